@@ -1,0 +1,59 @@
+package app.account;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.alerts.DialogButtonListener;
+
+import app.dialogs.FragmentDialogListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener class serves three buttons; action picks which: 0 opens system app settings, 1
+ * shows a two-button dialog, anything else shares text.
+ */
+public final class SettingsActionListener implements View.OnClickListener {
+
+    public final SettingsFragment fragment;
+    public final int action;
+
+    public SettingsActionListener(SettingsFragment settingsFragment, int i) {
+        this.action = i;
+        this.fragment = settingsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        Fragment target = this.fragment;
+        switch (i) {
+            case 0:
+                Intrinsics.f("this$0", target);
+                target.T(new Intent("android.settings.APPLICATION_SETTINGS"));
+                break;
+            case 1:
+                FragmentDialogListener dialogListener = new FragmentDialogListener(2, target);
+                DialogButtonListener buttonListener = new DialogButtonListener(1);
+                // Button labels and listeners are matched by position: the first label goes with
+                // dialogListener, the second with buttonListener.
+                android.support.v4.media.session.a_2.t(target.P(), 2131951970, 2131951969, new Integer[]{Integer.valueOf(2131951995), Integer.valueOf(2131951918)}, new DialogInterface.OnClickListener[]{dialogListener, buttonListener});
+                break;
+            // Every action other than 0 and 1 lands here, so an unknown code shares text rather
+            // than doing nothing.
+            default:
+                Intrinsics.f("this$0", target);
+                // A plain-text send intent carrying a subject and body taken from string
+                // resources.
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.SUBJECT", target.p(2131951651));
+                intent.putExtra("android.intent.extra.TEXT", target.p(2131951768));
+                intent.setType("text/plain");
+                target.T(intent);
+                break;
+        }
+    }
+}

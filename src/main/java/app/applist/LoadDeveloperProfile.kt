@@ -1,0 +1,49 @@
+package app.applist
+
+import app.status.ResultStatus
+import apps.lwnm.loveworld_appstore.R
+import apps.lwnm.loveworld_appstore.api.model.developer_profile.DeveloperProfileModel
+import apps.lwnm.loveworld_appstore.appdetail.ui.DeveloperProfileActivity
+import apps.lwnm.loveworld_appstore.dashboard.ui.applist.DeveloperProfileViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Fetches a developer's profile and sends it wrapped with a status and message.
+ */
+fun loadDeveloperProfile(viewModel: DeveloperProfileViewModel,
+                         developerId: String,
+                         activity: DeveloperProfileActivity
+) {
+    viewModel.run {
+        scope.launch {
+            try {
+                val userDb = components.databaseHolder.getUser()
+                val accessToken = userDb.accessToken
+                // Without a token, nothing is sent.
+                accessToken?.let {
+                    val result =
+                        components.apiHolder.getApi().getDeveloperProfile(it, developerId, page)
+
+                    // A non-successful HTTP response sends no event.
+                    if (result.isSuccessful) {
+                        if (result.body() != null && result.body()!!.status) {
+
+                            liveEvent.send(DeveloperProfileModel(result.body()!!, ResultStatus.SUCCESS, ""))
+                        }
+                        else {
+                            // Failures are sent with status SUCCESS and a null profile, so the
+                            // error shows only through the null profile and the message.
+                            liveEvent.send(
+                                DeveloperProfileModel(null, ResultStatus.SUCCESS, activity.getString(R.string.api_error))
+                            )
+                        }
+                    }
+                }
+            }
+            catch (t: Exception) {
+                liveEvent.send(DeveloperProfileModel(null, ResultStatus.SUCCESS, activity.getString(R.string.api_error))
+                )
+            }
+        }
+    }
+}

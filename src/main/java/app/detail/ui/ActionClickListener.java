@@ -1,0 +1,122 @@
+package app.detail.ui;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.Toast;
+
+import apps.lwnm.loveworld_appstore.appdetail.model.DataX;
+import apps.lwnm.loveworld_appstore.appdetail.model.reviewdetails.CommonModel;
+import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailViewModel;
+import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailsActivity;
+import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsActivity;
+import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsViewModel;
+
+import app.model.AppDetails2;
+import reviews.ReloadReviewsCoroutine;
+
+import status.ResultStatus;
+
+import dialogs.ReviewDialog;
+
+import layouts.VerifyOtpBinding;
+
+import scopes.ViewModelCoroutineScope;
+
+import checks.NullChecks;
+
+import text.StringTrimmer;
+
+import async.CoroutineLauncher;
+
+/**
+ * Click listener whose action is selected by {@code kind}: marking a review
+ * as helpful, or submitting a review from the rating dialog.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    /**
+     * Selects the action: 0 marks a review as helpful, anything else submits the rating dialog. It
+     * also fixes how first, second and third are cast.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ActionClickListener(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int i3 = kind;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (i3) {
+            case 0:
+                DataX dataX = (DataX) first;
+                ReviewViewHolder reviewViewHolder = (ReviewViewHolder) second;
+                ReviewsAdapter reviewsAdapter = (ReviewsAdapter) third;
+                Integer helpful_flag = dataX.getHelpful_flag();
+                // A review already flagged (flag 1) is not sent again; a null flag counts as not
+                // yet marked.
+                if (helpful_flag != null && helpful_flag.intValue() == 1) {
+                    Toast.makeText(reviewViewHolder.binding.root.getContext(), "You have already marked this review as helpful.", 0).show();
+                    return;
+                }
+                AppReviewsActivity appReviewsActivity = reviewsAdapter.reviewsActivity;
+                // Without an attached reviews screen the click does nothing.
+                if (appReviewsActivity != null) {
+                    String strValueOf = String.valueOf(dataX.getReview_id());
+                    AppReviewsViewModel viewModel = appReviewsActivity.getViewModel();
+                    // Loading is emitted before launching the request, so observers show progress
+                    // before any result arrives.
+                    viewModel.submitState.emit(new CommonModel(ResultStatus.LOADING, ""));
+                    CoroutineLauncher.launch(ViewModelCoroutineScope.scopeOf(viewModel), null, new ReloadReviewsCoroutine(viewModel, strValueOf, appReviewsActivity, null), 3);
+                    return;
+                }
+                return;
+            default:
+                VerifyOtpBinding verifyOtpBinding = (VerifyOtpBinding) first;
+                AppDetailsActivity appDetailsActivity = (AppDetailsActivity) second;
+                Dialog dialog = (ReviewDialog) third;
+                int i4 = AppDetailsActivity.defaultIndex;
+                EditText editText = (EditText) verifyOtpBinding.reviewInput;
+                String string = editText.getText().toString();
+                RatingBar ratingBar = (RatingBar) verifyOtpBinding.ratingBar;
+                float rating = ratingBar.getRating();
+                // The text is trimmed only for this check; the untrimmed text is what gets
+                // submitted.
+                if (TextUtils.isEmpty(StringTrimmer.trim(string).toString())) {
+                    editText.setError(appDetailsActivity.getString(2131951723));
+                    return;
+                } else if (rating <= 0.0f) {
+                    Toast.makeText(appDetailsActivity, appDetailsActivity.getString(2131951724), 0).show();
+                    return;
+                } else {
+                    AppDetailViewModel detailViewModel = appDetailsActivity.getDetailViewModel();
+                    AppDetails2 appDetails2 = appDetailsActivity.currentApp;
+                    // currentApp must be set before the dialog can submit; otherwise this throws.
+                    NullChecks.checkNotNull(appDetails2);
+                    String str = appDetails2.uniqueId;
+                    AppDetails2 appDetails22 = appDetailsActivity.currentApp;
+                    NullChecks.checkNotNull(appDetails22);
+                    detailViewModel.submitReview(appDetailsActivity, str, rating, string, appDetails22.appVersion);
+                    // The dialog is hidden, not dismissed, and its fields are reset so it reopens
+                    // blank.
+                    dialog.hide();
+                    editText.setText((CharSequence) null);
+                    ratingBar.setRating(0.0f);
+                    Toast.makeText(appDetailsActivity, appDetailsActivity.getText(2131951955), 0).show();
+                    return;
+                }
+        }
+    }
+}

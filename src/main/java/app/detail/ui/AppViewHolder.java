@@ -1,0 +1,19 @@
+package app.detail.ui;
+
+import binding.AppItemBinding;
+
+import recycler.RecyclerHolder;
+
+/**
+ * Holder for a developer-app row. It keeps the adapter that its click listener is built with.
+ */
+public final class AppViewHolder extends RecyclerHolder {
+    public final UpdatesAdapter adapter;
+    public final AppItemBinding binding;
+
+    public AppViewHolder(UpdatesAdapter updatesAdapter, AppItemBinding appItemBinding) {
+        super(appItemBinding.root);
+        this.adapter = updatesAdapter;
+        this.binding = appItemBinding;
+    }
+}

@@ -1,0 +1,19 @@
+package app.detail.ui;
+
+import android.widget.RelativeLayout;
+
+import binding.WebViewBinding;
+
+import recycler.RecyclerHolder;
+
+public final class ReplyViewHolder extends RecyclerHolder {
+    public final WebViewBinding binding;
+
+    /**
+     * The binding root must be a RelativeLayout.
+     */
+    public ReplyViewHolder(WebViewBinding webViewBinding) {
+        super((RelativeLayout) webViewBinding.root);
+        this.binding = webViewBinding;
+    }
+}

@@ -1,0 +1,223 @@
+package app.detail.ui;
+
+import binding.FooterBinding;
+
+import footer.FooterViewHolder;
+
+import strings.VersionFormatter;
+
+import viewutils.ViewFinder;
+
+import collections.EmptyListHolder;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import apps.lwnm.loveworld_appstore.appdetail.model.DataX;
+import apps.lwnm.loveworld_appstore.appdetail.model.Reply;
+import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsActivity;
+import apps.lwnm.loveworld_appstore.util.ui.ViewMoreTextView;
+
+import app.ui.listeners.ItemClickListener;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import layouts.ReviewItemBinding;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import checks.NullChecks;
+
+import recycler.RecyclerAdapter;
+import recycler.RecyclerHolder;
+
+public final class ReviewsAdapter extends RecyclerAdapter {
+
+    /**
+     * Starts as a shared empty list, so counting works before the first update.
+     */
+    public List items = EmptyListHolder.INSTANCE;
+    public boolean showFooter;
+    public AppReviewsActivity reviewsActivity;
+    public AppReviewsActivity parentActivity;
+    public boolean detailsHidden;
+
+    @Override
+    public int getItemCount() {
+        // The footer adds one row after the last item.
+        return this.showFooter ? this.items.size() + 1 : this.items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Type 1 is the footer at index items.size(); type 0 is a review.
+        return (this.showFooter && position == this.items.size()) ? 1 : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerHolder holder, int position) {
+        // Footer holders need no binding.
+        if (holder instanceof ReviewViewHolder) {
+            ReviewViewHolder holderVar = (ReviewViewHolder) holder;
+            DataX data = (DataX) this.items.get(position);
+            ReviewsAdapter adapter = holderVar.adapter;
+            NullChecks.checkParameter("data", data);
+            ReviewItemBinding binding = holderVar.binding;
+            RatingBar rating = binding.ratingBar;
+            ViewMoreTextView messageTV = binding.comments;
+            TextView showHideTV = binding.replyToggle;
+            TextView likesTV = binding.helpfulCount;
+            RecyclerView repliesRV = binding.repliesList;
+            Context context = binding.root.getContext();
+            Context appContext = context;
+            ((RequestBuilder) Glide.getRetriever(appContext).get(appContext).load(data.getProfile_picture()).f(2131165438)).into(binding.profile);
+            binding.version.setText((data.getApp_version() != null && data.getApp_version().length() != 0) ? VersionFormatter.format("v", data.getApp_version()) : "");
+            binding.userName.setText(data.getUser());
+            messageTV.setText(data.getComments());
+            Double rating2 = data.getRating();
+            // The star count follows the rating's integer part, for example 3.7 gives 3 stars, so
+            // the bar never shows empty stars.
+            rating.setNumStars(rating2 != null ? rating2.intValue() : 0);
+            Double rating3 = data.getRating();
+            rating.setRating(rating3 != null ? (float) rating3.doubleValue() : 0.0f);
+            likesTV.setText(data.getHelpful_count());
+            binding.date.setText(data.getDate());
+            // A null rating becomes "null", which fails to parse and leaves the score at 0.
+            String ratingText = String.valueOf(data.getRating());
+            float score = 0.0f;
+            try {
+                // Rounds to two decimals under Locale.US, so the decimal point parses whatever the
+                // device locale.
+                score = Float.parseFloat(String.format(Locale.US, "%.2f",
+                        Arrays.copyOf(new Object[]{Float.valueOf(Float.parseFloat(ratingText))}, 1)));
+            } catch (Exception e) {
+                // A missing or non-numeric rating leaves the score at zero
+            }
+            // The score shows only the integer part, for example 4.75 shows as "4".
+            binding.score.setText(String.valueOf((int) score));
+            messageTV.setOnClickListener(new ItemClickListener(holderVar, 4, adapter));
+            repliesRV.setVisibility(View.VISIBLE);
+            List<Reply> replies = data.getReplies();
+            // Each bind builds a new reply adapter, so replies from a recycled row never carry
+            // over.
+            RecyclerAdapter repliesAdapter = new DetailListAdapter(replies);
+            repliesRV.getContext();
+            repliesRV.setLayoutManager(new LinearLayoutManager(1));
+            repliesRV.setAdapter(repliesAdapter);
+            repliesAdapter.notifyDataSetChanged();
+            binding.helpfulButton.setOnClickListener(new ActionClickListener(data, holderVar, adapter, 0));
+            showHideTV.setOnClickListener(new ItemClickListener(adapter, 5, data));
+            // Each visibility is set in both branches, because recycled rows keep earlier state.
+            if (adapter.detailsHidden) {
+                binding.detailsContainer.setVisibility(View.GONE);
+                likesTV.setVisibility(View.GONE);
+                showHideTV.setVisibility(View.GONE);
+                repliesRV.setVisibility(View.GONE);
+            } else {
+                showHideTV.setVisibility(View.VISIBLE);
+                binding.detailsContainer.setVisibility(View.VISIBLE);
+                likesTV.setVisibility(View.VISIBLE);
+                repliesRV.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Footer rows come from their own layout.
+        if (viewType == 1) {
+            FooterBinding footerBinding = FooterBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+            return new FooterViewHolder((RelativeLayout) footerBinding.root);
+        }
+        RelativeLayout root = (RelativeLayout) LayoutInflater.from(parent.getContext()).inflate(2131492959, parent, false);
+        // i tracks the view being checked, so the exception names the first missing ID.
+        int i = 2131296451;
+        TextView date = (TextView) ViewFinder.find(root, 2131296451);
+        if (date != null) {
+            i = 2131296546;
+            TextView helpfulButton = (TextView) ViewFinder.find(root, 2131296546);
+            if (helpfulButton != null) {
+                i = 2131296547;
+                LinearLayout detailsContainer = (LinearLayout) ViewFinder.find(root, 2131296547);
+                if (detailsContainer != null) {
+                    i = 2131296754;
+                    TextView helpfulCount = (TextView) ViewFinder.find(root, 2131296754);
+                    if (helpfulCount != null) {
+                        i = 2131296765;
+                        CircleImageView profile = (CircleImageView) ViewFinder.find(root, 2131296765);
+                        if (profile != null) {
+                            i = 2131296781;
+                            TextView score = (TextView) ViewFinder.find(root, 2131296781);
+                            if (score != null) {
+                                i = 2131296783;
+                                RatingBar ratingBar = (RatingBar) ViewFinder.find(root, 2131296783);
+                                if (ratingBar != null) {
+                                    i = 2131296796;
+                                    RecyclerView repliesList = (RecyclerView) ViewFinder.find(root, 2131296796);
+                                    if (repliesList != null) {
+                                        i = 2131296799;
+                                        TextView replyToggle = (TextView) ViewFinder.find(root, 2131296799);
+                                        if (replyToggle != null) {
+                                            i = 2131296810;
+                                            ViewMoreTextView comments = (ViewMoreTextView) ViewFinder.find(root, 2131296810);
+                                            if (comments != null) {
+                                                i = 2131296846;
+                                                // Checked for presence only; this view is not kept
+                                                // in the binding.
+                                                if (ViewFinder.find(root, 2131296846) != null) {
+                                                    i = 2131296983;
+                                                    TextView userName = (TextView) ViewFinder.find(root, 2131296983);
+                                                    if (userName != null) {
+                                                        i = 2131296985;
+                                                        TextView version = (TextView) ViewFinder.find(root, 2131296985);
+                                                        if (version != null) {
+                                                            ReviewItemBinding binding = new ReviewItemBinding(root, date, helpfulButton, detailsContainer, helpfulCount, profile, score, ratingBar, repliesList, replyToggle, comments, userName, version);
+                                                            return new ReviewViewHolder(this, binding);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            String resourceName = root.getResources().getResourceName(i);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        String resourceName2 = root.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+    }
+
+    /**
+     * Replaces the whole list and footer flag, then redraws every row.
+     */
+    public final void updateItems(List list, boolean z) {
+        NullChecks.checkParameter("list", list);
+        try {
+            this.items = list;
+            this.showFooter = z;
+            notifyDataSetChanged();
+        } catch (IndexOutOfBoundsException e) {
+            Log.e("Adapter", "Index out of bounds: " + e.getMessage());
+        }
+    }
+}

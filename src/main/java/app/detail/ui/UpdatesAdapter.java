@@ -1,0 +1,420 @@
+package app.detail.ui;
+
+import java.util.List;
+import java.util.Locale;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import apps.lwnm.loveworld_appstore.api.model.home.DataX;
+import apps.lwnm.loveworld_appstore.appdetail.ui.DeveloperProfileActivity;
+import apps.lwnm.loveworld_appstore.db.AppStatus;
+
+import com.bumptech.glide.Glide;
+
+import app.profile.ActionClickListener;
+import binding.AppDetailBinding;
+import binding.AppItemBinding;
+import binding.ListItemBinding;
+import categories.CategoryHost;
+import collections.EmptyLists;
+import drawable.ShimmerDrawable;
+import images.ImageLoader;
+import app.ui.listeners.ItemClickListener;
+import app.listing.AppActionListener;
+import app.listing.AppItemHolder;
+import app.listing.AppStatusMap;
+import app.listing.SectionHolder;
+import loading.LoadingHolder;
+import app.model.AppDetails2;
+import app.model.Category2;
+import recycler.RecyclerAdapter;
+import recycler.RecyclerHolder;
+import text.TextSplitter;
+import app.updates.UpdatesStateHandler;
+import viewbinding.LoadingRowBinding;
+import views.ViewFinder;
+
+/**
+ * One adapter for three lists, fixed by the constructor: developer apps (0), categories (1) or app
+ * updates (2). Items must hold the type each mode casts to: DataX, Category2 or AppDetails2.
+ */
+public final class UpdatesAdapter extends RecyclerAdapter {
+    // 0: developer apps, 1: categories, 2: app updates
+    public final int viewType;
+    public final Object sectionState;
+    /**
+     * Starts as an empty list so the count is 0 before data arrives. Every mode calls size() on
+     * it, so it must never be null.
+     */
+    public List items = EmptyLists.INSTANCE;
+
+    /**
+     * Category mode (1). The host is kept as sectionState.
+     */
+    public UpdatesAdapter(CategoryHost categoryHost) {
+        this.viewType = 1;
+        this.sectionState = categoryHost;
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (this.viewType) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // Updates mode always reports type 0. onCreateViewHolder then builds the full app row and
+        // never the loading row. Other modes use the base type.
+        switch (this.viewType) {
+            case 2:
+                return 0;
+            default:
+                return super.getItemViewType(i);
+        }
+    }
+
+    /**
+     * Updates mode (2). The state handler is kept as sectionState.
+     */
+    public UpdatesAdapter(UpdatesStateHandler updatesStateHandler) {
+        this.viewType = 2;
+        this.sectionState = updatesStateHandler;
+    }
+
+    /**
+     * Developer-apps mode (0). The activity is kept as sectionState.
+     */
+    public UpdatesAdapter(DeveloperProfileActivity developerProfileActivity) {
+        this.viewType = 0;
+        this.sectionState = developerProfileActivity;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+        switch (this.viewType) {
+            case 0:
+                {
+                    AppViewHolder appHolder = (AppViewHolder) holder;
+                    DataX app = (DataX) this.items.get(position);
+                    AppItemBinding binding = appHolder.binding;
+                    Context context = binding.root.getContext();
+                    String logo = app.getLogo();
+                    ImageView iconView = binding.iconView;
+                    // A null logo shows the drawable resource directly. Otherwise a started
+                    // ShimmerDrawable is passed to the Glide request together with that same
+                    // resource id.
+                    if (logo == null) {
+                        iconView.setImageResource(2131165405);
+                    } else {
+                        ShimmerDrawable placeholder = new ShimmerDrawable(context);
+                        placeholder.setStrokeWidth(5.0F);
+                        placeholder.applyDefaults();
+                        placeholder.start();
+                        Glide.b(context).b(context).m(logo).j(placeholder).f(2131165405).y(iconView);
+                    }
+                    binding.nameView.setText(app.getName());
+                    View root = binding.root;
+                    UpdatesAdapter adapter = appHolder.adapter;
+                    // The number passed to ItemClickListener differs per use: 2 here, 10 for
+                    // categories, 16 in the updates list. It must stay matched to that listener.
+                    root.setOnClickListener(new ItemClickListener(adapter, 2, app));
+                    return;
+                }
+            case 1:
+                {
+                    SectionHolder sectionHolder = (SectionHolder) holder;
+                    Category2 category = (Category2) this.items.get(position);
+                    ListItemBinding binding = sectionHolder.binding;
+                    Context context = binding.root.getContext();
+                    // Category icons go through ImageLoader rather than the shimmer path used for
+                    // developer apps.
+                    ImageLoader.load(context, category.iconUrl, binding.iconView);
+                    binding.titleView.setText(category.name);
+                    View root = binding.root;
+                    UpdatesAdapter adapter = sectionHolder.adapter;
+                    root.setOnClickListener(new ItemClickListener(adapter, 10, category));
+                    return;
+                }
+            default:
+                // In updates mode only AppItemHolder rows are bound. Any other holder is returned
+                // untouched.
+                if (holder instanceof AppItemHolder) {
+                    AppItemHolder itemHolder = (AppItemHolder) holder;
+                    AppDetails2 app = (AppDetails2) this.items.get(position);
+                    AppDetailBinding binding = itemHolder.binding;
+                    View root = binding.root;
+                    View actionButton = binding.actionButton;
+                    ImageView statusIcon = binding.statusIcon;
+                    TextView progressText = binding.progressText;
+                    ProgressBar progressBar = binding.progressBar;
+                    TextView actionText = binding.actionText;
+                    Context context = root.getContext();
+                    ImageLoader.load(context, app.iconUrl, binding.iconView);
+                    binding.nameText.setText(app.name);
+                    TextView tagText = binding.tagText;
+                    String tag = app.tag;
+                    // parts stays null unless a progress string is split below.
+                    List parts = null;
+                    String upperTag;
+                    // Upper-casing uses Locale.ROOT so the result does not depend on the device
+                    // language; "title" gives "TITLE" everywhere. A null tag reaches
+                    // String.valueOf and displays as "null".
+                    if (tag != null) {
+                        upperTag = tag.toUpperCase(Locale.ROOT);
+                    } else {
+                        upperTag = null;
+                    }
+                    tagText.setText(String.valueOf(upperTag));
+                    binding.sizeText.setText(app.size);
+                    // The label and value are joined without a space: whatsNew "Bug fixes" shows
+                    // "What's New:Bug fixes", and a null field shows "null".
+                    binding.whatsNewText.setText("What\u2019s New:" + app.whatsNew);
+                    binding.updateText.setText("Update:" + app.update);
+                    // A row tap passes action 0 to AppActionListener. The status buttons below use
+                    // 1 to 6, one per branch.
+                    root.setOnClickListener(new AppActionListener(itemHolder, app, 0));
+                    binding.expandLayout.setOnClickListener(new ActionClickListener(11, itemHolder));
+                    AppStatus status = app.status;
+                    // a missing status falls through to the default branch
+                    switch (status == null ? -1 : AppStatusMap.$SwitchMap$apps$lwnm$loveworld_appstore$db$AppStatus[status.ordinal()]) {
+                        // Every branch sets all four widgets (8 is GONE, 0 is VISIBLE). A recycled
+                        // row may still carry the visibility of another status.
+                        case 1:
+                            statusIcon.setVisibility(8);
+                            actionText.setVisibility(0);
+                            progressBar.setVisibility(8);
+                            progressText.setVisibility(8);
+                            actionText.setText(root.getContext().getString(2131951785));
+                            actionButton.setOnClickListener(new AppActionListener(itemHolder, app, 1));
+                            break;
+                        case 2:
+                            {
+                                statusIcon.setVisibility(8);
+                                actionText.setVisibility(0);
+                                progressBar.setVisibility(8);
+                                progressText.setVisibility(8);
+                                actionText.setText(root.getContext().getString(2131951780));
+                                // This status is the only one that uses the adapter's
+                                // ItemClickListener instead of an AppActionListener.
+                                UpdatesAdapter adapter = itemHolder.adapter;
+                                actionButton.setOnClickListener(new ItemClickListener(adapter, 16, app));
+                                break;
+                            }
+                        case 3:
+                            statusIcon.setVisibility(8);
+                            actionText.setVisibility(0);
+                            progressBar.setVisibility(8);
+                            progressText.setVisibility(8);
+                            actionText.setText(root.getContext().getString(2131951783));
+                            actionButton.setOnClickListener(new AppActionListener(itemHolder, app, 2));
+                            break;
+                        case 4:
+                            statusIcon.setVisibility(8);
+                            actionText.setVisibility(0);
+                            progressBar.setVisibility(8);
+                            progressText.setVisibility(8);
+                            actionText.setText(root.getContext().getString(2131951668));
+                            actionButton.setOnClickListener(new AppActionListener(itemHolder, app, 3));
+                            break;
+                        // Progress statuses hide the action text and show the bar plus the raw
+                        // progress string.
+                        case 5:
+                            {
+                                statusIcon.setVisibility(8);
+                                actionText.setVisibility(8);
+                                progressBar.setVisibility(0);
+                                progressText.setVisibility(0);
+                                progressText.setText(app.progress);
+                                String progress = app.progress;
+                                if (progress != null) {
+                                    // The string is split on "%". With "42%", the first part "42"
+                                    // is parsed below and must be a plain integer; "42.5%" would
+                                    // make parseInt throw.
+                                    parts = TextSplitter.split(progress, new String[]{"%"});
+                                }
+                                // progress text has the form "<percent>%"
+                                int percent = Integer.parseInt((String) parts.get(0));
+                                // Scaled to the bar's maximum with integer division. A max of 1000
+                                // and 42 percent give 1000 * 42 / 100 = 420.
+                                progressBar.setProgress(progressBar.getMax() * percent / 100);
+                                actionButton.setOnClickListener(new AppActionListener(itemHolder, app, 4));
+                                break;
+                            }
+                        // Same display as the previous status, but the button reports action 5.
+                        case 6:
+                            {
+                                statusIcon.setVisibility(8);
+                                progressBar.setVisibility(0);
+                                actionText.setVisibility(8);
+                                progressText.setVisibility(0);
+                                progressText.setText(app.progress);
+                                String progress = app.progress;
+                                if (progress != null) {
+                                    parts = TextSplitter.split(progress, new String[]{"%"});
+                                }
+                                // Same parse as above: the text before "%" must be a whole number.
+                                int percent = Integer.parseInt((String) parts.get(0));
+                                progressBar.setProgress(progressBar.getMax() * percent / 100);
+                                actionButton.setOnClickListener(new AppActionListener(itemHolder, app, 5));
+                                break;
+                            }
+                        // Reuses the label of case 4 but reports action 6, so the two stay
+                        // distinguishable to the listener.
+                        default:
+                            statusIcon.setVisibility(8);
+                            actionText.setVisibility(0);
+                            progressBar.setVisibility(8);
+                            progressText.setVisibility(8);
+                            actionText.setText(root.getContext().getString(2131951668));
+                            actionButton.setOnClickListener(new AppActionListener(itemHolder, app, 6));
+                            break;
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // For modes 0 and 1 the row layout follows the adapter mode and ignores the requested
+        // type.
+        switch (this.viewType) {
+            case 0:
+                {
+                    AppItemBinding binding = AppItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                    return new AppViewHolder(this, binding);
+                }
+            case 1:
+                {
+                    View view = LayoutInflater.from(parent.getContext()).inflate(2131492961, parent, false);
+                    // id of the child view that is checked next, reported if it is missing
+                    int missingId = 2131296363;
+                    // Children are looked up one at a time. missingId is advanced before each
+                    // lookup so the exception names the first absent view.
+                    if ((ImageView) ViewFinder.findChild(view, 2131296363) != null) {
+                        missingId = 2131296403;
+                        ImageView iconView = (ImageView) ViewFinder.findChild(view, 2131296403);
+                        if (iconView != null) {
+                            missingId = 2131296404;
+                            TextView titleView = (TextView) ViewFinder.findChild(view, 2131296404);
+                            if (titleView != null) {
+                                // The layout root is cast to LinearLayout, so that layout must
+                                // keep a LinearLayout root.
+                                ListItemBinding binding = new ListItemBinding((LinearLayout) view, iconView, titleView);
+                                return new SectionHolder(this, binding);
+                            }
+                        }
+                    }
+                    // getResourceName turns the id into a readable name for the message. It throws
+                    // for an id with no resource entry.
+                    String resourceName = view.getResources().getResourceName(missingId);
+                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                }
+            default:
+                {
+                    // Here viewType is the parameter, which shadows the field. A value of 1 yields
+                    // the loading row; any other value gives the full app row.
+                    if (viewType != 1) {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(2131493050, parent, false);
+                        // The sixteen children are checked in the same order as the binding
+                        // fields, and the first one absent is reported.
+                        int missingId = 2131296349;
+                        TextView tagText = (TextView) ViewFinder.findChild(view, 2131296349);
+                        if (tagText != null) {
+                            missingId = 2131296355;
+                            ImageView iconView = (ImageView) ViewFinder.findChild(view, 2131296355);
+                            if (iconView != null) {
+                                missingId = 2131296356;
+                                TextView nameText = (TextView) ViewFinder.findChild(view, 2131296356);
+                                if (nameText != null) {
+                                    missingId = 2131296362;
+                                    LinearLayout expandLayout = (LinearLayout) ViewFinder.findChild(view, 2131296362);
+                                    if (expandLayout != null) {
+                                        missingId = 2131296364;
+                                        ImageView expandIcon = (ImageView) ViewFinder.findChild(view, 2131296364);
+                                        if (expandIcon != null) {
+                                            missingId = 2131296365;
+                                            ImageView collapseIcon = (ImageView) ViewFinder.findChild(view, 2131296365);
+                                            if (collapseIcon != null) {
+                                                missingId = 2131296396;
+                                                ImageView statusIcon = (ImageView) ViewFinder.findChild(view, 2131296396);
+                                                if (statusIcon != null) {
+                                                    missingId = 2131296474;
+                                                    RelativeLayout actionButton = (RelativeLayout) ViewFinder.findChild(view, 2131296474);
+                                                    if (actionButton != null) {
+                                                        missingId = 2131296476;
+                                                        TextView actionText = (TextView) ViewFinder.findChild(view, 2131296476);
+                                                        if (actionText != null) {
+                                                            missingId = 2131296506;
+                                                            LinearLayout progressLayout = (LinearLayout) ViewFinder.findChild(view,
+                                                                    2131296506);
+                                                            if (progressLayout != null) {
+                                                                missingId = 2131296756;
+                                                                TextView progressText = (TextView) ViewFinder.findChild(view, 2131296756);
+                                                                if (progressText != null) {
+                                                                    missingId = 2131296767;
+                                                                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChild(view,
+                                                                            2131296767);
+                                                                    if (progressBar != null) {
+                                                                        missingId = 2131296937;
+                                                                        TextView sizeText = (TextView) ViewFinder.findChild(view,
+                                                                                2131296937);
+                                                                        if (sizeText != null) {
+                                                                            missingId = 2131296976;
+                                                                            TextView updateText = (TextView) ViewFinder.findChild(view,
+                                                                                    2131296976);
+                                                                            if (updateText != null) {
+                                                                                missingId = 2131296985;
+                                                                                TextView whatsNewText = (TextView) ViewFinder.findChild(view,
+                                                                                        2131296985);
+                                                                                if (whatsNewText != null) {
+                                                                                    // All sixteen views must be present. The root must
+                                                                                    // be a LinearLayout for this cast.
+                                                                                    AppDetailBinding binding = new AppDetailBinding((LinearLayout) view, tagText,
+                                                                                            iconView, nameText, expandLayout, expandIcon, collapseIcon,
+                                                                                            statusIcon, actionButton, actionText, progressLayout, progressText,
+                                                                                            progressBar, sizeText, updateText, whatsNewText);
+                                                                                    return new AppItemHolder(this, binding);
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        // Reached only when a child is absent; missingId then holds the id that
+                        // failed.
+                        String resourceName = view.getResources().getResourceName(missingId);
+                        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                    }
+                    // Loading row built when the parameter is 1. Its root must be a RelativeLayout
+                    // for the cast.
+                    LoadingRowBinding loadingBinding = LoadingRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                    return new LoadingHolder((RelativeLayout) loadingBinding.root);
+                }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.home
+
+import android.content.Context
+
+import apps.lwnm.loveworld_appstore.R
+import apps.lwnm.loveworld_appstore.dashboard.ui.home.HomeViewModel
+
+import app.model.HomeModel
+import app.model.ResultStatus
+
+/**
+ * Fetches the home data for the user.
+ */
+internal suspend fun fetchHomeData(
+    context: Context,
+    viewModel: HomeViewModel
+) {
+    // Locals
+    val components = viewModel.repository
+    val loadState = viewModel.loadState
+
+    // Every path that reaches the API sends exactly one HomeModel to loadState.
+    try {
+
+        // Grab the current user's access token.
+        val accessToken = components.database.userDao.getUser().accessToken.let {
+            // Without a stored access token nothing is fetched and no state is sent, so the view
+            // gets no result for this call.
+            it ?: return
+        }
+
+        // Make the API call.
+        val result = components.api.service.apiService.getHome(accessToken)
+        val body = result.body
+        if (result.response.isSuccessful) {
+            // A successful HTTP response can still carry a failure flag in its body; that case is
+            // reported as an error below.
+            if (body != null && body.status) {
+
+                val categories = body.data
+
+                // Cache the fetched categories.
+                viewModel.cachedItems = categories
+
+                // Tell the view the data was fetched successfully.
+                loadState.send(HomeModel(
+                    status = ResultStatus.SUCCESS,
+                    message = "",
+                    items = categories,
+                ))
+            } else {
+
+                // The server answered but reported a failure.
+                loadState.send(HomeModel(
+                    status = ResultStatus.ERROR,
+                    message = "",
+                    items = body?.data,
+                ))
+            }
+        } else {
+
+            // Tell the view there was an error while fetching the data.
+            loadState.send(HomeModel(
+                status = ResultStatus.ERROR,
+                message = result.error?.message(),
+                items = null,
+            ))
+        }
+    } catch (ex: Exception) {
+
+        // Any exception, including from the database read, ends as a generic error message instead
+        // of propagating.
+        loadState.send(HomeModel(
+            status = ResultStatus.ERROR,
+            message = context.getString(R.string.error_message),
+            items = null,
+        ))
+    }
+}

@@ -1,0 +1,86 @@
+package app.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.di.BaseFragment;
+
+import apps.lwnm.loveworld_appstore.dashboard.ui.home.HomeFragment;
+
+import checks.Preconditions;
+import component.ComponentManager;
+import component.ContextUtils;
+import support.ContextSupport;
+
+public abstract class HiltBaseFragment extends BaseFragment
+{
+    public ComponentManager componentManager;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+
+    /**
+     * Returns the component-wrapped context and creates it on first use. Before attach it returns
+     * null, unless the fix flag is already set.
+     */
+    @Override public final Context getContext()
+    {
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+
+        initializeComponentContext();
+        return componentManager;
+    }
+
+    /**
+     * Builds the wrapper only once. Later calls keep the first context, even after a new attach.
+     */
+    public final void initializeComponentContext()
+    {
+        if (componentManager == null) {
+            componentManager = new ComponentManager(super.getContext(), this);
+            disableGetContextFix =
+                    ContextSupport.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentManager componentManager2 = componentManager;
+        // A second attach must bring the same activity the wrapper already holds, so a retained
+        // fragment fails here.
+        Preconditions.checkState(componentManager2 == null || ContextUtils.unwrap(componentManager2) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned so that inflated views get the component context instead of the
+        // plain one.
+        return onGetLayoutInflater.cloneInContext(new ComponentManager(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void inject()
+    {
+        // Both onAttach overloads call this, and the flag keeps injection to a single run.
+        if (!injected) {
+            injected = true;
+            GeneratedComponent component = (GeneratedComponent) generatedComponent();
+            HomeFragment fragment = (HomeFragment) this;
+            // The component has nothing to inject; only its null check remains.
+            component.getClass() ;
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package app.home;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import apps.lwnm.loveworld_appstore.dashboard.ui.home.HomeFragment;
+import apps.lwnm.loveworld_appstore.dashboard.ui.home.HomeViewModel;
+
+import app.model.HomeModel;
+
+import activity.CompatActivity;
+import compat.PermissionCompat;
+import coroutines.CoroutineLauncher;
+import dialogs.DialogClickHandler;
+import lifecycle.ViewModelScopes;
+import permissions.PermissionRequester;
+import permissions.RationaleApi31;
+import permissions.RationaleApi32;
+import permissions.RationaleCompat;
+import runtime.Intrinsics;
+import status.ResultStatus;
+import util.PermissionUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * One listener serves several buttons and clickType picks the action: 0 to 3 as below, and any
+ * other value opens link settings.
+ */
+public final class HomeClickListener implements android.view.View.OnClickListener {
+    public final int clickType;
+    public final HomeFragment homeFragment;
+
+    public HomeClickListener(HomeFragment fragment, int type) {
+        clickType = type;
+        this.homeFragment = fragment;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        switch (clickType) {
+            case 0: {
+                HomeFragment fragment = homeFragment;
+                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intent intent;
+
+                Context context = fragment.requireContext();
+                // From API 26 the install permission is granted per app, so this package's page
+                // opens. Older releases only have the global security screen.
+                if (android.os.Build.VERSION.SDK_INT >= 26) {
+                    intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES",
+                            android.net.Uri.fromParts("package", context.getPackageName(), null));
+                } else {
+                    intent = new Intent("android.settings.SECURITY_SETTINGS");
+                }
+
+                intent.addFlags(268435456);
+                // The settings screen may be missing on some devices, so the failure becomes a
+                // toast instead of a crash.
+                try {
+                    context.startActivity(intent);
+                } catch (android.content.ActivityNotFoundException e) {
+                    Toast.makeText(context, "Action not supported on this device", 0).show();
+                }
+                // This hint appears even when the settings screen did not open.
+                Toast.makeText(fragment.requireContext(), 2131951764, 1).show();
+                break;
+            }
+            case 1: {
+                HomeFragment fragment = homeFragment;
+
+                // First tab: highlight it, clear the second, and hide the list with the progress
+                // bar shown until featured apps arrive. Each binding check throws once the view is
+                // gone.
+                Intrinsics.checkNotNull(fragment.binding);
+                ((TextView) fragment.binding.firstTab).setBackgroundResource(2131165372);
+
+                Intrinsics.checkNotNull(fragment.binding);
+                ((TextView) fragment.binding.secondTab).setBackground(null);
+
+                Intrinsics.checkNotNull(fragment.binding);
+                ((RecyclerView) fragment.binding.recyclerView).setVisibility(8);
+                Intrinsics.checkNotNull(fragment.binding);
+                ((ProgressBar) fragment.binding.progressBar).setVisibility(0);
+                fragment.getViewModel().loadFeaturedApps(fragment.requireContext());
+                break;
+            }
+            case 2: {
+                HomeFragment fragment = homeFragment;
+                Intrinsics.checkNotNull(fragment.binding);
+                ((TextView) fragment.binding.secondTab).setBackgroundResource(2131165372);
+
+                Intrinsics.checkNotNull(fragment.binding);
+                ((TextView) fragment.binding.firstTab).setBackground(null);
+
+                Intrinsics.checkNotNull(fragment.binding);
+                ((RecyclerView) fragment.binding.recyclerView).setVisibility(8);
+                Intrinsics.checkNotNull(fragment.binding);
+                ((ProgressBar) fragment.binding.progressBar).setVisibility(0);
+                HomeViewModel viewModel = fragment.getViewModel();
+                Context context = fragment.requireContext();
+                // LOADING is posted only while no apps are held, so an existing list is not
+                // replaced by a loading state.
+                if (viewModel.apps == null) {
+                    viewModel.appsState.postValue(new HomeModel(ResultStatus.LOADING, "", null));
+                }
+                CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), null, new HomeDataLoader(context, viewModel, null), 3);
+                break;
+            }
+            case 3: {
+                int i = Build.VERSION.SDK_INT;
+                HomeFragment fragment3 = homeFragment;
+
+                // Before API 30 there is no all-files access to check. From 30 on, without it the
+                // user is sent to this app's details page.
+                if (i < 30 || Environment.isExternalStorageManager()) {
+                    Iterable installPermissions;
+                    if (i >= 33) {
+                        installPermissions = PermissionUtils.listOf("android.permission.POST_NOTIFICATIONS");
+                    } else {
+                        installPermissions = PermissionUtils.listOf("android.permission.POST_NOTIFICATIONS");
+                    }
+                    ArrayList arrayList15 = new ArrayList();
+                    for (Object next : installPermissions) {
+                        // Only permissions not yet granted are kept, since 0 means granted.
+                        if (PermissionCompat.checkSelfPermission(fragment3.requireContext(), (String) next) != 0) {
+                            arrayList15.add(next);
+                        }
+                    }
+
+                    // Set when a permission is still denied and no rationale may be shown.
+                    boolean z222 = false;
+                    if (!arrayList15.isEmpty()) {
+                        Iterator it2 = arrayList15.iterator();
+                        while (true) {
+                            if (!it2.hasNext()) {
+                                break;
+                            }
+                            String permission = (String) it2.next();
+                            CompatActivity activity = fragment3.requireActivity();
+                            // Before API 33, notification permission has no runtime prompt, so no
+                            // rationale is asked. Otherwise the check for the running API level is
+                            // used.
+                            boolean showRationale = (i < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
+                                    ? false
+                                    : (i >= 32) ? RationaleApi32.shouldShowRequestPermissionRationale(activity, permission) : (i == 31)
+                                    ? RationaleApi31.shouldShowRequestPermissionRationale(activity, permission)
+                                    : RationaleCompat.shouldShowRequestPermissionRationale(activity, permission);
+                            // The first denied permission without a rationale ends the scan, and
+                            // the user is sent to settings instead of a request.
+                            if (!showRationale && PermissionCompat.checkSelfPermission(fragment3.requireContext(), permission) != 0) {
+                                z222 = true;
+                                break;
+                            }
+                        }
+                    }
+
+                    if (z222) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment3.requireContext());
+                        builder.setTitle("Permissions Required");
+                        builder.setMessage("Some permissions are permanently denied. Please allow them in App Settings.");
+                        builder.setPositiveButton("Go to Settings", new DialogClickHandler(3, fragment3));
+                        builder.setNegativeButton("Cancel", null);
+                        builder.show();
+                    } else {
+                        String[] strArr15 = (String[]) arrayList15.toArray(new String[0]);
+                        // Request code 100 identifies this request when the result comes back.
+                        PermissionRequester.requestPermissions(fragment3.requireActivity(), strArr15, 100);
+                    }
+                } else {
+                    Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent2.setData(Uri.parse("package:" + fragment3.requireContext().getPackageName()));
+                    fragment3.startActivity(intent2);
+                }
+                break;
+            }
+            default: {
+                HomeFragment fragment4 = this.homeFragment;
+                Intrinsics.checkNotNullParameter("this$0", fragment4);
+                // The default-link check exists only from API 31, so older releases always open
+                // settings.
+                if (Build.VERSION.SDK_INT >= 31) {
+                    if (!fragment4.canOpenLinksByDefault()) {
+                        fragment4.openAppSettings();
+                    } else {
+                        Toast.makeText(fragment4.requireContext(), "Links are already enabled!", 0).show();
+                    }
+                } else {
+                    fragment4.openAppSettings();
+                }
+                break;
+            }
+        }
+    }
+}

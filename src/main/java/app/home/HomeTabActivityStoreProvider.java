@@ -1,0 +1,42 @@
+package app.home;
+
+import apps.lwnm.loveworld_appstore.dashboard.ui.home.HomeTabFragment;
+
+import lifecycle.ViewModelFactory;
+import lifecycle.ViewModelStore;
+
+import functions.Function0;
+import runtime.Lambda;
+import runtime.Intrinsics;
+
+/**
+ * Same as the home provider, but for HomeTabFragment. Type 0 gives the activity store, 1 the
+ * extras, and any other value the factory, so the ViewModel is shared with the activity.
+ */
+public final class HomeTabActivityStoreProvider extends Lambda implements Function0 {
+
+    public final int type;
+    public final HomeTabFragment tabFragment;
+
+    public HomeTabActivityStoreProvider(HomeTabFragment tabFragment, int type)
+    {
+        super(0);
+
+        this.type = type;
+        this.tabFragment = tabFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Call this only while attached, because requireActivity() throws otherwise.
+        switch (type) {
+            case 0: ViewModelStore viewModelStore2 = this.tabFragment.requireActivity().getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue("requireActivity().viewModelStore", viewModelStore2);
+                return viewModelStore2;
+            case 1: return this.tabFragment.requireActivity().getDefaultViewModelCreationExtras();
+            default: ViewModelFactory factory2 = this.tabFragment.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", factory2);
+                return factory2;
+        }
+    }
+}

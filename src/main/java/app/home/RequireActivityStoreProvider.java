@@ -1,0 +1,42 @@
+package app.home;
+
+import apps.lwnm.loveworld_appstore.dashboard.ui.home.HomeFragment;
+
+import lifecycle.ViewModelFactory;
+import lifecycle.ViewModelStore;
+
+import functions.Function0;
+import runtime.Lambda;
+import runtime.Intrinsics;
+
+/**
+ * Gives HomeFragment the activity's ViewModel parts so it shares the activity-scoped ViewModel.
+ * Type 0 gives the store, 1 the creation extras, and any other value the factory.
+ */
+public final class RequireActivityStoreProvider extends Lambda implements Function0 {
+
+    public final int type;
+    public final HomeFragment fragment;
+
+    public RequireActivityStoreProvider(HomeFragment fragment, int type)
+    {
+        super(0);
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call goes through requireActivity(), which throws while the fragment is detached.
+        switch (type) {
+            case 0:
+                ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue("requireActivity().viewModelStore", viewModelStore);
+                return viewModelStore;
+           case 1: return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+
+            default: ViewModelFactory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", factory); return factory;
+        }
+    }
+}

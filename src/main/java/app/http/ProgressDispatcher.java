@@ -1,0 +1,43 @@
+package app.http;
+
+// Runnable shared by two uses, selected by kind: kind 0 hands a progress
+// percentage to the body's listener, any other kind passes index and payload
+// on to the target.
+public final class ProgressDispatcher implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final int index;
+    public final Object payload;
+
+    public ProgressDispatcher(Object target, int index, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.index = index;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        // kind decides how target and payload are cast; a mismatched pair throws
+        // ClassCastException.
+        switch (kind) {
+            case 0: {
+                ProgressResponseBody outer = (ProgressResponseBody) target;
+                ProgressSource source = (ProgressSource) payload;
+                ProgressListener l = outer.listener;
+                long currentBytes = source.bytesRead / 1024;
+                long totalBytes = outer.delegate.a() / 1024;
+                // index carries the percentage computed in ProgressSource, not a position.
+                l.onProgress(index);
+                break;
+            }
+            default: {
+                // Any non-zero kind expects a t0.a_2 target; payload is passed on as is.
+                t0.a_2 r = (t0.a_2) target;
+                Object result = payload;
+                r.a.w(index, result);
+                break;
+            }
+        }
+    }
+}

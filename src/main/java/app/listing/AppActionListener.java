@@ -1,0 +1,112 @@
+package app.listing;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailsActivity;
+import apps.lwnm.loveworld_appstore.service.InstallerService;
+
+import databinding.AppRowBinding;
+import install.MediaTypes;
+import app.model.AppDetails2;
+import n5.i_2;
+
+public final class AppActionListener implements View.OnClickListener {
+    public final int action;
+    public final AppItemHolder holder;
+    public final AppDetails2 app;
+
+    /**
+     * The action code picks what a click does: 0, 1, 4 and 5 open the details screen, 2 launches
+     * the app, and 3 and any other value start a download.
+     */
+    public AppActionListener(AppItemHolder appItemHolder, AppDetails2 appDetails2, int i) {
+        this.action = i;
+        this.holder = appItemHolder;
+        this.app = appDetails2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i2 = this.action;
+        AppDetails2 appDetails2 = this.app;
+        AppItemHolder appItemHolder = this.holder;
+        switch (i2) {
+            case 0:
+                i_2.f("this$0", appItemHolder);
+                i_2.f("$app", appDetails2);
+                Context context = appItemHolder.binding.root.getContext();
+                i_2.e("getContext(...)", context);
+                Intent intent = new Intent(context, AppDetailsActivity.class);
+                // calledFromApp and app are the extras the details screen is given. The app object
+                // travels with the intent.
+                intent.putExtra("calledFromApp", true);
+                intent.putExtra("app", appDetails2);
+                // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so the details screen is reused if it is
+                // already on top.
+                intent.setFlags(536870912);
+                context.startActivity(intent);
+                break;
+            case 1:
+                i_2.f("this$0", appItemHolder);
+                i_2.f("$app", appDetails2);
+                Context context1 = appItemHolder.binding.root.getContext();
+                i_2.e("getContext(...)", context1);
+                Intent intent1 = new Intent(context1, AppDetailsActivity.class);
+                intent1.putExtra("calledFromApp", true);
+                intent1.putExtra("app", appDetails2);
+                intent1.setFlags(536870912);
+                context1.startActivity(intent1);
+                break;
+            case 2:
+                i_2.f("this$0", appItemHolder);
+                i_2.f("$app", appDetails2);
+                AppRowBinding binding = appItemHolder.binding;
+                // getLaunchIntentForPackage returns null when the package has no launchable
+                // activity, and the click then does nothing.
+                Intent launchIntentForPackage = binding.root.getContext().getPackageManager().getLaunchIntentForPackage(appDetails2.packageName);
+                if (launchIntentForPackage != null) {
+                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
+                    launchIntentForPackage.addFlags(67108864);
+                    binding.root.getContext().startActivity(launchIntentForPackage);
+                }
+                break;
+            case 3:
+                // Only the read of initialState is kept. Its value is not used.
+                int initialState = InstallerService.initialState;
+                Context context2 = appItemHolder.binding.root.getContext();
+                i_2.e("getContext(...)", context2);
+                MediaTypes.startDownload(context2, appDetails2);
+                break;
+            case 4:
+                i_2.f("this$0", appItemHolder);
+                i_2.f("$app", appDetails2);
+                Context context3 = appItemHolder.binding.root.getContext();
+                i_2.e("getContext(...)", context3);
+                Intent intent2 = new Intent(context3, AppDetailsActivity.class);
+                intent2.putExtra("calledFromApp", true);
+                intent2.putExtra("app", appDetails2);
+                intent2.setFlags(536870912);
+                context3.startActivity(intent2);
+                break;
+            case 5:
+                i_2.f("this$0", appItemHolder);
+                i_2.f("$app", appDetails2);
+                Context context4 = appItemHolder.binding.root.getContext();
+                i_2.e("getContext(...)", context4);
+                Intent intent3 = new Intent(context4, AppDetailsActivity.class);
+                intent3.putExtra("calledFromApp", true);
+                intent3.putExtra("app", appDetails2);
+                intent3.setFlags(536870912);
+                context4.startActivity(intent3);
+                break;
+            default:
+                int initialState2 = InstallerService.initialState;
+                Context context5 = appItemHolder.binding.root.getContext();
+                i_2.e("getContext(...)", context5);
+                MediaTypes.startDownload(context5, appDetails2);
+                break;
+        }
+    }
+}

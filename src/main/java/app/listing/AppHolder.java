@@ -1,0 +1,21 @@
+package app.listing;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.ShelfBinding;
+
+/**
+ * Holder for a ShelfBinding row. ActionClickListener takes its Context from this binding's root.
+ */
+public final class AppHolder extends RecyclerView.ViewHolder {
+    public final AppListAdapter host;
+    public final ShelfBinding binding;
+
+    public AppHolder(AppListAdapter host, ShelfBinding binding) {
+        super((LinearLayout) binding.root);
+        this.host = host;
+        this.binding = binding;
+    }
+}

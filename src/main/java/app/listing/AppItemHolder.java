@@ -1,0 +1,20 @@
+package app.listing;
+
+import databinding.AppRowBinding;
+import app.detail.ui.UpdatesAdapter;
+import v0.V_2;
+
+public final class AppItemHolder extends V_2 {
+    public final UpdatesAdapter adapter;
+
+    public final AppRowBinding binding;
+
+    /**
+     * The binding's root becomes the item view of this holder.
+     */
+    public AppItemHolder(UpdatesAdapter updatesAdapter, AppRowBinding binding) {
+        super(binding.root);
+        this.adapter = updatesAdapter;
+        this.binding = binding;
+    }
+}

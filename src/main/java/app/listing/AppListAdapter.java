@@ -1,0 +1,273 @@
+package app.listing;
+
+import a5.s_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import apps.lwnm.loveworld_appstore.db.AppStatus;
+
+import callbacks.AppListCallback;
+import databinding.AppItemBinding;
+import databinding.MessageItemBinding;
+import inbox.MessageHolder;
+import app.ui.listeners.ItemClickListener;
+import loading.LoadingHolder;
+import message.Message;
+import app.model.AppDetails2;
+import util.CloseableUtils;
+import views.LoadingBinding;
+
+import G.c_2;
+import K3.b_2;
+import n5.i_2;
+import v0.V_2;
+import v0.x_2;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public final class AppListAdapter extends x_2 {
+    public boolean isLoading;
+
+    // 0 lists apps, 1 lists messages
+    public final int kind;
+
+    public Object callback;
+
+    public List items;
+
+    public AppListAdapter() {
+        kind = 1;
+    }
+
+    public AppListAdapter(AppListCallback callback) {
+        kind = 0;
+        this.callback = callback;
+        items = s_2.d;
+    }
+
+    @Override
+    public final int a() {
+        List list = this.items;
+        boolean loading = this.isLoading;
+        // When loading, one extra row past the last item holds the loading spinner, so the count
+        // is the item count plus one.
+        return loading ? list.size() + 1 : list.size();
+    }
+
+    @Override
+    public final V_2 g(ViewGroup parent, int i) {
+        switch (this.kind) {
+            case 0:
+                // View type 1 is the loading row from c(), so it gets the spinner layout and not
+                // an app row.
+                if (i == 1) {
+                    RelativeLayout relativeLayout = (RelativeLayout) LoadingBinding.inflate(LayoutInflater.from(parent.getContext()), parent).root;
+                    return new LoadingHolder(relativeLayout);
+                }
+                View inflate2 = LayoutInflater.from(parent.getContext()).inflate(2131492970, parent, false);
+                // i2 always holds the ID being looked up, so the exception below can name the
+                // first view the layout lacks.
+                int i2 = 2131296353;
+                TextView textView = (TextView) b_2.i(inflate2, 2131296353);
+                if (textView != null) {
+                    i2 = 2131296355;
+                    ImageView imageView = (ImageView) b_2.i(inflate2, 2131296355);
+                    if (imageView != null) {
+                        i2 = 2131296356;
+                        TextView textView2 = (TextView) b_2.i(inflate2, 2131296356);
+                        if (textView2 != null) {
+                            i2 = 2131296474;
+                            Button button = (Button) b_2.i(inflate2, 2131296474);
+                            if (button != null) {
+                                i2 = 2131296782;
+                                // These two views are only checked to be present. The binding does
+                                // not keep them.
+                                if (((ImageView) b_2.i(inflate2, 2131296782)) != null) {
+                                    i2 = 2131296783;
+                                    RatingBar ratingBar = (RatingBar) b_2.i(inflate2, 2131296783);
+                                    if (ratingBar != null) {
+                                        i2 = 2131296786;
+                                        TextView textView3 = (TextView) b_2.i(inflate2, 2131296786);
+                                        if (textView3 != null) {
+                                            i2 = 2131296846;
+                                            if (b_2.i(inflate2, 2131296846) != null) {
+                                                i2 = 2131296858;
+                                                TextView textView4 = (TextView) b_2.i(inflate2, 2131296858);
+                                                if (textView4 != null) {
+                                                    return new AppHolder(this, new AppItemBinding((LinearLayout) inflate2, textView, imageView, textView2, button, ratingBar, textView3, textView4));
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // This is reached only when one of the lookups above returns null, and i2 then
+                // names that view.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i2)));
+            default:
+                View inflate3 = LayoutInflater.from(parent.getContext()).inflate(2131493026, parent, false);
+                // i3 does the same job as i2, naming the missing view in the exception below.
+                int i3 = 2131296352;
+                TextView textView5 = (TextView) b_2.i(inflate3, 2131296352);
+                if (textView5 != null) {
+                    i3 = 2131296356;
+                    TextView textView6 = (TextView) b_2.i(inflate3, 2131296356);
+                    if (textView6 != null) {
+                        i3 = 2131296858;
+                        TextView textView7 = (TextView) b_2.i(inflate3, 2131296858);
+                        if (textView7 != null) {
+                            LinearLayout linearLayout = (LinearLayout) inflate3;
+                            // The root layout is passed twice, both as the root and as the
+                            // clickable container. The trailing 3 is passed through unchanged.
+                            return new MessageHolder(this, new MessageItemBinding(linearLayout, textView5, textView6, textView7, linearLayout, 3));
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(i3)));
+        }
+    }
+
+    @Override
+    public final int c(int i) {
+        // Only the position just past the last item reports type 1, and only while loading. Every
+        // other row is type 0.
+        return this.isLoading && i == this.items.size() ? 1 : 0;
+    }
+
+    @Override
+    public final void f(V_2 holder, int position) {
+        switch (this.kind) {
+            case 0:
+                if (holder instanceof AppHolder) {
+                    AppHolder appHolder = (AppHolder) holder;
+                    // An AppHolder is only made for view type 0, so a position here is always less
+                    // than the list size.
+                    AppDetails2 appDetails2 = (AppDetails2) this.items.get(position);
+                    i_2.f("app", appDetails2);
+                    Context context = ((LinearLayout) appHolder.binding.root).getContext();
+                    i_2.e("getContext(...)", context);
+                    CloseableUtils.loadImage(context, appDetails2.logo, (ImageView) appHolder.binding.app_icon);
+                    ((TextView) appHolder.binding.app_name).setText(appDetails2.name);
+                    ((RatingBar) appHolder.binding.app_rating_bar).setRating(CloseableUtils.parseRating(appDetails2.rating));
+                    ((TextView) appHolder.binding.app_description).setText(appDetails2.description);
+                    ((TextView) appHolder.binding.app_rating_text).setText(String.valueOf(CloseableUtils.parseRating(appDetails2.rating)));
+                    TextView textView = (TextView) appHolder.binding.app_info;
+                    String size = appDetails2.size;
+                    // A null or empty size shows a blank label and never reaches toUpperCase.
+                    if (size == null || size.length() == 0) {
+                        textView.setText("");
+                    } else {
+                        // Locale.ROOT keeps the case change the same on every device language.
+                        String upperCase = size.toUpperCase(Locale.ROOT);
+                        i_2.e("toUpperCase(...)", upperCase);
+                        textView.setText(upperCase);
+                    }
+                    ((LinearLayout) appHolder.binding.root).setOnClickListener(new AppListClickListener(appHolder, appDetails2, 0));
+                    Button button = (Button) appHolder.binding.app_install_button;
+                    // Clear any icon first, because a recycled button may still carry the icon
+                    // from a downloading or saving row.
+                    button.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+                    AppStatus status = appDetails2.status;
+                    // A null status maps to -1, and statuses the map does not cover map to 0. Both
+                    // fall to the default label and action.
+                    switch (status == null ? -1 : AppListStatusMap.$SwitchMap$apps$lwnm$loveworld_appstore$db$AppStatus[status.ordinal()]) {
+                        case 1: // PENDING
+                            button.setText(((LinearLayout) appHolder.binding.root).getContext().getString(2131951785));
+                            button.setOnClickListener(new AppListClickListener(appHolder, appDetails2, 1));
+                            break;
+                        case 2: // READY_TO_INSTALL
+                            button.setText(((LinearLayout) appHolder.binding.root).getContext().getString(2131951780));
+                            button.setOnClickListener(new ItemClickListener(appHolder.adapter, 15, appDetails2));
+                            break;
+                        case 3: // INSTALLED
+                            button.setText(((LinearLayout) appHolder.binding.root).getContext().getString(2131951668));
+                            button.setOnClickListener(new AppListClickListener(appHolder, appDetails2, 2));
+                            break;
+                        case 4: // UPDATE_AVAILABLE
+                            button.setText(((LinearLayout) appHolder.binding.root).getContext().getString(2131951783));
+                            button.setOnClickListener(new AppListClickListener(appHolder, appDetails2, 3));
+                            break;
+                        case 5: // DOWNLOADING
+                            // Downloading and saving show the item's own status label, not a fixed
+                            // string.
+                            button.setText(appDetails2.statusLabel);
+                            button.setCompoundDrawablesRelativeWithIntrinsicBounds(2131165435, 0, 0, 0);
+                            button.setOnClickListener(new AppListClickListener(appHolder, appDetails2, 4));
+                            break;
+                        case 6: // SAVING
+                            button.setText(appDetails2.statusLabel);
+                            button.setCompoundDrawablesRelativeWithIntrinsicBounds(2131165429, 0, 0, 0);
+                            button.setOnClickListener(new AppListClickListener(appHolder, appDetails2, 5));
+                            break;
+                        default:
+                            button.setText(((LinearLayout) appHolder.binding.root).getContext().getString(2131951666));
+                            button.setOnClickListener(new AppListClickListener(appHolder, appDetails2, 6));
+                            break;
+                    }
+                }
+                return;
+            default:
+                // A loading row's holder is not a MessageHolder, so it is skipped here.
+                if (holder instanceof MessageHolder) {
+                    MessageHolder messageHolder = (MessageHolder) holder;
+                    Message message = (Message) this.items.get(position);
+                    i_2.f("data", message);
+                    ((TextView) messageHolder.binding.app_title).setText(message.title);
+                    ((TextView) messageHolder.binding.description).setText(message.body);
+                    TextView textView2 = (TextView) messageHolder.binding.app_info;
+                    String timestamp = message.timestamp;
+                    i_2.f("timestamp", timestamp);
+                    // The parser expects a UTC timestamp such as 2020-01-01T10:00:00.000Z. The
+                    // trailing Z is a literal, so the zone comes from setTimeZone below.
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                    simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    Date parse;
+                    try {
+                        // A timestamp that does not match the pattern throws out of binding
+                        // unchecked, and nothing here catches it.
+                        parse = simpleDateFormat.parse(timestamp);
+                    } catch (ParseException e) {
+                        throw rethrow(e);
+                    }
+                    String str = "";
+                    if (parse != null) {
+                        long currentTimeMillis2 = System.currentTimeMillis() - parse.getTime();
+                        // Relative age in milliseconds. For example, 5400000 is 90 minutes, which
+                        // shows "1 hour ago", and 10800000 gives "3 hours ago". Anything of two
+                        // days or more is counted in whole days.
+                        str = currentTimeMillis2 < 60000 ? "just now" : currentTimeMillis2 < 120000 ? "1 min ago" : currentTimeMillis2 < 3600000 ? (currentTimeMillis2 / 60000) + " mins ago" : currentTimeMillis2 < 7200000 ? "1 hour ago" : currentTimeMillis2 < 86400000 ? (currentTimeMillis2 / 3600000) + " hours ago" : currentTimeMillis2 < 172800000 ? "yesterday" : (currentTimeMillis2 / 86400000) + " days ago";
+                    }
+                    // If the parse gave null, the label is set to an empty string.
+                    textView2.setText(str);
+                    ((LinearLayout) messageHolder.binding.imageChat).setBackground(c_2.b(((LinearLayout) messageHolder.binding.info).getContext(), message.unread ? 2131165534 : 2131165536));
+                    ((LinearLayout) messageHolder.binding.imageChat).setOnClickListener(new ItemClickListener(messageHolder.adapter, 18, message));
+                }
+                return;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Checked exceptions are erased at runtime, so this throws the original exception
+        // unchanged. The return type only lets callers write "throw".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,21 @@
+package app.listing;
+
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import sections.BadgeBinding;
+
+/**
+ * Category row holder. It keeps the host HomeAdapter so the see-more click can be given it.
+ */
+public final class CategoryHolder extends RecyclerView.ViewHolder {
+    public final BadgeBinding binding;
+    public final HomeAdapter adapter;
+
+    public CategoryHolder(HomeAdapter homeAdapter, BadgeBinding badgeBinding) {
+        super((RelativeLayout) badgeBinding.root);
+        this.adapter = homeAdapter;
+        this.binding = badgeBinding;
+    }
+}

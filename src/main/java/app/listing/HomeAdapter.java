@@ -1,0 +1,438 @@
+package app.listing;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import apps.lwnm.loveworld_appstore.R;
+import apps.lwnm.loveworld_appstore.api.model.home.Data;
+import apps.lwnm.loveworld_appstore.api.model.home.DataX;
+
+import java.util.List;
+import java.util.Locale;
+
+import app.support.CloseableUtils;
+
+import app.ui.listeners.ItemClickListener;
+
+import sections.BadgeBinding;
+
+import app.detail.ui.DetailListAdapter;
+
+import bindings.AppItemBinding;
+
+import carousel.AutoScrollBinding;
+
+import carousel.BannerBinding;
+
+import ordering.DetailsClickListener;
+
+import tasks.ScrollTask;
+
+import decoration.ListDecoration;
+
+import actions.TaggedClickListener;
+
+import placeholders.EmptyHolder;
+
+/**
+ * One class with three modes fixed by viewType: 0 is the home feed of Data sections, 1 is a row of
+ * DataX apps in list cells, and any other value is a row of DataX apps in grid cells. items must
+ * hold Data in mode 0 and DataX otherwise, or the casts during binding throw ClassCastException.
+ */
+public final class HomeAdapter extends RecyclerView.Adapter {
+    public final int viewType;
+    public final Context context;
+    public List items;
+
+    /**
+     * Every mode stores context and starts with the same initial items list. The caller puts in
+     * the real list later.
+     */
+    public HomeAdapter(Context context, int viewType) {
+        super();
+        this.viewType = viewType;
+        switch (viewType) {
+            case 1:
+                n5.i_2.f("context", context);
+                this.context = context;
+                this.items = a5.s_2.d;
+                return;
+            case 2:
+                n5.i_2.f("context", context);
+                this.context = context;
+                this.items = a5.s_2.d;
+                return;
+            default:
+                this.context = context;
+                this.items = a5.s_2.d;
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Every mode returns the list size, so an empty list shows no rows.
+        switch (this.viewType) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    // 0 banner, 1 download, 2 vertical apps, 3 horizontal apps, 4 other, 5 category
+    @Override
+    public int getItemViewType(int position) {
+        // Only mode 0 splits rows by type. The child modes all use the single default type from
+        // super.
+        switch (this.viewType) {
+            case 0:
+                // Matches are made after upper-casing with the default locale, so "banner" and
+                // "Banner" both match. A null type throws NullPointerException here.
+                String upperCase = ((Data) this.items.get(position)).getType();
+                Locale locale = Locale.getDefault();
+                n5.i_2.e("getDefault(...)", locale);
+                String upperCase2 = upperCase.toUpperCase(locale);
+                n5.i_2.e("toUpperCase(...)", upperCase2);
+                if (upperCase2.equals("BANNER")) {
+                    return 0;
+                }
+                String upperCase3 = ((Data) this.items.get(position)).getType();
+                Locale locale2 = Locale.getDefault();
+                n5.i_2.e("getDefault(...)", locale2);
+                String upperCase4 = upperCase3.toUpperCase(locale2);
+                n5.i_2.e("toUpperCase(...)", upperCase4);
+                if (upperCase4.equals("DOWNLOAD")) {
+                    return 1;
+                }
+                String upperCase5 = ((Data) this.items.get(position)).getType();
+                Locale locale3 = Locale.getDefault();
+                n5.i_2.e("getDefault(...)", locale3);
+                String upperCase6 = upperCase5.toUpperCase(locale3);
+                n5.i_2.e("toUpperCase(...)", upperCase6);
+                if (upperCase6.equals("APPS")) {
+                    // The format may be null. A null or unknown format matches neither VERTICLE
+                    // nor HORIZONTAL and drops to the checks below.
+                    String format = ((Data) this.items.get(position)).getFormat();
+                    if (n5.i_2.a(format != null ? format.toUpperCase(Locale.getDefault()) : null, "VERTICLE")) {
+                        return 2;
+                    }
+                    String upperCase7 = ((Data) this.items.get(position)).getType();
+                    Locale locale4 = Locale.getDefault();
+                    n5.i_2.e("getDefault(...)", locale4);
+                    String upperCase8 = upperCase7.toUpperCase(locale4);
+                    n5.i_2.e("toUpperCase(...)", upperCase8);
+                    if (upperCase8.equals("APPS")) {
+                        String format2 = ((Data) this.items.get(position)).getFormat();
+                        if (n5.i_2.a(format2 != null ? format2.toUpperCase(Locale.getDefault()) : null, "HORIZONTAL")) {
+                            return 3;
+                        }
+                    }
+                }
+                String upperCase9 = ((Data) this.items.get(position)).getType();
+                Locale locale5 = Locale.getDefault();
+                n5.i_2.e("getDefault(...)", locale5);
+                String upperCase10 = upperCase9.toUpperCase(locale5);
+                n5.i_2.e("toUpperCase(...)", upperCase10);
+                // Anything left unmatched becomes type 4, including APPS with a null or unknown
+                // format. Type 4 gets an empty placeholder view.
+                return upperCase10.equals("CATEGORY") ? 5 : 4;
+            default:
+                return super.getItemViewType(position);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position) {
+        // In mode 0, holders are cast by row type, so onCreateViewHolder must build the holder
+        // class that getItemViewType implies.
+        switch (this.viewType) {
+            case 0: {
+                Data item = (Data) this.items.get(position);
+                int viewType = getItemViewType(position);
+                a5.s_2 emptyList = a5.s_2.d;
+                if (viewType == 0) {
+                    BannerHolder bannerHolder = (BannerHolder) recyclerHolder;
+                    ScrollTask scrollTask = bannerHolder.scrollTask;
+                    Handler handler = bannerHolder.handler;
+                    n5.i_2.f("data", item);
+                    // A new DetailListAdapter is made on every bind and stored on the holder
+                    // before it is attached to the list.
+                    DetailListAdapter adapter = new DetailListAdapter(2);
+                    adapter.items = emptyList;
+                    bannerHolder.adapter = adapter;
+                    List<DataX> items = item.getData();
+                    n5.i_2.f("list", items);
+                    adapter.items = a5.j.r0(items, new DetailsClickListener(4));
+                    RecyclerView recyclerView = (RecyclerView) bannerHolder.binding.recyclerView;
+                    recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                    DetailListAdapter detailListAdapter = bannerHolder.adapter;
+                    if (detailListAdapter == null) {
+                        n5.i_2.m("bannerAdapter");
+                        throw null;
+                    }
+                    recyclerView.setAdapter(detailListAdapter);
+                    // The decoration is added only when none exists, so rebinding a recycled
+                    // holder does not stack a second ListDecoration.
+                    if (recyclerView.getItemDecorationCount() == 0) {
+                        recyclerView.i(new ListDecoration());
+                    }
+                    // restart the automatic scrolling
+                    handler.removeCallbacks(scrollTask);
+                    // The first scroll runs 5000 ms (5 s) after binding. Removing before posting
+                    // keeps at most one pending scrollTask per holder.
+                    handler.postDelayed(scrollTask, 5000L);
+                    return;
+                }
+                if (viewType == 1) {
+                    AutoScrollHolder autoScrollHolder = (AutoScrollHolder) recyclerHolder;
+                    ScrollTask scrollTask2 = autoScrollHolder.scrollTask;
+                    Handler handler2 = autoScrollHolder.handler;
+                    n5.i_2.f("data", item);
+                    // Same steps as the banner row, but with DetailListAdapter mode 4 and
+                    // DetailsClickListener(5).
+                    DetailListAdapter detailListAdapter2 = new DetailListAdapter(4);
+                    detailListAdapter2.items = emptyList;
+                    autoScrollHolder.adapter = detailListAdapter2;
+                    List<DataX> items2 = item.getData();
+                    n5.i_2.f("list", items2);
+                    detailListAdapter2.items = a5.j.r0(items2, new DetailsClickListener(5));
+                    RecyclerView recyclerView2 = (RecyclerView) autoScrollHolder.binding.recyclerView;
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(0));
+                    DetailListAdapter detailListAdapter3 = autoScrollHolder.adapter;
+                    if (detailListAdapter3 == null) {
+                        n5.i_2.m("adapter");
+                        throw null;
+                    }
+                    recyclerView2.setAdapter(detailListAdapter3);
+                    if (recyclerView2.getItemDecorationCount() == 0) {
+                        recyclerView2.i(new ListDecoration());
+                    }
+                    // Cancel before posting, so rebinding never leaves two scroll loops running on
+                    // one handler.
+                    handler2.removeCallbacks(scrollTask2);
+                    handler2.postDelayed(scrollTask2, 5000L);
+                    return;
+                }
+                // Types 2 and 3 share AppRowHolder. The holder's sectionIndex, not this position,
+                // decides between grid and row.
+                if (viewType == 2 || viewType == 3) {
+                    ((AppRowHolder) recyclerHolder).bind(item);
+                    return;
+                }
+                // Category row. The adapter is attached while it still holds the empty list, and
+                // is filled afterwards.
+                if (viewType == 5) {
+                    n5.i_2.f("category", item);
+                    CategoryHolder categoryHolder = (CategoryHolder) recyclerHolder;
+                    BadgeBinding binding3 = categoryHolder.binding;
+                    TextView title = (TextView) binding3.titleView;
+                    RecyclerView catRecycler = (RecyclerView) binding3.listView;
+                    title.setText(item.getTitle());
+                    DetailListAdapter catAdapter = new DetailListAdapter(3);
+                    catAdapter.items = emptyList;
+                    HomeAdapter catHomeAdapter = categoryHolder.adapter;
+                    catRecycler.setLayoutManager(new LinearLayoutManager(0));
+                    catRecycler.setAdapter(catAdapter);
+                    List<DataX> items3 = item.getData();
+                    n5.i_2.f("list", items3);
+                    catAdapter.items = items3;
+                    // Needed because the list was swapped after setAdapter. Without it, the row
+                    // keeps showing the empty list.
+                    catAdapter.notifyDataSetChanged();
+                    TextView seeMore = (TextView) binding3.moreView;
+                    seeMore.setOnClickListener(new TaggedClickListener(10, catHomeAdapter));
+                }
+                // Type 4 binds nothing, since its holder is a bare View.
+                return;
+            }
+            case 1:
+                // Mode 1 list cell. Its click uses ItemClickListener kind 13, where grid cells use
+                // 14 and see-more uses 12.
+                AppListHolder appListHolder = (AppListHolder) recyclerHolder;
+                DataX app = (DataX) this.items.get(position);
+                n5.i_2.f("app", app);
+                AppItemBinding binding = appListHolder.binding;
+                View root = binding.root;
+                TextView sizeView = binding.sizeView;
+                Context contexts = root.getContext();
+                n5.i_2.e("getContext(...)", contexts);
+                CloseableUtils.loadImageRounded(contexts, app.getLogo(), binding.logoView);
+                binding.nameView.setText(app.getName());
+                binding.categoryView.setText(app.getCategory_name());
+                binding.ratingView.setText(String.valueOf(CloseableUtils.parseTwoDecimals(app.getRating())));
+                String size = app.getSize();
+                // A null or empty size clears the text, so a recycled cell does not keep the
+                // previous app's size. Locale.ROOT keeps the upper-casing the same on every device
+                // language.
+                if (size != null && size.length() != 0) {
+                    String upperCase = app.getSize().toUpperCase(Locale.ROOT);
+                    n5.i_2.e("toUpperCase(...)", upperCase);
+                    sizeView.setText(upperCase);
+                } else {
+                    sizeView.setText("");
+                }
+                View click = binding.root;
+                HomeAdapter listAdapter = appListHolder.adapter;
+                click.setOnClickListener(new ItemClickListener(listAdapter, 13, app));
+                return;
+            default:
+                // Any mode other than 0 and 1 binds grid cells. They fill the same fields as list
+                // cells, setting rating after size.
+                AppGridHolder appGridHolder = (AppGridHolder) recyclerHolder;
+                DataX app2 = (DataX) this.items.get(position);
+                n5.i_2.f("app", app2);
+                AppItemBinding binding2 = appGridHolder.binding;
+                View gridRoot = binding2.root;
+                TextView gridSizeView = binding2.sizeView;
+                Context gridContexts = gridRoot.getContext();
+                n5.i_2.e("getContext(...)", gridContexts);
+                CloseableUtils.loadImageRounded(gridContexts, app2.getLogo(), binding2.logoView);
+                binding2.nameView.setText(app2.getName());
+                binding2.categoryView.setText(app2.getCategory_name());
+                String size2 = app2.getSize();
+                if (size2 != null && size2.length() != 0) {
+                    String upperCase2 = app2.getSize().toUpperCase(Locale.ROOT);
+                    n5.i_2.e("toUpperCase(...)", upperCase2);
+                    gridSizeView.setText(upperCase2);
+                } else {
+                    gridSizeView.setText("");
+                }
+                binding2.ratingView.setText(String.valueOf(CloseableUtils.parseTwoDecimals(app2.getRating())));
+                View gridClick = binding2.root;
+                HomeAdapter gridAdapter = appGridHolder.adapter;
+                gridClick.setOnClickListener(new ItemClickListener(gridAdapter, 14, app2));
+                return;
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
+        // The outer switch picks by adapter mode, and the inner one by the row type from
+        // getItemViewType.
+        switch (this.viewType) {
+            case 0:
+                switch (type) {
+                    case 0:
+                        // Views are looked up by resource id. A missing view throws
+                        // NullPointerException naming the expected id.
+                        View bannerRootView = LayoutInflater.from(viewGroup.getContext()).inflate(2131492965, viewGroup, false);
+                        RecyclerView bannerRecycler = (RecyclerView) K3.b_2.i(bannerRootView, 2131296796);
+                        if (bannerRecycler != null) {
+                            BannerBinding bannerBinding = new BannerBinding((LinearLayout) bannerRootView, 4, bannerRecycler);
+                            return new BannerHolder(this, bannerBinding);
+                        }
+                        throw new NullPointerException("Missing required view with ID: ".concat(bannerRootView.getResources().getResourceName(R.id.recyclerView2)));
+                    case 1:
+                        View autoScrollRootView = LayoutInflater.from(viewGroup.getContext()).inflate(2131492967, viewGroup, false);
+                        // This layout's root is itself the RecyclerView, so it is passed as both
+                        // the root and the list.
+                        if (autoScrollRootView != null) {
+                            RecyclerView autoScrollRecycler = (RecyclerView) autoScrollRootView;
+                            AutoScrollBinding autoScrollBinding = new AutoScrollBinding(autoScrollRecycler, 4, autoScrollRecycler);
+                            return new AutoScrollHolder(this, autoScrollBinding);
+                        }
+                        throw new NullPointerException("rootView");
+                    case 2:
+                    case 3:
+                        // Types 2 and 3 inflate the same layout. The type is passed on so
+                        // AppRowHolder can choose grid or row at bind time.
+                        BadgeBinding appRowBinding = BadgeBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                        return new AppRowHolder(this, appRowBinding, type);
+                    // Type 4 and any unknown type get an empty View, so the row shows no content.
+                    case 4:
+                    default:
+                        Context context = this.context;
+                        return new EmptyHolder(new View(context));
+                    case 5:
+                        BadgeBinding categoryBinding = BadgeBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                        return new CategoryHolder(this, categoryBinding);
+                }
+            case 1:
+                AppItemBinding appItemRowBinding = AppItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                return new AppListHolder(this, appItemRowBinding);
+            default:
+                // Every lookup must succeed, and the first absent id throws NullPointerException.
+                // Some views found here are only checked for presence and are not passed into
+                // AppItemBinding.
+                View rootViews = LayoutInflater.from(viewGroup.getContext()).inflate(2131492969, viewGroup, false);
+                TextView catsView = (TextView) K3.b_2.i(rootViews, 2131296349);
+                if (catsView != null) {
+                    ImageView logoView = (ImageView) K3.b_2.i(rootViews, 2131296355);
+                    if (logoView != null) {
+                        TextView nameView = (TextView) K3.b_2.i(rootViews, 2131296356);
+                        if (nameView != null) {
+                            ImageView priceBadge = (ImageView) K3.b_2.i(rootViews, 2131296396);
+                            if (priceBadge != null) {
+                                RelativeLayout priceLayout = (RelativeLayout) K3.b_2.i(rootViews, 2131296474);
+                                if (priceLayout != null) {
+                                    TextView catView = (TextView) K3.b_2.i(rootViews, 2131296476);
+                                    if (catView != null) {
+                                        ImageView maxageIcon = (ImageView) K3.b_2.i(rootViews, 2131296782);
+                                        if (maxageIcon != null) {
+                                            RatingBar ratingBar1 = (RatingBar) K3.b_2.i(rootViews, 2131296783);
+                                            if (ratingBar1 != null) {
+                                                TextView ratingView = (TextView) K3.b_2.i(rootViews, 2131296786);
+                                                if (ratingView != null) {
+                                                    TextView sizeView = (TextView) K3.b_2.i(rootViews, 2131296858);
+                                                    if (sizeView != null) {
+                                                        LinearLayout listRootView = (LinearLayout) rootViews;
+                                                        AppItemBinding binding21 = new AppItemBinding(listRootView, catsView, logoView, nameView, ratingView, sizeView);
+                                                        return new AppGridHolder(this, binding21);
+                                                    }
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootViews.getResources().getResourceName(R.id.text_app_size)));
+                                                }
+                                                throw new NullPointerException("Missing required view with ID: ".concat(rootViews.getResources().getResourceName(R.id.text_rating)));
+                                            }
+                                            throw new NullPointerException("Missing required view with ID: ".concat(rootViews.getResources().getResourceName(R.id.rating_bar)));
+                                        }
+                                        throw new NullPointerException("Missing required view with ID: ".concat(rootViews.getResources().getResourceName(R.id.imageView_maxage)));
+                                    }
+                                    throw new NullPointerException("Missing required view with ID: ".concat(rootViews.getResources().getResourceName(R.id.text_category)));
+                                }
+                                throw new NullPointerException("Missing required view with ID: ".concat(rootViews.getResources().getResourceName(R.id.price_layout)));
+                            }
+                            throw new NullPointerException("Missing required view with ID: ".concat(rootViews.getResources().getResourceName(R.id.imageView)));
+                        }
+                        throw new NullPointerException("Missing required view with ID: ".concat(rootViews.getResources().getResourceName(R.id.text_app_name)));
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootViews.getResources().getResourceName(R.id.image_logo)));
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(rootViews.getResources().getResourceName(R.id.category)));
+        }
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder recyclerHolder) {
+        // Only mode 0 has carousel holders. Clearing all callbacks, not just scrollTask, stops a
+        // recycled carousel until it is bound again.
+        switch (this.viewType) {
+            case 0:
+                n5.i_2.f("holder", recyclerHolder);
+                // stop the automatic scrolling of recycled carousels
+                if (recyclerHolder instanceof BannerHolder) {
+                    ((BannerHolder) recyclerHolder).handler.removeCallbacksAndMessages(null);
+                    return;
+                } else if (recyclerHolder instanceof AutoScrollHolder) {
+                    ((AutoScrollHolder) recyclerHolder).handler.removeCallbacksAndMessages(null);
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+}

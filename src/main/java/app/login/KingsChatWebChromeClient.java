@@ -1,0 +1,33 @@
+package app.login;
+
+import android.util.Log;
+import android.webkit.ConsoleMessage;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import strings.ConcatBuilder;
+
+import n5.i_2;
+
+/**
+ * Mirrors web view console output and load progress into the KCWeb log.
+ */
+public final class KingsChatWebChromeClient extends WebChromeClient {
+
+    @Override // android.webkit.WebChromeClient
+    public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+        i_2.f("m", consoleMessage);
+        String str = consoleMessage.message();
+        String strSourceId = consoleMessage.sourceId();
+        int iLineNumber = consoleMessage.lineNumber();
+        Log.d("KCWeb", ConcatBuilder.of("CONSOLE   ", str, " @", strSourceId, ":") + iLineNumber);
+        // Returning true marks the message as handled once it is logged.
+        return true;
+    }
+
+    @Override // android.webkit.WebChromeClient
+    public final void onProgressChanged(WebView webView, int i) {
+        // The view may be null, in which case the URL is logged as null.
+        Log.d("KCWeb", "PROGRESS  " + i + "%   url=" + (webView != null ? webView.getUrl() : null));
+    }
+}

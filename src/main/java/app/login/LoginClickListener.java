@@ -1,0 +1,146 @@
+package app.login;
+
+import handlers.ResultHandler;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.EditText;
+
+import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ForgotPasswordActivity;
+import apps.lwnm.loveworld_appstore.auth.ui.login.KingsChatWebLoginActivity;
+import apps.lwnm.loveworld_appstore.auth.ui.login.LoginActivity;
+import apps.lwnm.loveworld_appstore.auth.ui.login.LoginViewModel;
+import apps.lwnm.loveworld_appstore.auth.ui.signup.SignupActivity;
+
+import databinding.ShelfBinding;
+import app.imageloader.BitmapPoolAdapter;
+import status.ResultStatus;
+import state.LoginResult;
+import m0.H_2;
+import x5.w_2;
+import auth.CallbackManager;
+
+import n5.i_2;
+
+/**
+ * One listener for several login screen buttons; kind picks the action: 0 signup, 1 forgot
+ * password, 2 email login, any other KingsChat login.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final LoginActivity activity;
+
+    public LoginClickListener(LoginActivity loginActivity, int i) {
+        this.kind = i;
+        this.activity = loginActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                Context context = this.activity;
+                int i3 = LoginActivity.INITIAL_VALUE;
+                i_2.f("this$0", context);
+                context.startActivity(new Intent(context, (Class<?>) SignupActivity.class));
+                return;
+            case 1:
+                Context context2 = this.activity;
+                int i4 = LoginActivity.INITIAL_VALUE;
+                i_2.f("this$0", context2);
+                context2.startActivity(new Intent(context2, (Class<?>) ForgotPasswordActivity.class));
+                return;
+            case 2:
+                LoginActivity loginActivity = this.activity;
+                int i5 = LoginActivity.INITIAL_VALUE;
+                ShelfBinding shelfBinding = loginActivity.binding;
+                if (shelfBinding == null) {
+                    // A null binding ends the click with an exception.
+                    i_2.m("binding");
+                    throw null;
+                }
+                String string = ((EditText) shelfBinding.emailInput).getText().toString();
+                ShelfBinding shelfBinding2 = loginActivity.binding;
+                if (shelfBinding2 == null) {
+                    i_2.m("binding");
+                    throw null;
+                }
+                String string2 = ((EditText) shelfBinding2.passwordInput).getText().toString();
+                // A login starts only when both fields pass their checks. State is set to LOADING
+                // before the login task is launched.
+                if (com.bumptech.glide.c_2.u(string) && com.bumptech.glide.c_2.w(string2)) {
+                    LoginViewModel loginViewModel = (LoginViewModel) loginActivity.viewModel.getValue();
+                    loginViewModel.state.e(new LoginResult(ResultStatus.LOADING, ""));
+                    w_2.k(H_2.f(loginViewModel), null, new LoginWithCredentials(loginViewModel, string, string2, loginActivity, null), 3);
+                    return;
+                }
+                // Each failing field gets its own error, so both can be marked in one click.
+                if (!com.bumptech.glide.c_2.u(string)) {
+                    ShelfBinding shelfBinding3 = loginActivity.binding;
+                    if (shelfBinding3 == null) {
+                        i_2.m("binding");
+                        throw null;
+                    }
+                    ((EditText) shelfBinding3.emailInput).setError(loginActivity.getString(2131951720));
+                }
+                if (!com.bumptech.glide.c_2.w(string2)) {
+                    ShelfBinding shelfBinding4 = loginActivity.binding;
+                    if (shelfBinding4 == null) {
+                        i_2.m("binding");
+                        throw null;
+                    }
+                    ((EditText) shelfBinding4.passwordInput).setError(loginActivity.getString(2131951925));
+                    return;
+                }
+                return;
+            default:
+                LoginActivity loginActivity2 = this.activity;
+                int i6 = LoginActivity.INITIAL_VALUE;
+                // Without the KingsChat app installed, fall back to the web login.
+                try {
+                    loginActivity2.getPackageManager().getPackageInfo("com.joinkingschat.android", 0);
+                } catch (PackageManager.NameNotFoundException unused) {
+                    Intent intent = new Intent(loginActivity2, (Class<?>) KingsChatWebLoginActivity.class);
+                    // Request code 5011 identifies the web login's result when it returns to this
+                    // activity.
+                    loginActivity2.startActivityForResult(intent, 5011);
+                    return;
+                }
+                // Reached only when the KingsChat app is installed.
+                com.bumptech.glide.d_2.p(loginActivity2, P5.d_2.A("user"));
+                BitmapPoolAdapter bitmapPoolAdapter;
+                // Lazy creation of the shared adapter. The second check inside the lock stops two
+                // threads from both creating it.
+                if (BitmapPoolAdapter.instance == null) {
+                    synchronized (BitmapPoolAdapter.class) {
+                        if (BitmapPoolAdapter.instance == null) {
+                            BitmapPoolAdapter.instance = new BitmapPoolAdapter(0);
+                        }
+                        bitmapPoolAdapter = BitmapPoolAdapter.instance;
+                        if (bitmapPoolAdapter == null) {
+                            i_2.l();
+                            throw null;
+                        }
+                    }
+                } else {
+                    bitmapPoolAdapter = BitmapPoolAdapter.instance;
+                    if (bitmapPoolAdapter == null) {
+                        i_2.l();
+                        throw null;
+                    }
+                }
+                CallbackManager callbackManager = (CallbackManager) loginActivity2.oauthLauncher.getValue();
+                ResultHandler resultHandler = new ResultHandler(16, loginActivity2);
+                i_2.g("callbackManager", callbackManager);
+                BitmapPoolAdapter.Callback callback = new BitmapPoolAdapter.Callback(bitmapPoolAdapter, resultHandler);
+                // Registers the callback under key 42, so that result reaches the ResultHandler
+                // built above.
+                callbackManager.callbacks.append(42, callback);
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.myapps
+
+import android.content.Context
+import apps.lwnm.loveworld_appstore.R
+import apps.lwnm.loveworld_appstore.dashboard.ui.myapps.MyAppsViewModel
+import app.model.MyAppsModel
+import app.status.ResultStatus
+
+class MyAppsPageLoader(
+    private val viewModel: MyAppsViewModel,
+    private val context: Context
+) {
+    suspend fun run() {
+        val repository = viewModel.repository
+        val stateLiveData = viewModel.stateLiveData
+        try {
+            val token = repository.local.userDao.getUser().accessToken ?: return
+            // firstPage holds the next page to request, not always page 1.
+            val requestedPage = viewModel.firstPage
+
+            val apiResult = repository.remote.apiClient.service.getMyApps(token, requestedPage)
+            if (!apiResult.a.d()) {
+                // Errors keep the apps already loaded so the list does not empty, and report no
+                // further pages.
+                stateLiveData.e(MyAppsModel(ResultStatus.ERROR, apiResult.c?.m(), viewModel.apps, false))
+                return
+            }
+
+            val response = apiResult.b
+            if (response == null || !response.status) {
+                stateLiveData.e(MyAppsModel(ResultStatus.ERROR, response?.message, viewModel.apps, false))
+                return
+            }
+
+            // More pages remain while the current page differs from the last page, e.g. page 2 of
+            // 5 gives true.
+            val hasMore = response.data.current_page != response.data.last_page
+
+            // Only a request for page 1 replaces the list; later pages append.
+            if (viewModel.firstPage == 1) {
+                viewModel.apps.clear()
+            }
+            viewModel.apps.addAll(viewModel.toAppItems(response.data.data))
+
+            stateLiveData.e(MyAppsModel(ResultStatus.SUCCESS, "", viewModel.apps, hasMore))
+            viewModel.currentPage = viewModel.firstPage
+            // Advances to the following page only when more exist, so a repeat call after the last
+            // page reloads that same page.
+            if (hasMore) viewModel.firstPage = response.data.current_page + 1
+        } catch (e: Exception) {
+            stateLiveData.e(MyAppsModel(ResultStatus.ERROR, context.getString(R.string.general_error), viewModel.apps, false))
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.profile;
+
+import apps.lwnm.loveworld_appstore.dashboard.ui.profile.ProfileFragment;
+
+import lifecycle.ViewModelProviderFactory;
+import lifecycle.ViewModelStore;
+
+import functions.Function0;
+import jvminternal.Intrinsics;
+import jvminternal.Lambda;
+
+// Supplies the hosting activity's view model store, creation extras or factory.
+public final class ActivityStoreProvider extends Lambda implements Function0 {
+    /**
+     * Kinds 0 and 3 return the store, 1 and 4 the extras, and 2 and other values the factory. The
+     * duplicates let two view model lookups share one class.
+     */
+    public final int kind;
+    public final ProfileFragment fragment;
+
+    public ActivityStoreProvider(ProfileFragment fragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                // requireActivity() throws IllegalStateException when the fragment is not
+                // attached, so call this only while attached.
+                ViewModelStore store = fragment.requireActivity().getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue("requireActivity().viewModelStore", store);
+                return store;
+            }
+            // Extras are returned unchecked; only the store and factory are null-checked.
+            case 1:
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
+            case 2: {
+                ViewModelProviderFactory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", factory);
+                return factory;
+            }
+            case 3: {
+                ViewModelStore store = fragment.requireActivity().getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue("requireActivity().viewModelStore", store);
+                return store;
+            }
+            case 4:
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
+            // Any kind above 4 also returns the factory.
+            default: {
+                ViewModelProviderFactory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", factory);
+                return factory;
+            }
+        }
+    }
+}

@@ -1,0 +1,782 @@
+package app.profile;
+
+import activity.OnBackPressedCallback;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.media.session.a_2;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account.AboutFragment;
+import app.account.SettingsFragment;
+import app.auth.LoginResult;
+import app.auth.Resource;
+import app.auth.SignupResult;
+import app.binding.AppIntroBinding;
+import app.binding.ContentBinding;
+import app.binding.ForgotPasswordBinding;
+import app.detail.ui.UpdatesAdapter;
+import app.holder.DatabaseHolder;
+import app.inject.Injector;
+import app.launch.StartDestination;
+import app.layout.ResetPasswordBinding;
+import app.listing.ListingAdapter;
+import app.model.HomeModel;
+import app.model.UserInfo;
+import app.splash.SplashWhenMappings;
+import app.status.ResultStatus;
+import support.TaskRunner;
+import app.views.SignupBinding;
+
+import apps.lwnm.loveworld_appstore.api.model.developer_profile.Apps;
+import apps.lwnm.loveworld_appstore.api.model.developer_profile.DeveloperProfileModel;
+import apps.lwnm.loveworld_appstore.api.model.developer_profile.DeveloperProfileResponse;
+import apps.lwnm.loveworld_appstore.api.model.home.DataX;
+import apps.lwnm.loveworld_appstore.appdetail.ui.DeveloperProfileActivity;
+import apps.lwnm.loveworld_appstore.appintro.AppIntroActivity;
+import apps.lwnm.loveworld_appstore.appintro.SplashActivity;
+import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ForgotPasswordActivity;
+import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ResetPasswordActivity;
+import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.VerifyOtpActivity;
+import apps.lwnm.loveworld_appstore.auth.ui.login.LoginActivity;
+import apps.lwnm.loveworld_appstore.auth.ui.signup.SignupActivity;
+import apps.lwnm.loveworld_appstore.dashboard.ui.DashboardActivity;
+import apps.lwnm.loveworld_appstore.dashboard.ui.home.HomeFragment;
+import apps.lwnm.loveworld_appstore.dashboard.ui.home.HomeTabFragment;
+import apps.lwnm.loveworld_appstore.util.ui.ViewMoreTextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.canhub.cropper.CropImageActivity;
+
+import datastore.Final;
+import datastore.SingleProcessDataStore;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import functions.Function1;
+
+import futures.SettableFuture;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+
+import swiperefreshlayout.CircularProgressDrawable;
+
+import work.JobListenableFuture;
+
+/* A single-argument callback whose body is selected by kind; target is the captured owner. */
+public final class DispatchCallback extends Lambda implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    public DispatchCallback(int kind, Object target) {
+        super(1);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ((Number) obj).intValue();
+                ((Injector) this.target).inject();
+                return Unit.INSTANCE;
+            case 1:
+                ((F5.h_2) this.target).b();
+                return Unit.INSTANCE;
+            case 2:
+                Throwable throwable = (Throwable) obj;
+                JobListenableFuture jobFuture = (JobListenableFuture) this.target;
+                // A normal completion is only accepted once the underlying future is already done;
+                // otherwise this throws IllegalArgumentException.
+                if (throwable == null) {
+                    if (!jobFuture.underlying.isDone()) {
+                        throw new IllegalArgumentException("Failed requirement.".toString());
+                    }
+                } else if (throwable instanceof CancellationException) {
+                    // Cancellation is mirrored as a cancel with interruption instead of being
+                    // stored as an exception.
+                    jobFuture.underlying.cancel(true);
+                } else {
+                    SettableFuture settableFuture = jobFuture.underlying;
+                    // Unwraps exactly one level of cause, so a wrapper exception is not what
+                    // callers of the future see; a throwable with no cause is stored as is.
+                    Throwable cause = throwable.getCause();
+                    if (cause != null) {
+                        throwable = cause;
+                    }
+                    settableFuture.setException(throwable);
+                }
+                return Unit.INSTANCE;
+            case 3:
+                // Completion handler for the data store: a failure is pushed downstream first,
+                // then the file is released whether or not there was a failure.
+                Throwable failure = (Throwable) obj;
+                if (failure != null) {
+                    ((SingleProcessDataStore) this.target).downstreamFlow.h(new Final(failure));
+                }
+                Object lock = SingleProcessDataStore.activeFilesLock;
+                SingleProcessDataStore dataStore = (SingleProcessDataStore) this.target;
+                // activeFiles is shared across instances, so removal is done under the same static
+                // lock used to guard it; the key is the absolute path, so it must match how the
+                // path was added.
+                synchronized (lock) {
+                    SingleProcessDataStore.activeFiles.remove(dataStore.getFile().getAbsolutePath());
+                }
+                return Unit.INSTANCE;
+            case 4:
+                // Returns a marker string when the element is the collection itself, so printing a
+                // collection that contains itself does not recurse forever.
+                return obj == ((a5.d_2) this.target) ? "(this Collection)" : String.valueOf(obj);
+            case 5:
+                // Observer for the developer profile result; each status ordinal drives one screen
+                // state, and an ordinal outside 0 to 3 leaves the screen unchanged.
+                DeveloperProfileModel developerProfileModel = (DeveloperProfileModel) obj;
+                DeveloperProfileActivity developerProfileActivity = (DeveloperProfileActivity) this.target;
+                int ordinal = developerProfileModel.getStatus().ordinal();
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            if (ordinal == 3) {
+                                // Ordinal 3 sends the user to login; FLAG_ACTIVITY_CLEAR_TOP
+                                // (67108864) removes activities above an existing login entry, and
+                                // this screen is finished so back does not return to it.
+                                Intent intent = new Intent(developerProfileActivity, LoginActivity.class);
+                                intent.addFlags(67108864);
+                                developerProfileActivity.startActivity(intent);
+                                developerProfileActivity.finish();
+                            }
+                        } else {
+                            ContentBinding contentBinding = developerProfileActivity.binding;
+                            if (contentBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((LinearLayout) contentBinding.content).setVisibility(4);
+                            ContentBinding contentBinding2 = developerProfileActivity.binding;
+                            if (contentBinding2 != null) {
+                                ((ProgressBar) contentBinding2.progress).setVisibility(0);
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                        }
+                    } else {
+                        ContentBinding contentBinding3 = developerProfileActivity.binding;
+                        if (contentBinding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ScrollView profileRoot = (ScrollView) contentBinding3.root;
+                        Intrinsics.e("getRoot(...)", profileRoot);
+                        String message = developerProfileModel.getMessage();
+                        // Ordinal 1 shows the message on the root view; a null message throws here
+                        // instead of showing an empty note.
+                        Intrinsics.checkNotNull(message);
+                        a_2.u(profileRoot, message);
+                    }
+                } else {
+                    ContentBinding contentBinding4 = developerProfileActivity.binding;
+                    if (contentBinding4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((LinearLayout) contentBinding4.content).setVisibility(0);
+                    ContentBinding contentBinding5 = developerProfileActivity.binding;
+                    if (contentBinding5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((ProgressBar) contentBinding5.progress).setVisibility(8);
+                    DeveloperProfileResponse response = developerProfileModel.getResponse();
+                    ContentBinding contentBinding6 = developerProfileActivity.binding;
+                    if (contentBinding6 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    // The response must be non-null, and each get(0) below assumes the developer
+                    // list holds at least one entry; an empty list throws
+                    // IndexOutOfBoundsException.
+                    Intrinsics.checkNotNull(response);
+                    ((TextView) contentBinding6.name).setText(response.getDeveloper().get(0).getName());
+                    ContentBinding contentBinding7 = developerProfileActivity.binding;
+                    if (contentBinding7 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    TextView textView = (TextView) contentBinding7.label;
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(response.getDeveloper().get(0).getApp_count());
+                    // The count is printed followed by the literal text, for example 12 gives "12
+                    // apps Uploaded" with two spaces.
+                    sb.append("  apps Uploaded");
+                    textView.setText(sb.toString());
+                    ContentBinding contentBinding8 = developerProfileActivity.binding;
+                    if (contentBinding8 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((ViewMoreTextView) contentBinding8.about).setText(response.getDeveloper().get(0).getAbout());
+                    // The spinning drawable serves as the placeholder while the avatar image
+                    // loads; it is started here so it animates before the image arrives.
+                    CircularProgressDrawable progressDrawable = new CircularProgressDrawable(developerProfileActivity);
+                    progressDrawable.c(5.0f);
+                    progressDrawable.b();
+                    progressDrawable.start();
+                    // The resource id passed after the placeholder is used by the image request as
+                    // a fallback image; the request is only sent once bound to the avatar view.
+                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.b(developerProfileActivity).c(developerProfileActivity).m(response.getDeveloper().get(0).getImageUrl()).j(progressDrawable)).f(2131165405);
+                    ContentBinding contentBinding9 = developerProfileActivity.binding;
+                    if (contentBinding9 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    requestBuilder.y((CircleImageView) contentBinding9.avatar);
+                    Apps apps = response.getApps();
+                    UpdatesAdapter updatesAdapter = developerProfileActivity.launcherHelper;
+                    ContentBinding contentBinding10 = developerProfileActivity.binding;
+                    if (contentBinding10 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((RecyclerView) contentBinding10.list).setLayoutManager(new GridLayoutManager(4));
+                    ContentBinding contentBinding11 = developerProfileActivity.binding;
+                    if (contentBinding11 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((RecyclerView) contentBinding11.list).setAdapter(updatesAdapter);
+                    // A null apps object or null data list throws at the check below, so the
+                    // adapter is never given null.
+                    List<DataX> data = apps != null ? apps.getData() : null;
+                    Intrinsics.checkNotNull(data);
+                    // The adapter list is replaced wholesale and then refreshed so the grid
+                    // redraws with the new items.
+                    updatesAdapter.items = data;
+                    updatesAdapter.refresh();
+                }
+                return Unit.INSTANCE;
+            case 6:
+                // Observer for the login result on the intro screen; ordinal 2 shows the progress
+                // bar, 1 shows the message, 0 shows the message and moves on.
+                LoginResult loginResult = (LoginResult) obj;
+                AppIntroActivity appIntroActivity = (AppIntroActivity) this.target;
+                ResultStatus resultStatus = loginResult.status;
+                String introMessage = loginResult.message;
+                int ordinal2 = resultStatus.ordinal();
+                if (ordinal2 != 0) {
+                    if (ordinal2 != 1) {
+                        if (ordinal2 == 2) {
+                            AppIntroBinding appIntroBinding = appIntroActivity.binding;
+                            if (appIntroBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((ProgressBar) appIntroBinding.progress).setVisibility(0);
+                        }
+                    } else {
+                        AppIntroBinding appIntroBinding2 = appIntroActivity.binding;
+                        if (appIntroBinding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((ProgressBar) appIntroBinding2.progress).setVisibility(8);
+                        AppIntroBinding appIntroBinding3 = appIntroActivity.binding;
+                        if (appIntroBinding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        RelativeLayout introErrorRoot = (RelativeLayout) appIntroBinding3.root;
+                        Intrinsics.e("getRoot(...)", introErrorRoot);
+                        a_2.u(introErrorRoot, introMessage);
+                    }
+                } else {
+                    AppIntroBinding appIntroBinding4 = appIntroActivity.binding;
+                    if (appIntroBinding4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((ProgressBar) appIntroBinding4.progress).setVisibility(8);
+                    AppIntroBinding appIntroBinding5 = appIntroActivity.binding;
+                    if (appIntroBinding5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    RelativeLayout introRoot = (RelativeLayout) appIntroBinding5.root;
+                    Intrinsics.e("getRoot(...)", introRoot);
+                    a_2.u(introRoot, introMessage);
+                    // On success the intro screen is finished after starting the dashboard, so
+                    // back does not return to it.
+                    appIntroActivity.startActivity(new Intent(appIntroActivity, DashboardActivity.class));
+                    appIntroActivity.finish();
+                }
+                return Unit.INSTANCE;
+            case 7:
+                // Picks the first screen after the splash; a null destination maps to -1 and, like
+                // any unmapped value, falls through to the intro screen.
+                StartDestination destination = (StartDestination) obj;
+                int ordinal3 = destination == null ? -1 : SplashWhenMappings.$SwitchMap$app$launch$StartDestination[destination.ordinal()];
+                // Mapping 1 opens the dashboard, 2 opens login, anything else opens the intro
+                // screen.
+                Class destinationClass = ordinal3 != 1 ? ordinal3 != 2 ? AppIntroActivity.class : LoginActivity.class : DashboardActivity.class;
+                // The switch is delayed by 1000 ms on the main looper so it runs on the UI thread
+                // after the splash has shown for a second.
+                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner((SplashActivity) this.target, 14, destinationClass), 1000L);
+                return Unit.INSTANCE;
+            case 8:
+                // Observer for the forgot-password request; the same three ordinals as the other
+                // auth screens control progress, message and navigation.
+                Resource resource = (Resource) obj;
+                ForgotPasswordActivity forgotPasswordActivity = (ForgotPasswordActivity) this.target;
+                ResultStatus resultStatus2 = resource.status;
+                String forgotMessage = resource.message;
+                int ordinal4 = resultStatus2.ordinal();
+                if (ordinal4 != 0) {
+                    if (ordinal4 != 1) {
+                        if (ordinal4 == 2) {
+                            ForgotPasswordBinding forgotPasswordBinding = forgotPasswordActivity.binding;
+                            if (forgotPasswordBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((ProgressBar) forgotPasswordBinding.progress).setVisibility(0);
+                        }
+                    } else {
+                        ForgotPasswordBinding forgotPasswordBinding2 = forgotPasswordActivity.binding;
+                        if (forgotPasswordBinding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((ProgressBar) forgotPasswordBinding2.progress).setVisibility(8);
+                        ForgotPasswordBinding forgotPasswordBinding3 = forgotPasswordActivity.binding;
+                        if (forgotPasswordBinding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        RelativeLayout forgotErrorRoot = (RelativeLayout) forgotPasswordBinding3.root;
+                        Intrinsics.e("getRoot(...)", forgotErrorRoot);
+                        a_2.u(forgotErrorRoot, forgotMessage);
+                    }
+                } else {
+                    ForgotPasswordBinding forgotPasswordBinding4 = forgotPasswordActivity.binding;
+                    if (forgotPasswordBinding4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((ProgressBar) forgotPasswordBinding4.progress).setVisibility(8);
+                    ForgotPasswordBinding forgotPasswordBinding5 = forgotPasswordActivity.binding;
+                    if (forgotPasswordBinding5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    RelativeLayout forgotRoot = (RelativeLayout) forgotPasswordBinding5.root;
+                    Intrinsics.e("getRoot(...)", forgotRoot);
+                    a_2.u(forgotRoot, forgotMessage);
+                    // On success the typed email is passed on to the code-check screen so it does
+                    // not have to be entered again; the text is read at this moment, not when the
+                    // request was sent.
+                    Intent intent2 = new Intent(forgotPasswordActivity, VerifyOtpActivity.class);
+                    ForgotPasswordBinding forgotPasswordBinding6 = forgotPasswordActivity.binding;
+                    if (forgotPasswordBinding6 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    intent2.putExtra("email", ((EditText) forgotPasswordBinding6.emailField).getText().toString());
+                    forgotPasswordActivity.startActivity(intent2);
+                    // This screen is finished so back from the next step does not return to the
+                    // email form.
+                    forgotPasswordActivity.finish();
+                }
+                return Unit.INSTANCE;
+            case 9:
+                // Observer for the reset-password request; on success the user is sent to login
+                // and this screen is finished.
+                Resource resource2 = (Resource) obj;
+                ResetPasswordActivity resetPasswordActivity = (ResetPasswordActivity) this.target;
+                ResultStatus resultStatus3 = resource2.status;
+                String resetMessage = resource2.message;
+                int ordinal5 = resultStatus3.ordinal();
+                if (ordinal5 != 0) {
+                    if (ordinal5 != 1) {
+                        if (ordinal5 == 2) {
+                            ResetPasswordBinding resetPasswordBinding = resetPasswordActivity.binding;
+                            if (resetPasswordBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((ProgressBar) resetPasswordBinding.progress).setVisibility(0);
+                        }
+                    } else {
+                        ResetPasswordBinding resetPasswordBinding2 = resetPasswordActivity.binding;
+                        if (resetPasswordBinding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((ProgressBar) resetPasswordBinding2.progress).setVisibility(8);
+                        ResetPasswordBinding resetPasswordBinding3 = resetPasswordActivity.binding;
+                        if (resetPasswordBinding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        RelativeLayout resetErrorRoot = (RelativeLayout) resetPasswordBinding3.root;
+                        Intrinsics.e("getRoot(...)", resetErrorRoot);
+                        a_2.u(resetErrorRoot, resetMessage);
+                    }
+                } else {
+                    ResetPasswordBinding resetPasswordBinding4 = resetPasswordActivity.binding;
+                    if (resetPasswordBinding4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((ProgressBar) resetPasswordBinding4.progress).setVisibility(8);
+                    ResetPasswordBinding resetPasswordBinding5 = resetPasswordActivity.binding;
+                    if (resetPasswordBinding5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    RelativeLayout resetRoot = (RelativeLayout) resetPasswordBinding5.root;
+                    Intrinsics.e("getRoot(...)", resetRoot);
+                    a_2.u(resetRoot, resetMessage);
+                    resetPasswordActivity.startActivity(new Intent(resetPasswordActivity, LoginActivity.class));
+                    resetPasswordActivity.finish();
+                }
+                return Unit.INSTANCE;
+            case 10:
+                // Back-press handler that defers to the crop screen; the receiver is checked
+                // non-null first as the callback contract requires.
+                OnBackPressedCallback onBackPressedCallback = (OnBackPressedCallback) obj;
+                Intrinsics.f("$this$addCallback", onBackPressedCallback);
+                ((CropImageActivity) this.target).A();
+                return Unit.INSTANCE;
+            case 11:
+                // Observer for the login result; ordinal 2 shows progress, 1 hides it and shows
+                // the message, 0 hides it, shows the message and opens the dashboard.
+                LoginResult loginResult2 = (LoginResult) obj;
+                LoginActivity loginActivity = (LoginActivity) this.target;
+                ResultStatus resultStatus4 = loginResult2.status;
+                String loginMessage = loginResult2.message;
+                int ordinal6 = resultStatus4.ordinal();
+                if (ordinal6 != 0) {
+                    if (ordinal6 != 1) {
+                        if (ordinal6 == 2) {
+                            ContentBinding contentBinding12 = loginActivity.binding;
+                            if (contentBinding12 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((ProgressBar) contentBinding12.progress).setVisibility(0);
+                        }
+                    } else {
+                        ContentBinding contentBinding13 = loginActivity.binding;
+                        if (contentBinding13 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((ProgressBar) contentBinding13.progress).setVisibility(8);
+                        ContentBinding contentBinding14 = loginActivity.binding;
+                        if (contentBinding14 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        RelativeLayout loginErrorRoot = (RelativeLayout) contentBinding14.root;
+                        Intrinsics.e("getRoot(...)", loginErrorRoot);
+                        a_2.u(loginErrorRoot, loginMessage);
+                    }
+                } else {
+                    ContentBinding contentBinding15 = loginActivity.binding;
+                    if (contentBinding15 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((ProgressBar) contentBinding15.progress).setVisibility(8);
+                    ContentBinding contentBinding16 = loginActivity.binding;
+                    if (contentBinding16 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    RelativeLayout loginRoot = (RelativeLayout) contentBinding16.root;
+                    Intrinsics.e("getRoot(...)", loginRoot);
+                    a_2.u(loginRoot, loginMessage);
+                    loginActivity.startActivity(new Intent(loginActivity, DashboardActivity.class));
+                    loginActivity.finish();
+                }
+                return Unit.INSTANCE;
+            case 12:
+                // Observer for the signup result; on success the user goes straight to the
+                // dashboard rather than to login.
+                SignupResult signupResult = (SignupResult) obj;
+                SignupActivity signupActivity = (SignupActivity) this.target;
+                ResultStatus resultStatus5 = signupResult.status;
+                String signupMessage = signupResult.message;
+                int ordinal7 = resultStatus5.ordinal();
+                if (ordinal7 != 0) {
+                    if (ordinal7 != 1) {
+                        if (ordinal7 == 2) {
+                            SignupBinding signupBinding = signupActivity.binding;
+                            if (signupBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((ProgressBar) signupBinding.progress).setVisibility(0);
+                        }
+                    } else {
+                        SignupBinding signupBinding2 = signupActivity.binding;
+                        if (signupBinding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((ProgressBar) signupBinding2.progress).setVisibility(8);
+                        SignupBinding signupBinding3 = signupActivity.binding;
+                        if (signupBinding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        RelativeLayout signupErrorRoot = (RelativeLayout) signupBinding3.root;
+                        Intrinsics.e("getRoot(...)", signupErrorRoot);
+                        a_2.u(signupErrorRoot, signupMessage);
+                    }
+                } else {
+                    SignupBinding signupBinding4 = signupActivity.binding;
+                    if (signupBinding4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((ProgressBar) signupBinding4.progress).setVisibility(8);
+                    SignupBinding signupBinding5 = signupActivity.binding;
+                    if (signupBinding5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    RelativeLayout signupRoot = (RelativeLayout) signupBinding5.root;
+                    Intrinsics.e("getRoot(...)", signupRoot);
+                    a_2.u(signupRoot, signupMessage);
+                    signupActivity.startActivity(new Intent(signupActivity, DashboardActivity.class));
+                    signupActivity.finish();
+                }
+                return Unit.INSTANCE;
+            case 13:
+                // Returns true only when the key is absent from the combined list built from d,
+                // the entries of every scope in the lazy map h, and the lazy list k.
+                String key = (String) obj;
+                Intrinsics.f("key", key);
+                p0.t_2 lookupScope = (p0.t_2) this.target;
+                ArrayList list2 = lookupScope.d;
+                // Reading the lazy values here forces their initialisation on the first call.
+                Iterable iterable = ((Map) ((Lazy) lookupScope.h).getValue()).values();
+                ArrayList arrayList = new ArrayList<>();
+                for (p0.q_2 scopeEntry : (Iterable<p0.q_2>) iterable) {
+                    // Each scope entry's b is appended into one flat list so the key is checked
+                    // against all of them together.
+                    a5.p_2.c0(scopeEntry.b, arrayList);
+                }
+                return !a5.j.o0(a5.j.o0(list2, arrayList), (List) ((Lazy) lookupScope.k).getValue()).contains(key);
+            case 14:
+                // Wraps each entry together with the captured owner; the entry must be non-null.
+                p0.g_2 entry = (p0.g_2) obj;
+                Intrinsics.f("entry", entry);
+                return new r0.i_2((r0.f_2) this.target, entry);
+            case 15:
+                // Fills the two editable fields from the user info; the binding must still exist,
+                // so this must not run after the view is destroyed.
+                UserInfo userInfo = (UserInfo) obj;
+                AboutFragment aboutFragment = (AboutFragment) this.target;
+                DatabaseHolder databaseHolder = aboutFragment.binding;
+                Intrinsics.checkNotNull(databaseHolder);
+                ((EditText) databaseHolder.primary).setText(userInfo.name);
+                DatabaseHolder databaseHolder2 = aboutFragment.binding;
+                Intrinsics.checkNotNull(databaseHolder2);
+                ((EditText) databaseHolder2.secondary).setText(userInfo.country);
+                return Unit.INSTANCE;
+            case 16:
+                // Sends the user to login with a fresh task: FLAG_ACTIVITY_CLEAR_TOP (67108864),
+                // FLAG_ACTIVITY_CLEAR_TASK (32768) and FLAG_ACTIVITY_NEW_TASK (268435456) together
+                // clear every earlier activity.
+                SettingsFragment settingsFragment = (SettingsFragment) this.target;
+                Intent intent3 = new Intent(settingsFragment.requireContext(), LoginActivity.class);
+                intent3.addFlags(67108864);
+                intent3.addFlags(32768);
+                intent3.addFlags(268435456);
+                // The EXIT extra is set to true for the login screen to read.
+                intent3.putExtra("EXIT", true);
+                settingsFragment.startActivity(intent3);
+                // The host activity may already be detached, in which case there is nothing left
+                // to finish.
+                Activity activity = settingsFragment.getActivity();
+                if (activity != null) {
+                    activity.finish();
+                }
+                return Unit.INSTANCE;
+            case 17:
+                s5.c_2 range = (s5.c_2) obj;
+                Intrinsics.f("it", range);
+                // Maps a range onto the captured character sequence; the range must be non-null.
+                return v5.d_2.v0((CharSequence) this.target, range);
+            case 18:
+                // Observer for the home listing; ordinal 3 goes to login, 2 shows progress, 1
+                // shows the error text, 0 shows the list.
+                HomeModel homeModel = (HomeModel) obj;
+                HomeFragment homeFragment = (HomeFragment) this.target;
+                int ordinal8 = homeModel.status.ordinal();
+                if (ordinal8 != 0) {
+                    if (ordinal8 != 1) {
+                        if (ordinal8 != 2) {
+                            if (ordinal8 == 3) {
+                                Intent intent4 = new Intent(homeFragment.requireContext(), LoginActivity.class);
+                                intent4.addFlags(67108864);
+                                homeFragment.startActivity(intent4);
+                                homeFragment.requireActivity().finish();
+                            }
+                        } else {
+                            ContentBinding contentBinding17 = homeFragment.binding;
+                            Intrinsics.checkNotNull(contentBinding17);
+                            ((ProgressBar) contentBinding17.progress).setVisibility(0);
+                            ContentBinding contentBinding18 = homeFragment.binding;
+                            Intrinsics.checkNotNull(contentBinding18);
+                            ((TextView) contentBinding18.label).setVisibility(8);
+                        }
+                    } else {
+                        ContentBinding contentBinding19 = homeFragment.binding;
+                        Intrinsics.checkNotNull(contentBinding19);
+                        ((ProgressBar) contentBinding19.progress).setVisibility(8);
+                        ContentBinding contentBinding20 = homeFragment.binding;
+                        Intrinsics.checkNotNull(contentBinding20);
+                        ((TextView) contentBinding20.label).setVisibility(0);
+                        ContentBinding contentBinding21 = homeFragment.binding;
+                        Intrinsics.checkNotNull(contentBinding21);
+                        TextView textView2 = (TextView) contentBinding21.label;
+                        String errorMessage = homeModel.message;
+                        // A null error message throws here rather than clearing the label.
+                        Intrinsics.checkNotNull(errorMessage);
+                        textView2.setText(errorMessage);
+                    }
+                } else {
+                    ContentBinding contentBinding22 = homeFragment.binding;
+                    Intrinsics.checkNotNull(contentBinding22);
+                    ((ProgressBar) contentBinding22.progress).setVisibility(8);
+                    ContentBinding contentBinding23 = homeFragment.binding;
+                    Intrinsics.checkNotNull(contentBinding23);
+                    ((TextView) contentBinding23.label).setVisibility(8);
+                    ContentBinding contentBinding24 = homeFragment.binding;
+                    Intrinsics.checkNotNull(contentBinding24);
+                    ((RecyclerView) contentBinding24.list).setVisibility(0);
+                    // A null list keeps the adapter's previous items and shows the string resource
+                    // in the label instead; an empty list is passed on as is.
+                    List<DataX> list3 = homeModel.response;
+                    if (list3 != null) {
+                        ListingAdapter listingAdapter = homeFragment.homeAdapter;
+                        if (listingAdapter == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("homeAdapter");
+                            throw null;
+                        }
+                        listingAdapter.items = list3;
+                        listingAdapter.refresh();
+                    } else {
+                        ContentBinding contentBinding25 = homeFragment.binding;
+                        Intrinsics.checkNotNull(contentBinding25);
+                        ((TextView) contentBinding25.label).setText(2131951919);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 19:
+                // Observer for the home tab listing; the same ordinals as the home screen, but
+                // progress and empty text depend on whether the list is already showing.
+                HomeModel homeModel2 = (HomeModel) obj;
+                HomeTabFragment homeTabFragment = (HomeTabFragment) this.target;
+                int ordinal9 = homeModel2.status.ordinal();
+                if (ordinal9 != 0) {
+                    if (ordinal9 != 1) {
+                        if (ordinal9 != 2) {
+                            if (ordinal9 == 3) {
+                                Intent intent5 = new Intent(homeTabFragment.requireContext(), LoginActivity.class);
+                                intent5.addFlags(67108864);
+                                homeTabFragment.startActivity(intent5);
+                                homeTabFragment.requireActivity().finish();
+                            }
+                        } else {
+                            DatabaseHolder databaseHolder3 = homeTabFragment.binding;
+                            Intrinsics.checkNotNull(databaseHolder3);
+                            // The spinner appears only while the list is GONE, so reloading over
+                            // existing items does not hide them behind a progress bar.
+                            if (((RecyclerView) databaseHolder3.primary).getVisibility() == 8) {
+                                DatabaseHolder databaseHolder4 = homeTabFragment.binding;
+                                Intrinsics.checkNotNull(databaseHolder4);
+                                ((ProgressBar) databaseHolder4.secondary).setVisibility(0);
+                            }
+                            DatabaseHolder databaseHolder5 = homeTabFragment.binding;
+                            Intrinsics.checkNotNull(databaseHolder5);
+                            ((TextView) databaseHolder5.emptyText).setVisibility(8);
+                        }
+                    } else {
+                        DatabaseHolder databaseHolder6 = homeTabFragment.binding;
+                        Intrinsics.checkNotNull(databaseHolder6);
+                        // The error text is made visible only when no list is showing; the message
+                        // is still written so it is ready if the list is later hidden.
+                        if (((RecyclerView) databaseHolder6.primary).getVisibility() == 8) {
+                            DatabaseHolder databaseHolder7 = homeTabFragment.binding;
+                            Intrinsics.checkNotNull(databaseHolder7);
+                            ((TextView) databaseHolder7.emptyText).setVisibility(0);
+                        }
+                        DatabaseHolder databaseHolder8 = homeTabFragment.binding;
+                        Intrinsics.checkNotNull(databaseHolder8);
+                        ((ProgressBar) databaseHolder8.secondary).setVisibility(8);
+                        DatabaseHolder databaseHolder9 = homeTabFragment.binding;
+                        Intrinsics.checkNotNull(databaseHolder9);
+                        ((TextView) databaseHolder9.emptyText).setText(homeModel2.message);
+                    }
+                } else {
+                    DatabaseHolder databaseHolder10 = homeTabFragment.binding;
+                    Intrinsics.checkNotNull(databaseHolder10);
+                    ((TextView) databaseHolder10.emptyText).setVisibility(8);
+                    DatabaseHolder databaseHolder11 = homeTabFragment.binding;
+                    Intrinsics.checkNotNull(databaseHolder11);
+                    ((ProgressBar) databaseHolder11.secondary).setVisibility(8);
+                    DatabaseHolder databaseHolder12 = homeTabFragment.binding;
+                    Intrinsics.checkNotNull(databaseHolder12);
+                    ((RecyclerView) databaseHolder12.primary).setVisibility(0);
+                    // As on the home screen, a null list leaves the old items and sets the empty
+                    // text from the string resource.
+                    List<DataX> list4 = homeModel2.response;
+                    if (list4 != null) {
+                        ListingAdapter listingAdapter2 = homeTabFragment.homeAdapter;
+                        if (listingAdapter2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("homeAdapter");
+                            throw null;
+                        }
+                        listingAdapter2.items = list4;
+                        listingAdapter2.refresh();
+                    } else {
+                        DatabaseHolder databaseHolder13 = homeTabFragment.binding;
+                        Intrinsics.checkNotNull(databaseHolder13);
+                        ((TextView) databaseHolder13.emptyText).setText(2131951919);
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                // Default kind: resumes the captured holder with Unit, ignoring obj.
+                x5.g_2 resumableHolder = (x5.g_2) this.target;
+                Unit unit = Unit.INSTANCE;
+                resumableHolder.i(unit);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package app.profile;
+
+import H5.s_2;
+import H5.x_2;
+
+import V3.l0_2;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.webkit.MimeTypeMap;
+
+import apps.lwnm.loveworld_appstore.dashboard.ui.profile.EditProfileActivity;
+
+import f.ActivityResult;
+import f.ActivityResultCallback;
+
+import m2.w_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * One result callback type serves three launchers: kind 0 takes a camera result, kind 1 a picked
+ * content Uri, and any other kind a crop result.
+ */
+public final class EditProfileResultCallback implements ActivityResultCallback {
+    public final int kind;
+    public final EditProfileActivity activity;
+
+    public EditProfileResultCallback(EditProfileActivity editProfileActivity, int kind) {
+        this.kind = kind;
+        this.activity = editProfileActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        try {
+            switch (this.kind) {
+                case 0:
+                    ActivityResult activityResult = (ActivityResult) obj;
+                    // -1 is Activity.RESULT_OK; a cancelled capture uploads nothing.
+                    if (activityResult.getResultCode() == -1) {
+                        EditProfileActivity editProfileActivity = this.activity;
+                        Intent intent = activityResult.getData();
+                        BaseBundle extras;
+                        // Only a Bitmap in the "data" extra is used; a missing intent, missing
+                        // extras or another type ends without an upload.
+                        Object data = intent != null && (extras = intent.getExtras()) != null ? extras.get("data") : null;
+                        Bitmap bitmap = data instanceof Bitmap ? (Bitmap) data : null;
+                        if (bitmap != null) {
+                            File tempFile = File.createTempFile("image", ".jpg", null);
+                            // The bitmap is written at JPEG quality 100 to a new temp file, which
+                            // is then sent as the upload part.
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(tempFile));
+                            s_2 part = android.support.v4.media.session.a_2.j(tempFile.getName(), new x_2(tempFile, l0_2.s("image/*"), 0));
+                            editProfileActivity.getProfileViewModel().uploadProfileImage(editProfileActivity, part);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                case 1:
+                    Uri uri = (Uri) obj;
+                    if (uri != null) {
+                        EditProfileActivity editProfileActivity2 = this.activity;
+                        String[] strArr = {"_data"};
+                        Cursor cursorQuery = editProfileActivity2.getContentResolver().query(uri, strArr, null, null, null);
+                        // If the query returns no cursor, the path stays empty and the File built
+                        // from it is still sent for upload.
+                        String string = "";
+                        if (cursorQuery != null) {
+                            // try-with-resources closes the cursor even when the column lookup
+                            // throws.
+                            try (Cursor cursor = cursorQuery) {
+                                int columnIndexOrThrow = cursor.getColumnIndexOrThrow(strArr[0]);
+                                cursor.moveToFirst();
+                                string = cursor.getString(columnIndexOrThrow);
+                            }
+                        }
+                        File file = new File(string);
+                        s_2 part2 = android.support.v4.media.session.a_2.j(file.getName(), new x_2(file, l0_2.s("image/*"), 0));
+                        editProfileActivity2.getProfileViewModel().uploadProfileImage(editProfileActivity2, part2);
+                        return;
+                    }
+                    return;
+                default:
+                    w_2 cropResult = (w_2) obj;
+                    // An upload only happens when the crop result's f is null.
+                    if (cropResult.f == null) {
+                        EditProfileActivity editProfileActivity3 = this.activity;
+                        Uri uri2 = cropResult.e;
+                        String path = null;
+                        if (uri2 != null) {
+                            String path2 = uri2.getPath();
+                            if (path2 == null || !v5.d_2.h0(path2, "file://")) {
+                                String mimeTypeExtension;
+                                if ("content".equals(uri2.getScheme())) {
+                                    mimeTypeExtension = MimeTypeMap.getSingleton().getExtensionFromMimeType(editProfileActivity3.getContentResolver().getType(uri2));
+                                } else {
+                                    String path3 = uri2.getPath();
+                                    if (path3 != null) {
+                                        mimeTypeExtension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(path3)).toString());
+                                    } else {
+                                        mimeTypeExtension = null;
+                                    }
+                                }
+                                // A missing extension gives the name "temp_file_." with nothing
+                                // after the dot.
+                                String str = mimeTypeExtension != null ? mimeTypeExtension : "";
+                                // The timestamp is not used in the file name
+                                new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
+                                // The name is fixed, so each copy overwrites the previous one in
+                                // the cache dir.
+                                String fileName = "temp_file_.".concat(str);
+                                File cacheDir = editProfileActivity3.getCacheDir();
+                                File file2 = new File(cacheDir, fileName);
+                                InputStream inputStream = null;
+                                file2.createNewFile();
+                                FileOutputStream fileOutputStream = null;
+                                try {
+                                    fileOutputStream = new FileOutputStream(file2);
+                                    inputStream = editProfileActivity3.getContentResolver().openInputStream(uri2);
+                                    if (inputStream != null) {
+                                        // Copies in 8192-byte chunks until read returns 0 or -1.
+                                        byte[] bArr = new byte[8192];
+                                        while (true) {
+                                            int read = inputStream.read(bArr);
+                                            if (read <= 0) {
+                                                break;
+                                            }
+                                            fileOutputStream.write(bArr, 0, read);
+                                        }
+                                    }
+                                    fileOutputStream.flush();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                } finally {
+                                    if (inputStream != null) {
+                                        inputStream.close();
+                                    }
+                                    if (fileOutputStream != null) {
+                                        fileOutputStream.close();
+                                    }
+                                }
+                                path = file2.getPath();
+                            } else {
+                                path = uri2.getPath();
+                            }
+                        }
+                        // If the crop Uri is null, path stays null and new File(null) throws a
+                        // NullPointerException.
+                        File file3 = new File(path);
+                        s_2 part3 = android.support.v4.media.session.a_2.j(file3.getName(), new x_2(file3, l0_2.s("image/*"), 0));
+                        editProfileActivity3.getProfileViewModel().uploadProfileImage(editProfileActivity3, part3);
+                        return;
+                    }
+                    return;
+            }
+        } catch (Throwable thrown) {
+            // Any exception, checked ones included, leaves onActivityResult unwrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,169 @@
+package app.profile;
+
+import Z4.Function;
+
+import m0.Observer;
+
+import m5.Function1;
+
+import n5.FunctionAdapter;
+import n5.Lambda;
+
+/**
+ * Wraps a Function1 as an Observer; every kind behaves the same, and kind is kept only to tell
+ * instances apart.
+ */
+public final class FunctionObserverAdapter implements Observer, FunctionAdapter {
+    public final int kind;
+    public final Lambda function;
+
+    /**
+     * The cast requires function1 to be a Lambda; any other Function1 throws ClassCastException
+     * here.
+     */
+    public FunctionObserverAdapter(Function1 function1, int kind) {
+        this.kind = kind;
+        this.function = (Lambda) function1;
+    }
+
+    @Override
+    public final Function getFunctionDelegate() {
+        switch (this.kind) {
+            case 0:
+                return this.function;
+            case 1:
+                return this.function;
+            case 2:
+                return this.function;
+            case 3:
+                return this.function;
+            case 4:
+                return this.function;
+            case 5:
+                return this.function;
+            case 6:
+                return this.function;
+            case 7:
+                return this.function;
+            case 8:
+                return this.function;
+            case 9:
+                return this.function;
+            case 10:
+                return this.function;
+            case 11:
+                return this.function;
+            default:
+                return this.function;
+        }
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ((Function1) this.function).invoke(obj);
+                return;
+            case 1:
+                ((Function1) this.function).invoke(obj);
+                return;
+            case 2:
+                ((Function1) this.function).invoke(obj);
+                return;
+            case 3:
+                ((Function1) this.function).invoke(obj);
+                return;
+            case 4:
+                ((Function1) this.function).invoke(obj);
+                return;
+            case 5:
+                ((Function1) this.function).invoke(obj);
+                return;
+            case 6:
+                ((Function1) this.function).invoke(obj);
+                return;
+            case 7:
+                ((Function1) this.function).invoke(obj);
+                return;
+            case 8:
+                ((Function1) this.function).invoke(obj);
+                return;
+            case 9:
+                ((Function1) this.function).invoke(obj);
+                return;
+            case 10:
+                ((Function1) this.function).invoke(obj);
+                return;
+            case 11:
+                ((Function1) this.function).invoke(obj);
+                return;
+            default:
+                ((Function1) this.function).invoke(obj);
+                return;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 1:
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 2:
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 3:
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 4:
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 5:
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 6:
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 7:
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 8:
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 9:
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 10:
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+            case 11:
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+            default:
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        switch (this.kind) {
+            case 0:
+                return this.function.hashCode();
+            case 1:
+                return this.function.hashCode();
+            case 2:
+                return this.function.hashCode();
+            case 3:
+                return this.function.hashCode();
+            case 4:
+                return this.function.hashCode();
+            case 5:
+                return this.function.hashCode();
+            case 6:
+                return this.function.hashCode();
+            case 7:
+                return this.function.hashCode();
+            case 8:
+                return this.function.hashCode();
+            case 9:
+                return this.function.hashCode();
+            case 10:
+                return this.function.hashCode();
+            case 11:
+                return this.function.hashCode();
+            default:
+                return this.function.hashCode();
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.profile;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import apps.lwnm.loveworld_appstore.dashboard.ui.profile.EditProfileActivity;
+import apps.lwnm.loveworld_appstore.dashboard.ui.profile.ProfileFragment;
+
+import jvminternal.Intrinsics;
+
+// Handles clicks on the profile screen's rows; the index picks the row.
+public final class ProfileMenuClickListener implements View.OnClickListener {
+    /**
+     * Selects the row; 0 opens the edit screen, 1 to 6 map to fixed menu actions, and any other
+     * value logs out.
+     */
+    public final int menuIndex;
+    public final ProfileFragment fragment;
+
+    /**
+     * Holds the fragment itself, so clicks always act on the fragment that created this listener.
+     */
+    public ProfileMenuClickListener(ProfileFragment fragment, int menuIndex) {
+        this.menuIndex = menuIndex;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (menuIndex) {
+            case 0: {
+                // Built before the null check. getActivity() returns null once the fragment is
+                // detached, and then the click does nothing.
+                Intent intent = new Intent(fragment.getActivity(), EditProfileActivity.class);
+                Context context = fragment.getActivity();
+                if (context != null) {
+                    context.startActivity(intent);
+                }
+                break;
+            }
+            case 1: {
+                ProfileFragment owner = fragment;
+                Intrinsics.checkNotNullParameter("this$0", owner);
+                owner.handleMenuAction(MenuAction.MANAGE_APPS);
+                break;
+            }
+            case 2: {
+                ProfileFragment owner = fragment;
+                Intrinsics.checkNotNullParameter("this$0", owner);
+                owner.handleMenuAction(MenuAction.INVITE_FRIENDS);
+                break;
+            }
+            case 3: {
+                ProfileFragment owner = fragment;
+                Intrinsics.checkNotNullParameter("this$0", owner);
+                owner.handleMenuAction(MenuAction.HELP_FEEDBACK);
+                break;
+            }
+            case 4: {
+                ProfileFragment owner = fragment;
+                Intrinsics.checkNotNullParameter("this$0", owner);
+                owner.handleMenuAction(MenuAction.ABOUT_US);
+                break;
+            }
+            case 5: {
+                ProfileFragment owner = fragment;
+                Intrinsics.checkNotNullParameter("this$0", owner);
+                owner.handleMenuAction(MenuAction.TERMS_CONDITIONS);
+                break;
+            }
+            case 6: {
+                ProfileFragment owner = fragment;
+                Intrinsics.checkNotNullParameter("this$0", owner);
+                owner.handleMenuAction(MenuAction.PRIVACY_POLICY);
+                break;
+            }
+            // Any index outside 0 to 6, including negatives, falls through to logout. A new row
+            // therefore needs its own case, or it will log the user out.
+            default: {
+                ProfileFragment owner = fragment;
+                Intrinsics.checkNotNullParameter("this$0", owner);
+                owner.handleMenuAction(MenuAction.LOGOUT);
+                break;
+            }
+        }
+    }
+}

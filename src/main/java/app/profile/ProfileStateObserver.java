@@ -1,0 +1,103 @@
+package app.profile;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import apps.lwnm.loveworld_appstore.dashboard.ui.DashboardActivity;
+import apps.lwnm.loveworld_appstore.dashboard.ui.account.AboutViewModel;
+import apps.lwnm.loveworld_appstore.dashboard.ui.profile.EditProfileActivity;
+
+import app.model.ProfileModel;
+import app.model.UserInfo;
+
+import result.ResultStatus;
+
+import util.ImageUtils;
+
+import Z4.Unit;
+
+import m5.Function1;
+
+import n5.Lambda;
+
+/**
+ * Observer bodies for the edit-profile screen: kind 0 fills the form from user info, kind 1
+ * handles image-upload state, and any other kind handles profile-update state.
+ */
+public final class ProfileStateObserver extends Lambda implements Function1 {
+    public final int kind;
+    public final EditProfileActivity activity;
+
+    public ProfileStateObserver(EditProfileActivity editProfileActivity, int kind) {
+        super(1);
+        this.kind = kind;
+        this.activity = editProfileActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        EditProfileActivity editProfileActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                UserInfo userInfo = (UserInfo) obj;
+                ((EditText) editProfileActivity.getBinding().name).setText(userInfo.getName() + " " + userInfo.getLastName());
+                ((EditText) editProfileActivity.getBinding().country).setText(userInfo.getCountry());
+                Context context = ((RelativeLayout) editProfileActivity.getBinding().root).getContext();
+                String profilePicture = userInfo.getProfilePicture();
+                ImageUtils.loadImage(context, profilePicture, (ImageView) editProfileActivity.getBinding().profileImage);
+                return unit;
+            case 1:
+                ProfileModel profileModel = (ProfileModel) obj;
+                ResultStatus status = profileModel.status;
+                String message = profileModel.message;
+                // Matched by ResultStatus ordinal, so reordering the enum changes which branch
+                // runs; 0 and 1 both hide the progress bar and show the message.
+                switch (status.ordinal()) {
+                    case 0:
+                        ((AboutViewModel) editProfileActivity.aboutViewModelLazy.getValue()).refresh();
+                        ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(8);
+                        RelativeLayout root = (RelativeLayout) editProfileActivity.getBinding().root;
+                        android.support.v4.media.session.a_2.u(root, message);
+                        break;
+                    case 1:
+                        ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(8);
+                        RelativeLayout root2 = (RelativeLayout) editProfileActivity.getBinding().root;
+                        android.support.v4.media.session.a_2.u(root2, message);
+                        break;
+                    case 2:
+                        ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(0);
+                        break;
+                }
+                return unit;
+            default:
+                ProfileModel profileModel2 = (ProfileModel) obj;
+                ResultStatus status2 = profileModel2.status;
+                String message2 = profileModel2.message;
+                switch (status2.ordinal()) {
+                    case 0:
+                        ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(8);
+                        RelativeLayout root3 = (RelativeLayout) editProfileActivity.getBinding().root;
+                        android.support.v4.media.session.a_2.u(root3, message2);
+                        // A successful update opens the dashboard and finishes this screen, so
+                        // Back does not come back to the form.
+                        editProfileActivity.startActivity(new Intent(editProfileActivity, (Class<?>) DashboardActivity.class));
+                        editProfileActivity.finish();
+                        break;
+                    case 1:
+                        ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(8);
+                        RelativeLayout root4 = (RelativeLayout) editProfileActivity.getBinding().root;
+                        android.support.v4.media.session.a_2.u(root4, message2);
+                        break;
+                    case 2:
+                        ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(0);
+                        break;
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.profile;
+
+import apps.lwnm.loveworld_appstore.dashboard.ui.profile.EditProfileActivity;
+
+import m5.Function0;
+
+import n5.Lambda;
+
+// Supplies the activity's view-model dependencies to the lazy view models
+public final class ProfileValueProvider extends Lambda implements Function0 {
+    public final int kind;
+    public final EditProfileActivity activity;
+
+    /**
+     * kind 0 and 3 return e(), kind 1 and 4 return g(), and any other kind returns f().
+     */
+    public ProfileValueProvider(EditProfileActivity editProfileActivity, int kind) {
+        super(0);
+        this.kind = kind;
+        this.activity = editProfileActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return this.activity.e();
+            case 1:
+                return this.activity.g();
+            case 2:
+                return this.activity.f();
+            case 3:
+                return this.activity.e();
+            case 4:
+                return this.activity.g();
+            default:
+                return this.activity.f();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.reviews;
+
+/**
+ * Marker type with no members.
+ */
+public interface AppDetailMarker {
+}

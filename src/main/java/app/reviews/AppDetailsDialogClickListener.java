@@ -1,0 +1,42 @@
+package app.reviews;
+
+import android.content.DialogInterface;
+
+import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailsActivity;
+import app.model.AppDetails2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dialog button handler; action 0 installs, any other action clears the stored pending package.
+ */
+public final class AppDetailsDialogClickListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final AppDetailsActivity activity;
+
+    public AppDetailsDialogClickListener(AppDetailsActivity appDetailsActivity, int i) {
+        this.action = i;
+        this.activity = appDetailsActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.action) {
+            case 0:
+                int i2 = AppDetailsActivity.defaultIndex;
+                Intrinsics.f("this$0", this.activity);
+                this.activity.installApp();
+                return;
+            default:
+                int i3 = AppDetailsActivity.defaultIndex;
+                Intrinsics.f("this$0", this.activity);
+                AppDetails2 appDetails2 = this.activity.currentApp;
+                Intrinsics.checkNotNull(appDetails2);
+                // Throws when the current app has no package name, before the stored entry is
+                // cleared.
+                Intrinsics.f("packageName", appDetails2.packageName);
+                // Removes the "package" key from install_prefs; apply writes it asynchronously.
+                this.activity.getSharedPreferences("install_prefs", 0).edit().remove("package").apply();
+                return;
+        }
+    }
+}

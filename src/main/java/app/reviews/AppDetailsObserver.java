@@ -1,0 +1,404 @@
+package app.reviews;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.text.Html;
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import apps.lwnm.loveworld_appstore.api.model.reviewdetails.ReviewDetailModel;
+import apps.lwnm.loveworld_appstore.appdetail.model.AppDetailModel;
+import apps.lwnm.loveworld_appstore.appdetail.model.AppDetails;
+import apps.lwnm.loveworld_appstore.appdetail.model.DataX;
+import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailsActivity;
+import apps.lwnm.loveworld_appstore.auth.ui.login.LoginActivity;
+import apps.lwnm.loveworld_appstore.dashboard.ui.applist.AppsByDeveloperViewModel;
+
+import databinding.ForgotPasswordBinding;
+import app.detail.ui.DetailListAdapter;
+import app.detail.ui.ReviewsAdapter;
+import app.model.AppDetails2;
+import app.model.AppsByDeveloperModel;
+import app.profile.FunctionObserverAdapter;
+import result.ResultStatus;
+import shimmer.ShimmerDrawable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * This observer callback handles four kinds of results for AppDetailsActivity, chosen by variant:
+ * 0 for review details, 1 for apps by the same developer, 2 for a message string that triggers a
+ * reload, and any other value for the app details themselves. It always returns Unit.
+ */
+public final class AppDetailsObserver extends Lambda implements Function1 {
+    public final int variant;
+    public final AppDetailsActivity activity;
+
+    public AppDetailsObserver(AppDetailsActivity appDetailActivity, int variant) {
+        super(1);
+        this.variant = variant;
+        this.activity = appDetailActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        FrameLayout root;
+        Unit unit = Unit.INSTANCE;
+        AppDetailsActivity appDetailActivity = this.activity;
+        switch (variant) {
+            case 0:
+                ReviewDetailModel reviewDetailModel = (ReviewDetailModel) obj;
+                // The branch is chosen by the status ordinal: 0 shows the data, 1 shows an error
+                // message, 2 is loading, and 3 sends the user to login. Reordering the status enum
+                // would remap these branches.
+                switch (reviewDetailModel.getStatus().ordinal()) {
+                    case 0:
+                        appDetailActivity.binding.ratingsProgress.setVisibility(8);
+                        appDetailActivity.binding.ratingsLayout.setVisibility(0);
+                        // With no review details, the progress indicator is hidden and the ratings
+                        // layout is shown, but the sliders keep their previous values.
+                        if (reviewDetailModel.getReviewDetails()!= null) {
+                            appDetailActivity.reviewDetails = reviewDetailModel.getReviewDetails();
+                            // Each total is added into a running sum, so intValue5 ends up as the
+                            // count of all ratings, from 1 to 5. For example, totals 10, 5, 3, 1
+                            // and 1 give 20.
+                            Integer rating_5_total = appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_5_total() : null;
+                            int intValue = rating_5_total.intValue();
+                            Integer rating_4_total = appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_4_total() : null;
+                            int intValue2 = rating_4_total.intValue() + intValue;
+                            Integer rating_3_total = appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_3_total() : null;
+                            int intValue3 = rating_3_total.intValue() + intValue2;
+                            Integer rating_2_total = appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_2_total() : null;
+                            int intValue4 = rating_2_total.intValue() + intValue3;
+                            Integer rating_1_total = appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_1_total() : null;
+                            int intValue5 = rating_1_total.intValue() + intValue4;
+                            // Each slider receives its own total measured against the overall sum.
+                            // With the totals above, the 5-star slider is computed from 10 out of
+                            // 20.
+                            appDetailActivity.binding.rating5Slider.setValue(appDetailActivity.computeSliderValue((appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_5_total() : null), appDetailActivity.binding.rating5Slider, intValue5));
+                            appDetailActivity.binding.rating4Slider.setValue(appDetailActivity.computeSliderValue((appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_4_total() : null), appDetailActivity.binding.rating4Slider, intValue5));
+                            appDetailActivity.binding.rating3Slider.setValue(appDetailActivity.computeSliderValue((appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_3_total() : null), appDetailActivity.binding.rating3Slider, intValue5));
+                            appDetailActivity.binding.rating2Slider.setValue(appDetailActivity.computeSliderValue((appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_2_total() : null), appDetailActivity.binding.rating2Slider, intValue5));
+                            appDetailActivity.binding.rating1Slider.setValue(appDetailActivity.computeSliderValue((appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_1_total() : null), appDetailActivity.binding.rating1Slider, intValue5));
+                            break;
+                        }
+                        break;
+                    case 1:
+                        root = appDetailActivity.binding.root;
+                        String message = reviewDetailModel.getMessage();
+                        android.support.v4.media.session.a_2.u(root, message);
+                        break;
+                    case 2:
+                        appDetailActivity.binding.ratingsProgress.setVisibility(0);
+                        break;
+                    case 3:
+                        Intent intent = new Intent(appDetailActivity, (Class<?>) LoginActivity.class);
+                        // FLAG_ACTIVITY_CLEAR_TOP is set, and this screen is then finished, so the
+                        // back button cannot return here after login.
+                        intent.addFlags(67108864);
+                        appDetailActivity.startActivity(intent);
+                        appDetailActivity.finish();
+                        break;
+                }
+                return unit;
+            case 1:
+                AppsByDeveloperModel appsByDeveloperModel = (AppsByDeveloperModel) obj;
+                ResultStatus resultStatus = appsByDeveloperModel.status;
+                List list = appsByDeveloperModel.apps;
+                boolean z = appsByDeveloperModel.hasMore;
+                switch (resultStatus.ordinal()) {
+                    case 0:
+                        // An empty developer list hides the whole section. The adapter is still
+                        // given the empty list and refreshed.
+                        appDetailActivity.binding.developerAppsLayout.setVisibility(list.isEmpty()? 8 : 0);
+                        appDetailActivity.searchListAdapter.apps = list;
+                        appDetailActivity.searchListAdapter.hasMore = z;
+                        appDetailActivity.searchListAdapter.refresh();
+                        appDetailActivity.binding.developerAppsList.setVisibility(0);
+                        appDetailActivity.binding.progressBar.setVisibility(8);
+                        break;
+                    case 1:
+                        root = appDetailActivity.binding.root;
+                        String message2 = appsByDeveloperModel.message;
+                        android.support.v4.media.session.a_2.u(root, message2);
+                        break;
+                    case 2:
+                        // The list is hidden and the progress bar shown only on the first load.
+                        // When loading a further page (hasMore is true), the current list stays
+                        // visible.
+                        if (!z) {
+                            // INVISIBLE rather than GONE, so the list keeps its layout space while
+                            // loading.
+                            appDetailActivity.binding.developerAppsList.setVisibility(4);
+                            appDetailActivity.binding.progressBar.setVisibility(0);
+                            break;
+                        }
+                        break;
+                    case 3:
+                        Intent intent2 = new Intent(appDetailActivity, (Class<?>) LoginActivity.class);
+                        intent2.addFlags(67108864);
+                        appDetailActivity.startActivity(intent2);
+                        appDetailActivity.finish();
+                        break;
+                }
+                return unit;
+            case 2:
+                // The incoming value is a message string. The app details are reloaded for the
+                // current app before the message is shown as a toast.
+                String str = (String) obj;
+                int defaultIndex = AppDetailsActivity.defaultIndex;
+                // This relies on currentApp having been set by an earlier successful details load.
+                appDetailActivity.getDetailViewModel().loadAppDetails(appDetailActivity, appDetailActivity.currentApp.uniqueId);
+                Toast.makeText(appDetailActivity, str, 0).show();
+                return unit;
+            default:
+                AppDetailModel appDetailModel = (AppDetailModel) obj;
+                ForgotPasswordBinding lazyViewModel = appDetailActivity.appsByDeveloperViewModel;
+                switch (appDetailModel.getStatus().ordinal()) {
+                    case 0:
+                        appDetailActivity.binding.progressBar.setVisibility(8);
+                        if (appDetailModel.getAppDetails()!= null) {
+                            appDetailActivity.appDetails = appDetailModel.getAppDetails();
+                            appDetailActivity.setTitle(appDetailActivity.appDetails!= null? appDetailActivity.appDetails.getName() : null);
+                            String name = appDetailActivity.appDetails.getName();
+                            AppDetails appDetails = appDetailActivity.appDetails;
+                            String unique_id = appDetails.getUnique_id();
+                            AppDetails appDetails2 = appDetailActivity.appDetails;
+                            String userId = appDetails2.getUserId();
+                            AppDetails appDetails3 = appDetailActivity.appDetails;
+                            String description = appDetails3.getDescription();
+                            AppDetails appDetails4 = appDetailActivity.appDetails;
+                            String category_name = appDetails4.getCategory_name();
+                            AppDetails appDetails5 = appDetailActivity.appDetails;
+                            int category_id = appDetails5.getCategory_id();
+                            AppDetails appDetails6 = appDetailActivity.appDetails;
+                            String package_name = appDetails6.getPackage_name();
+                            AppDetails appDetails7 = appDetailActivity.appDetails;
+                            String app_version = appDetails7.getApp_version();
+                            AppDetails appDetails8 = appDetailActivity.appDetails;
+                            String app = appDetails8.getApp();
+                            AppDetails appDetails9 = appDetailActivity.appDetails;
+                            String logo = appDetails9.getLogo();
+                            AppDetails appDetails10 = appDetailActivity.appDetails;
+                            String rating = appDetails10.getRating();
+                            AppDetails appDetails11 = appDetailActivity.appDetails;
+                            String promo_images = appDetails11.getPromo_images();
+                            AppDetails appDetails12 = appDetailActivity.appDetails;
+                            String size = appDetails12.getSize();
+                            AppDetails appDetails13 = appDetailActivity.appDetails;
+                            // The AppDetails2 snapshot is built from the loaded details. The last
+                            // four arguments are passed as null, null, "" and "".
+                            appDetailActivity.currentApp = new AppDetails2(name, unique_id, userId, description, category_name, category_id, package_name, app_version, app, logo, rating, promo_images, size, appDetails13.getVersionCode(), null, null, "", "");
+                            ReviewsAdapter reviewsAdapter = appDetailActivity.contentHelper;
+                            AppDetails appDetails14 = appDetailActivity.appDetails;
+                            if (appDetails14!= null) {
+                                Context context = appDetailActivity.binding.root.getContext();
+                                String logo2 = appDetails14.getLogo();
+                                ImageView imageView = appDetailActivity.binding.appLogo;
+                                // With no logo URL, the fallback drawable is set directly.
+                                // Otherwise Glide loads the URL with a shimmer placeholder and the
+                                // same drawable as its error image.
+                                if (logo2 == null) {
+                                    imageView.setImageResource(2131165405);
+                                } else {
+                                    ShimmerDrawable shimmerDrawable = new ShimmerDrawable(context);
+                                    shimmerDrawable.setStrokeWidth(5.0f);
+                                    shimmerDrawable.applyDefaultSize();
+                                    shimmerDrawable.start();
+                                    ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(context).b(context).m(logo2).j(shimmerDrawable)).f(2131165405)).y(imageView);
+                                }
+                                AppsByDeveloperViewModel appsByDeveloperViewModel = (AppsByDeveloperViewModel) lazyViewModel.getValue();
+                                // The developer-apps observer is registered on every successful
+                                // details load, and then the load is started for this app's user
+                                // id.
+                                appsByDeveloperViewModel.developerApps.observe(appDetailActivity, new FunctionObserverAdapter(new AppDetailsObserver(appDetailActivity, 1), 4));
+                                ((AppsByDeveloperViewModel) lazyViewModel.getValue()).loadAppsByDeveloper(appDetailActivity, appDetails14.getUserId());
+                                Log.d("minsdk", String.valueOf(appDetails14.getApi_level()));
+                                String api_level = appDetails14.getApi_level();
+                                // api_level is parsed as a decimal integer and compared with the
+                                // device SDK. The install layout is hidden when the device SDK is
+                                // lower than this value.
+                                Integer valueOf = api_level!= null? Integer.valueOf(Integer.parseInt(api_level)) : null;
+                                int i = Build.VERSION.SDK_INT;
+                                if (i < valueOf.intValue()) {
+                                    // The warning text uses the minimum SDK string, while the
+                                    // check itself uses the api_level value.
+                                    appDetailActivity.binding.installWarning.setText("App cannot be installed on this device. Minimum required Android version is "+ appDetails14.getMinimum_sdk());
+                                    appDetailActivity.binding.installLayout.setVisibility(8);
+                                    Log.d("minsdk", "App cannot be installed");
+                                    System.out.println((Object) "App cannot be installed on this device. Minimum required Android version is Android 5.0.");
+                                } else {
+                                    appDetailActivity.binding.installLayout.setVisibility(0);
+                                    Log.d("minsdk", "App can be installed on this device.");
+                                    System.out.println((Object) "App can be installed on this device.");
+                                }
+                                TextView textView = appDetailActivity.binding.appTitle;
+                                textView.setText(appDetails14.getName());
+                                TextView textView2 = (TextView) appDetailActivity.binding.toolbar.titleView;
+                                textView2.setText(appDetails14.getName());
+                                TextView textView3 = appDetailActivity.binding.devName;
+                                textView3.setText(appDetails14.getOrg_name());
+                                TextView textView4 = appDetailActivity.binding.updatedDate;
+                                textView4.setText(com.google.android.material.datepicker.d_2.g("<b>Updated on :</b> "+ appDetails14.getLast_updated()));
+                                // Category and version are shown only when they are non-blank
+                                // after trimming. Otherwise each view keeps its existing
+                                // visibility.
+                                String obj2 = StringsKt.trim(appDetails14.getCategory_name()).toString();
+                                if (obj2.length() > 0) {
+                                    TextView textView5 = appDetailActivity.binding.categoryName;
+                                    textView5.setText(appDetails14.getCategory_name());
+                                    textView5.setVisibility(0);
+                                }
+                                String obj3 = StringsKt.trim(appDetails14.getApp_version()).toString();
+                                if (obj3.length() > 0) {
+                                    TextView textView6 = appDetailActivity.binding.appVersion;
+                                    textView6.setText(appDetails14.getApp_version());
+                                    textView6.setVisibility(0);
+                                }
+                                TextView textView7 = appDetailActivity.binding.installsAmount;
+                                long total_downloads = appDetails14.getTotal_downloads();
+                                // Buckets the download count into a label. The bounds overlap by
+                                // one (for example 500 fits "0-500" first), so the first matching
+                                // range wins. Any count above 100000000, or a negative one, falls
+                                // through to "0".
+                                textView7.setText((0 <= total_downloads && total_downloads < 501)? "0-500" : (500 <= total_downloads && total_downloads < 1001)? "500-1000" : (1000 <= total_downloads && total_downloads < 5001)? "1000 - 5000" : (5000 <= total_downloads && total_downloads < 50001)? "5000 - 50000" : (50000 <= total_downloads && total_downloads < 100001)? "50000 - 100k" : (100000 <= total_downloads && total_downloads < 500001)? "100k -500k" : (500000 <= total_downloads && total_downloads < 1000001)? "500k -1m" : (1000000 <= total_downloads && total_downloads < 5000001)? "1m -5m" : (5000000 <= total_downloads && total_downloads < 10000001)? "5m -10m" : (10000000 <= total_downloads && total_downloads < 50000001)? "10m -50m" : (50000000 <= total_downloads && total_downloads < 100000001)? "50m -100m" : "0");
+                                // A whole-number average such as 4.0 is shown as "4". Anything
+                                // else uses one decimal rounded up, so 3.21 becomes "3.3" and 4.05
+                                // becomes "4.1".
+                                if (appDetails14.getAverage_rating() % 1 == 0.0d) {
+                                    appDetailActivity.binding.averageRating.setText(String.valueOf((int) appDetails14.getAverage_rating()));
+                                } else {
+                                    DecimalFormat decimalFormat = new DecimalFormat("#.#");
+                                    decimalFormat.setRoundingMode(RoundingMode.UP);
+                                    appDetailActivity.binding.averageRating.setText(decimalFormat.format(appDetails14.getAverage_rating()));
+                                }
+                                // Only counts above 1 use the plural string. Zero and one both use
+                                // the singular string.
+                                if (appDetails14.getTotal_reviews() > 1) {
+                                    TextView textView8 = appDetailActivity.binding.totalReviews;
+                                    String string = appDetailActivity.getString(2131951954);
+                                    Object[] objArr = new Object[1];
+                                    objArr[0] = Integer.valueOf(appDetails14.getTotal_reviews());
+                                    textView8.setText(String.format(string, Arrays.copyOf(objArr, 1)));
+                                } else {
+                                    TextView textView9 = appDetailActivity.binding.totalReviews;
+                                    String string2 = appDetailActivity.getString(2131951953);
+                                    Object[] objArr2 = new Object[1];
+                                    objArr2[0] = Integer.valueOf(appDetails14.getTotal_reviews());
+                                    textView9.setText(String.format(string2, Arrays.copyOf(objArr2, 1)));
+                                }
+                                appDetailActivity.binding.root.setVisibility(0);
+                                // An empty promo_images string hides the list. Otherwise the
+                                // string is split on commas, so "a.png,b.png" gives two items.
+                                if (appDetails14.getPromo_images().length() == 0) {
+                                    appDetailActivity.binding.promoImagesList.setVisibility(8);
+                                } else {
+                                    DetailListAdapter detailListAdapter = appDetailActivity.promoImagesAdapter;
+                                    detailListAdapter.items = StringsKt.u0(appDetails14.getPromo_images(), new String[]{","});
+                                    detailListAdapter.refresh();
+                                }
+                                // Below API 24, the single-argument Html.fromHtml is used. From
+                                // API 24 up, the description goes through the other helper.
+                                if (i < 24) {
+                                    appDetailActivity.binding.description.setText(Html.fromHtml(appDetails14.getDescription()));
+                                } else {
+                                    appDetailActivity.binding.description.setText(com.google.android.material.datepicker.d_2.r(appDetails14.getDescription()));
+                                }
+                                appDetailActivity.binding.description.setOnClickListener(new AppDetailsButtonClickListener(appDetailActivity, 5));
+                                appDetailActivity.binding.aboutButton.setOnClickListener(new AppDetailsClickListener(appDetailActivity, appDetails14, 3));
+                                TextView textView10 = appDetailActivity.binding.devNameBody;
+                                String string3 = appDetailActivity.getString(2131951846);
+                                textView10.setText(String.format(string3, Arrays.copyOf(new Object[]{appDetails14.getOrg_name()}, 1)));
+                                appDetailActivity.binding.ratingBar.setRating((float) appDetails14.getAverage_rating());
+                                // This repeats the average-rating formatting used for
+                                // averageRating, applied here to ratingValue. Change both places
+                                // together so they stay in step.
+                                if (appDetails14.getAverage_rating() % 1 == 0.0d) {
+                                    appDetailActivity.binding.ratingValue.setText(String.valueOf((int) appDetails14.getAverage_rating()));
+                                } else {
+                                    DecimalFormat decimalFormat2 = new DecimalFormat("#.#");
+                                    decimalFormat2.setRoundingMode(RoundingMode.UP);
+                                    appDetailActivity.binding.ratingValue.setText(decimalFormat2.format(appDetails14.getAverage_rating()));
+                                }
+                                // This applies the same plural rule as totalReviews, with the
+                                // result wrapped in parentheses.
+                                if (appDetails14.getTotal_reviews() > 1) {
+                                    TextView textView11 = appDetailActivity.binding.ratingCount;
+                                    String string4 = appDetailActivity.getString(2131951954);
+                                    textView11.setText("(" + String.format(string4, Arrays.copyOf(new Object[]{Integer.valueOf(appDetails14.getTotal_reviews())}, 1)) + ")");
+                                } else {
+                                    TextView textView12 = appDetailActivity.binding.ratingCount;
+                                    String string5 = appDetailActivity.getString(2131951953);
+                                    textView12.setText("(" + String.format(string5, Arrays.copyOf(new Object[]{Integer.valueOf(appDetails14.getTotal_reviews())}, 1)) + ")");
+                                }
+                                String message3;
+                                // If the first review carries a non-empty message, that message is
+                                // shown in place of the review list. Otherwise the reviews go to
+                                // the adapter with details hidden.
+                                if (!appDetails14.getReviews().getData().isEmpty()
+                                        && (message3 = ((DataX) appDetails14.getReviews().getData().get(0)).getMessage()) != null
+                                        && message3.length() > 0) {
+                                    appDetailActivity.binding.reviewMessage.setText(((DataX) appDetails14.getReviews().getData().get(0)).getMessage());
+                                    appDetailActivity.binding.reviewMessage.setVisibility(0);
+                                    appDetailActivity.binding.allReviewsButton.setVisibility(8);
+                                } else {
+                                    reviewsAdapter.updateItems(appDetails14.getReviews().getData(), false);
+                                    reviewsAdapter.detailsHidden = true;
+                                    appDetailActivity.binding.reviewsList.setAdapter(reviewsAdapter);
+                                    appDetailActivity.binding.reviewMessage.setVisibility(8);
+                                    appDetailActivity.binding.allReviewsButton.setVisibility(8);
+                                    TextView textView13 = appDetailActivity.binding.latestReviewBtn;
+                                    // OR-ing in 8 (Paint.UNDERLINE_TEXT_FLAG) underlines the
+                                    // button text while keeping its other paint flags.
+                                    textView13.setPaintFlags(textView13.getPaintFlags() | 8);
+                                    appDetailActivity.binding.allReviewsButton.setOnClickListener(new AppDetailsClickListener(appDetailActivity, appDetails14, 4));
+                                }
+                                appDetailActivity.binding.latestReviewBtn.setOnClickListener(new AppDetailsClickListener(appDetailActivity, appDetails14, 0));
+                                // The action button state is refreshed only after all the details
+                                // have been bound.
+                                appDetailActivity.updateActionButton();
+                                appDetailActivity.binding.actionButton.setOnClickListener(new AppDetailsButtonClickListener(appDetailActivity, 0));
+                                appDetailActivity.binding.infoButton.setOnClickListener(new AppDetailsClickListener(appDetailActivity, appDetails14, 1));
+                                appDetailActivity.binding.secondaryButton.setOnClickListener(new AppDetailsClickListener(appDetails14, appDetailActivity));
+                            }
+                            // The toolbar back and menu handlers are set after any successful
+                            // result that includes details.
+                            appDetailActivity.binding.toolbar.backButton.setOnClickListener(new AppDetailsButtonClickListener(appDetailActivity, 1));
+                            appDetailActivity.binding.toolbar.menuButton.setVisibility(0);
+                            appDetailActivity.binding.toolbar.menuButton.setOnClickListener(new AppDetailsButtonClickListener(appDetailActivity, 4));
+                            break;
+                        }
+                        break;
+                    case 1:
+                        // On an error, the message is shown as a toast and the screen is closed,
+                        // since there are no details to display.
+                        appDetailActivity.binding.progressBar.setVisibility(8);
+                        Toast.makeText(appDetailActivity, appDetailModel.getMessage(), 0).show();
+                        appDetailActivity.finish();
+                        break;
+                    case 2:
+                        appDetailActivity.binding.progressBar.setVisibility(0);
+                        break;
+                    case 3:
+                        Intent intent3 = new Intent(appDetailActivity, (Class<?>) LoginActivity.class);
+                        intent3.addFlags(67108864);
+                        appDetailActivity.startActivity(intent3);
+                        appDetailActivity.finish();
+                        break;
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.reviews;
+
+import android.content.Intent;
+import android.view.View;
+
+import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsActivity;
+import apps.lwnm.loveworld_appstore.appdetail.ui.WriteReviewActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reviews screen listener: action 0 goes back, any other action opens the review composer.
+ */
+public final class AppReviewsClickListener implements View.OnClickListener {
+    public final int action;
+    public final AppReviewsActivity activity;
+
+    public AppReviewsClickListener(AppReviewsActivity appReviewsActivity, int i) {
+        this.action = i;
+        this.activity = appReviewsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppReviewsActivity appReviewsActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                int i = AppReviewsActivity.NO_FLAGS;
+                Intrinsics.f("this$0", appReviewsActivity);
+                appReviewsActivity.onBackPressed();
+                return;
+            default:
+                int i2 = AppReviewsActivity.NO_FLAGS;
+                Intrinsics.f("this$0", appReviewsActivity);
+                Intent intent = new Intent(appReviewsActivity, WriteReviewActivity.class);
+                // Each of app id, image and version must be set, or the tap throws for the first
+                // one missing, checked in that order.
+                String str = appReviewsActivity.mAppId;
+                if (str != null) {
+                    intent.putExtra("app_Id", str);
+                    String str2 = appReviewsActivity.image;
+                    if (str2 != null) {
+                        intent.putExtra("app_Image", str2);
+                        String str3 = appReviewsActivity.version;
+                        if (str3 != null) {
+                            intent.putExtra("app_version", str3.toString());
+                            // Request code 101 lets the reviews screen tell this result apart in
+                            // onActivityResult.
+                            appReviewsActivity.startActivityForResult(intent, 101);
+                            return;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("version");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("image");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mAppId");
+                throw null;
+        }
+    }
+}

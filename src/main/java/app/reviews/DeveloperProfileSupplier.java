@@ -1,0 +1,32 @@
+package app.reviews;
+
+import apps.lwnm.loveworld_appstore.appdetail.ui.DeveloperProfileActivity;
+import functions.Function0;
+import runtime.Lambda;
+
+/**
+ * No-argument supplier bound to one activity. Kind selects which activity method supplies the
+ * value, and every kind other than 0 and 1 uses f.
+ */
+public final class DeveloperProfileSupplier extends Lambda implements Function0 {
+    public final int kind;
+    public final DeveloperProfileActivity activity;
+
+    public DeveloperProfileSupplier(DeveloperProfileActivity developerProfileActivity, int kind) {
+        super(0);
+        this.kind = kind;
+        this.activity = developerProfileActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return this.activity.e();
+            case 1:
+                return this.activity.g();
+            default:
+                return this.activity.f();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.reviews
+
+import android.content.Context
+import app.model.ResultStatus
+import apps.lwnm.loveworld_appstore.R
+import apps.lwnm.loveworld_appstore.appdetail.model.AppDetailModel
+import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailViewModel
+
+suspend fun postReplyComment(viewModel: AppDetailViewModel, id: String, comment: String, context: Context) {
+    val repo = viewModel.repository
+    val detailState = viewModel.detailState
+
+    try {
+        val user = repo.databaseHolder.userDao.getUser()
+        val accessToken = user.accessToken
+
+        // Without a token the call returns silently and posts nothing.
+        if (accessToken == null) return
+
+        // toInt throws NumberFormatException for a non-numeric id, which lands in the catch below.
+        val response = repo.apiHolder.serviceHolder.apiService.postReply(accessToken, id.toInt(), comment).body()
+        // The server message is always posted with ERROR status, even when the reply succeeded.
+        detailState.postValue(AppDetailModel(ResultStatus.ERROR, response?.message, null))
+
+    } catch (e: Exception) {
+        detailState.postValue(AppDetailModel(ResultStatus.ERROR, context.getString(R.string.something_went_wrong), null))
+    }
+}

@@ -1,0 +1,70 @@
+package app.reviews;
+
+import runtime.Intrinsics;
+import util.HashUtils;
+
+/**
+ * Value holder for an update attempt. stdout, stderr and message must be non-null, while method
+ * may be null.
+ */
+public final class UpdateResult {
+    public final String method;
+    public final String stderr;
+    public final String stdout;
+    public final boolean success;
+    public final int exitCode;
+    public final String message;
+
+    public UpdateResult(boolean success, String method, int exitCode, String stdout, String stderr, String message) {
+        // The null checks run before any field is set.
+        Intrinsics.f("stdout", stdout);
+        Intrinsics.f("stderr", stderr);
+        Intrinsics.f("message", message);
+        this.success = success;
+        this.method = method;
+        this.exitCode = exitCode;
+        this.stdout = stdout;
+        this.stderr = stderr;
+        this.message = message;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UpdateResult)) {
+            return false;
+        }
+        UpdateResult updateResult = (UpdateResult) obj;
+        if (this.success != updateResult.success) {
+            return false;
+        }
+        if (!Intrinsics.a(this.method, updateResult.method)) {
+            return false;
+        }
+        if (this.exitCode != updateResult.exitCode) {
+            return false;
+        }
+        if (!Intrinsics.a(this.stdout, updateResult.stdout)) {
+            return false;
+        }
+        if (!Intrinsics.a(this.stderr, updateResult.stderr)) {
+            return false;
+        }
+        if (!Intrinsics.a(this.message, updateResult.message)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // Folds success, method, exitCode, stdout, stderr and message in the same order equals
+        // compares them. success contributes 1231 or 1237, as Boolean.hashCode does.
+        int hash = HashUtils.accumulate(HashUtils.accumulate((HashUtils.accumulate((this.success ? 1231 : 1237) * 31, 31, this.method) + this.exitCode) * 31, 31, this.stdout), 31, this.stderr);
+        return this.message.hashCode() + hash;
+    }
+
+    public String toString() {
+        return "UpdateResult(success=" + this.success + ", method=" + this.method + ", exitCode=" + this.exitCode + ", stdout=" + this.stdout + ", stderr=" + this.stderr + ", message=" + this.message + ")";
+    }
+}

@@ -1,0 +1,118 @@
+package app.reviews;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.Toast;
+
+import apps.lwnm.loveworld_appstore.appdetail.model.AppDetailModel;
+import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailViewModel;
+import apps.lwnm.loveworld_appstore.appdetail.ui.WriteReviewActivity;
+import coroutines.CoroutineLauncher;
+import lifecycle.ViewModelCoroutineScope;
+import result.ResultStatus;
+import runtime.Intrinsics;
+import text.search.StringsKt;
+import ui.VerifyOtpBinding;
+import ui.ViewModelLazy;
+
+/**
+ * Click handler for the review screen. Kind 0 validates and submits, and any other kind only
+ * closes the activity.
+ */
+public final class WriteReviewClickListener implements View.OnClickListener {
+    public final WriteReviewActivity activity;
+    public final int kind;
+
+    public WriteReviewClickListener(WriteReviewActivity writeReviewActivity, int kind) {
+        this.kind = kind;
+        this.activity = writeReviewActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                WriteReviewActivity activity = this.activity;
+                ViewModelLazy viewModelLazy = activity.appDetailViewModel;
+                int i = WriteReviewActivity.zero;
+                VerifyOtpBinding verifyOtpBinding = activity.binding;
+                // Every binding access is null-checked, and a missing binding ends the click with
+                // an exception rather than a silent no-op.
+                if (verifyOtpBinding != null) {
+                    String review = ((EditText) verifyOtpBinding.editText).getText().toString();
+                    VerifyOtpBinding verifyOtpBinding2 = activity.binding;
+                    if (verifyOtpBinding2 != null) {
+                        float rating = ((RatingBar) verifyOtpBinding2.ratingBar).getRating();
+                        // A "key" extra of "reply" switches to posting a reply, where only the
+                        // text is required and the rating is ignored.
+                        if (Intrinsics.a(activity.getIntent().getStringExtra("key"), "reply")) {
+                            // Text that is blank after trimming is rejected with an inline error
+                            // instead of being sent.
+                            if (TextUtils.isEmpty(StringsKt.trim(review).toString())) {
+                                VerifyOtpBinding verifyOtpBinding3 = activity.binding;
+                                if (verifyOtpBinding3 != null) {
+                                    ((EditText) verifyOtpBinding3.editText).setError(activity.getString(2131951723));
+                                    return;
+                                } else {
+                                    Intrinsics.m("binding");
+                                    throw null;
+                                }
+                            }
+                            AppDetailViewModel appDetailViewModel = (AppDetailViewModel) viewModelLazy.getValue();
+                            // String.valueOf turns a missing "id" extra into the text "null"
+                            // rather than failing.
+                            String valueOf = String.valueOf(activity.getIntent().getStringExtra("id"));
+                            // The loading state is set before the coroutine that posts the reply
+                            // is launched.
+                            appDetailViewModel.detailState.e(new AppDetailModel(ResultStatus.LOADING, "", null));
+                            CoroutineLauncher.launch(ViewModelCoroutineScope.of(appDetailViewModel), null, new PostReplyCommentCoroutine(appDetailViewModel, valueOf, review, activity, null), 3);
+                            return;
+                        } else if (TextUtils.isEmpty(StringsKt.trim(review).toString())) {
+                            VerifyOtpBinding verifyOtpBinding4 = activity.binding;
+                            if (verifyOtpBinding4 != null) {
+                                ((EditText) verifyOtpBinding4.editText).setError(activity.getString(2131951723));
+                                return;
+                            } else {
+                                Intrinsics.m("binding");
+                                throw null;
+                            }
+                        } else if (rating <= 0.0f) {
+                            Toast.makeText(activity, activity.getString(2131951724), 0).show();
+                            return;
+                        } else {
+                            AppDetailViewModel appDetailViewModel2 = (AppDetailViewModel) viewModelLazy.getValue();
+                            String str = activity.appId;
+                            // A missing appId or appVersion ends the click with an exception
+                            // instead of a submit.
+                            if (str == null) {
+                                Intrinsics.m("mAppId");
+                                throw null;
+                            }
+                            String str2 = activity.appVersion;
+                            if (str2 != null) {
+                                appDetailViewModel2.submitReview(activity, str, rating, review, str2);
+                                return;
+                            } else {
+                                Intrinsics.m("version");
+                                throw null;
+                            }
+                        }
+                    } else {
+                        Intrinsics.m("binding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.m("binding");
+                    throw null;
+                }
+            default:
+                int i2 = WriteReviewActivity.zero;
+                WriteReviewActivity writeReviewActivity = this.activity;
+                Intrinsics.f("this$0", writeReviewActivity);
+                writeReviewActivity.finish();
+                return;
+        }
+    }
+}

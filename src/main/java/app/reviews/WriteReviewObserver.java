@@ -1,0 +1,118 @@
+package app.reviews;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.model.UserInfo;
+import app.support.CloseableUtils;
+import apps.lwnm.loveworld_appstore.appdetail.model.AppDetailModel;
+import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailViewModel;
+import apps.lwnm.loveworld_appstore.appdetail.ui.WriteReviewActivity;
+import apps.lwnm.loveworld_appstore.auth.ui.login.LoginActivity;
+import core.Unit;
+import functions.Function1;
+import runtime.Intrinsics;
+import runtime.Lambda;
+import ui.VerifyOtpBinding;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Single-argument callback bound to the review activity. Kind 0 fills in the user's name and
+ * picture, and kinds 2 and up react to submission status.
+ */
+public final class WriteReviewObserver extends Lambda implements Function1 {
+    public final int kind;
+    public final WriteReviewActivity activity;
+
+    public WriteReviewObserver(WriteReviewActivity writeReviewActivity, int kind) {
+        super(1);
+        this.kind = kind;
+        this.activity = writeReviewActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        WriteReviewActivity writeReviewActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                UserInfo userInfo = (UserInfo) obj;
+                VerifyOtpBinding verifyOtpBinding = writeReviewActivity.binding;
+                if (verifyOtpBinding != null) {
+                    ((TextView) verifyOtpBinding.textView).setText(userInfo.name + " " + userInfo.lastName);
+                    VerifyOtpBinding verifyOtpBinding2 = writeReviewActivity.binding;
+                    if (verifyOtpBinding2 != null) {
+                        Context context = ((FrameLayout) verifyOtpBinding2.root).getContext();
+                        Intrinsics.e("getContext(...)", context);
+                        String str = userInfo.profilePicture;
+                        VerifyOtpBinding verifyOtpBinding3 = writeReviewActivity.binding;
+                        if (verifyOtpBinding3 != null) {
+                            CloseableUtils.loadImageCircle(context, str, (CircleImageView) verifyOtpBinding3.imageView);
+                            return unit;
+                        }
+                        Intrinsics.m("binding");
+                        throw null;
+                    }
+                    Intrinsics.m("binding");
+                    throw null;
+                }
+                Intrinsics.m("binding");
+                throw null;
+            case 1:
+                String str2 = (String) obj;
+                int i = WriteReviewActivity.zero;
+                AppDetailViewModel appDetailViewModel = (AppDetailViewModel) writeReviewActivity.appDetailViewModel.getValue();
+                Intrinsics.c(null);
+                throw null;
+            default:
+                AppDetailModel appDetailModel = (AppDetailModel) obj;
+                // Branches on the status ordinal, so reordering ResultStatus constants changes
+                // which branch runs.
+                int ordinal = appDetailModel.getStatus().ordinal();
+                // Ordinal 0 shows the message on the root view, reports result code -1 to the
+                // caller and closes.
+                if (ordinal == 0) {
+                    VerifyOtpBinding verifyOtpBinding4 = writeReviewActivity.binding;
+                    if (verifyOtpBinding4 != null) {
+                        FrameLayout frameLayout = (FrameLayout) verifyOtpBinding4.root;
+                        Intrinsics.e("getRoot(...)", frameLayout);
+                        android.support.v4.media.session.a_2.u(frameLayout, String.valueOf(appDetailModel.getMessage()));
+                        writeReviewActivity.setResult(-1, new Intent());
+                        writeReviewActivity.finish();
+                    } else {
+                        Intrinsics.m("binding");
+                        throw null;
+                    }
+                } else if (ordinal == 1) {
+                    VerifyOtpBinding verifyOtpBinding5 = writeReviewActivity.binding;
+                    if (verifyOtpBinding5 != null) {
+                        ((ProgressBar) verifyOtpBinding5.progressBar).setVisibility(8);
+                        Toast.makeText(writeReviewActivity, appDetailModel.getMessage(), 0).show();
+                        writeReviewActivity.finish();
+                    } else {
+                        Intrinsics.m("binding");
+                        throw null;
+                    }
+                } else if (ordinal == 2) {
+                    VerifyOtpBinding verifyOtpBinding6 = writeReviewActivity.binding;
+                    if (verifyOtpBinding6 != null) {
+                        ((ProgressBar) verifyOtpBinding6.progressBar).setVisibility(0);
+                    } else {
+                        Intrinsics.m("binding");
+                        throw null;
+                    }
+                } else if (ordinal == 3) {
+                    Intent intent = new Intent(writeReviewActivity, LoginActivity.class);
+                    intent.addFlags(67108864);
+                    writeReviewActivity.startActivity(intent);
+                    writeReviewActivity.finish();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package apps.lwnm.loveworld_appstore;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+import android.util.Log;
+
+import java.io.OutputStream;
+
+import channels.ChannelFactory;
+
+import compat.NotificationBuilder;
+
+import install.InstallTask;
+
+import lang.Checks;
+
+import text.TextCharsets;
+
+public final class AutoInstallService extends Service {
+
+    public static final int NO_FLAGS = 0;
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            ChannelFactory.prepare();
+            NotificationChannel channel = ChannelFactory.autoInstallChannel();
+            getSystemService(NotificationManager.class).createNotificationChannel(channel);
+        }
+        NotificationBuilder builder = new NotificationBuilder(this, "auto_install_channel");
+        builder.contentTitle = NotificationBuilder.limitText("Installing apps");
+        builder.contentText = NotificationBuilder.limitText("Apps are being installed in background");
+        builder.notification.icon = android.R.drawable.stat_sys_download_done;
+        builder.priority = -1;
+        Notification notification = builder.build();
+        Checks.checkExpression("build(...)", notification);
+        startForeground(1, notification);
+        String packageName = intent != null ? intent.getStringExtra("packageName") : null;
+        String appName = intent != null ? intent.getStringExtra("appName") : null;
+        String apkUrl = intent != null ? intent.getStringExtra("apkUrl") : null;
+        if (!(packageName == null || packageName.length() == 0 || apkUrl == null || apkUrl.length() == 0)) {
+            // Root is available when a "su" shell starts and exits cleanly.
+            boolean hasRoot = false;
+            try {
+                Process process = Runtime.getRuntime().exec("su");
+                OutputStream outputStream = process.getOutputStream();
+                byte[] bytes = "exit\n".getBytes(TextCharsets.UTF_8);
+                Checks.checkExpression("getBytes(...)", bytes);
+                outputStream.write(bytes);
+                process.getOutputStream().flush();
+                if (process.waitFor() == 0) {
+                    hasRoot = true;
+                }
+            } catch (Exception e) {
+                // Treated as missing root access.
+            }
+            if (hasRoot) {
+                new Thread(new InstallTask(this, packageName, appName, apkUrl, 1)).start();
+                return 2;
+            }
+            Log.e("Installer", "No root access. Cannot perform silent installation.");
+            stopSelf();
+            return 2;
+        }
+        Log.e("Installer", "Missing data, stopping service.");
+        stopSelf();
+        return 2;
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+}

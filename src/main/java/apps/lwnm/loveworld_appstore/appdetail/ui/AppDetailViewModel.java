@@ -1,0 +1,90 @@
+package apps.lwnm.loveworld_appstore.appdetail.ui;
+
+import android.content.Context;
+
+import apps.lwnm.loveworld_appstore.api.model.appdetails.Data;
+import apps.lwnm.loveworld_appstore.api.model.appdetails.Review;
+import apps.lwnm.loveworld_appstore.appdetail.model.AppDetailModel;
+import apps.lwnm.loveworld_appstore.appdetail.model.AppDetails;
+import apps.lwnm.loveworld_appstore.appdetail.model.DataX;
+import apps.lwnm.loveworld_appstore.appdetail.model.Reviews;
+
+import coroutines.Launcher;
+
+import data.StoreRepository;
+
+import detail.LoadDetailsTask;
+import detail.SubmitReviewTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lang.Checks;
+
+import lifecycle.BaseViewModel;
+import lifecycle.LiveState;
+import lifecycle.Scopes;
+
+import status.LoadStatus;
+
+public final class AppDetailViewModel extends BaseViewModel {
+
+    public final StoreRepository repository;
+    public AppDetails details;
+    public final LiveState detailState;
+    public final LiveState reviewState;
+
+    public AppDetailViewModel(StoreRepository repository) {
+        this.repository = repository;
+        this.detailState = new LiveState();
+        this.reviewState = new LiveState();
+    }
+
+    public final void loadAppDetails(Context context, String appId) {
+        Checks.checkParameter("appId", appId);
+        if (details == null) {
+            this.detailState.update(new AppDetailModel(LoadStatus.LOADING, "", null));
+        }
+        Launcher.launch(Scopes.of(this), null, new LoadDetailsTask(this, appId, context, null), 3);
+    }
+
+    public final void submitReview(Context context, String appId, float rating, String comment, String version) {
+        Checks.checkParameter("appId", appId);
+        Checks.checkParameter("comment", comment);
+        Checks.checkParameter("version", version);
+        this.detailState.update(new AppDetailModel(LoadStatus.LOADING, "", null));
+        Launcher.launch(Scopes.of(this), null, new SubmitReviewTask(this, appId, rating, comment, version, context, null), 3);
+    }
+
+    public static final AppDetails mapToAppDetails(AppDetailViewModel appDetailViewModel, Data data) {
+        String app = data.getApp();
+        String app_version = data.getApp_version();
+        int category_id = data.getCategory_id();
+        String category_name = data.getCategory_name();
+        String description = data.getDescription();
+        String last_updated = data.getLast_updated();
+        String logo = data.getLogo();
+        String name = data.getName();
+        String org_name = data.getOrg_name();
+        String package_name = data.getPackage_name();
+        String promo_images = data.getPromo_images();
+        String rating = data.getRating();
+        double average_rating = data.getAverage_rating();
+        List<Review> reviews = data.getReviews();
+        ArrayList arrayList = new ArrayList();
+        for (Review review : reviews) {
+            String user = review.getUser();
+            String comments = review.getComments();
+            Double reviewRating = review.getRating();
+            String reviewApp = review.getApp();
+            String reviewAppVersion = review.getApp_version();
+            String helpful_count = review.getHelpful_count();
+            String profile_picture = review.getProfile_picture();
+            String date = review.getDate();
+            Integer reviewId = 0;
+            String message = review.getMessage();
+            arrayList.add(new DataX(user, comments, reviewRating, reviewApp, reviewAppVersion, helpful_count, profile_picture, date, reviewId, message, null, null));
+        }
+        return new AppDetails(app, app_version, category_id, category_name, description, last_updated, logo, name, org_name, package_name, promo_images, rating, average_rating, new Reviews(arrayList), data.getSize(), data.getTotal_downloads(), data.getTotal_reviews(), data.getUnique_id(), data.getUserId(), data.getVersionCode(), data.getMinimum_sdk(), data.getApi_level(), null, 4194304, null);
+    }
+}

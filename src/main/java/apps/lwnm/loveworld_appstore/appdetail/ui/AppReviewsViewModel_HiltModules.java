@@ -1,0 +1,31 @@
+package apps.lwnm.loveworld_appstore.appdetail.ui;
+
+import g1.s0_2;
+
+/**
+ * Holds the binding module and the key module that register AppReviewsViewModel for injection.
+ */
+public final class AppReviewsViewModel_HiltModules {
+  private AppReviewsViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract s0_2 binds(AppReviewsViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * This key must stay equal to the fully qualified class name of AppReviewsViewModel, or the
+     * lookup will not match the bound view model.
+     */
+    public static String provide() {
+      return "apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsViewModel";
+    }
+  }
+}

@@ -1,0 +1,132 @@
+package apps.lwnm.loveworld_appstore.auth.ui.forgotpassword;
+
+import K3.b_2;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.di.ActivityInjector;
+import app.di.ResourceProvider;
+
+import bindings.ViewModelDelegate;
+
+import app.profile.DispatchCallback;
+
+import com.bumptech.glide.c_2;
+
+import n5.q_2;
+
+import observers.CallbackObserver;
+
+import auth.ui.listeners.ForgotPasswordClickListener;
+import passwordreset.ForgotPasswordComponent;
+import auth.ui.listeners.ForgotPasswordProvider;
+
+/**
+ * Forgot-password screen.
+ *
+ * @see ResetPasswordActivity
+ * @see ForgetViewModel
+ */
+public final class ForgotPasswordActivity extends ResourceProvider {
+
+    public static final int NONE = 0;
+
+    /** View binding of the screen. */
+    public ViewModelDelegate binding;
+
+    public boolean injected = false;
+
+    /** Lazily created {@link ForgetViewModel}. */
+    public final ViewModelDelegate viewModel;
+
+    public ForgotPasswordActivity() {
+        // Registered in the constructor so injection runs before onCreate touches the view model.
+        k(new ActivityInjector(this, 8));
+        ForgotPasswordProvider factoryProducer = new ForgotPasswordProvider(this, 0);
+        // Nothing is created here; the view model is built on the first getValue call, which in
+        // onCreate comes after setContentView.
+        viewModel = new ViewModelDelegate(q_2.a(ForgetViewModel.class), new ForgotPasswordProvider(this, 1),
+                factoryProducer, new ForgotPasswordProvider(this, 2));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View root = getLayoutInflater().inflate(2131492902, null, false);
+        // ID reported when a required view is missing
+        int missingId = 2131296495;
+        // Each lookup first stores its ID in missingId, so the exception names the first view the
+        // layout lacks.
+        EditText editText = (EditText) b_2.i(root, 2131296495);
+        if (editText != null) {
+            missingId = 2131296772;
+            ProgressBar progressBar = (ProgressBar) b_2.i(root, 2131296772);
+            if (progressBar != null) {
+                missingId = 2131296897;
+                Button button = (Button) b_2.i(root, 2131296897);
+                if (button != null) {
+                    missingId = 2131296944;
+                    Toolbar toolbar = (Toolbar) b_2.i(root, 2131296944);
+                    if (toolbar != null) {
+                        RelativeLayout layout = (RelativeLayout) root;
+                        binding = new ViewModelDelegate(layout, editText, progressBar, button, toolbar, 0);
+
+                        setContentView(layout);
+
+                        x((Toolbar) binding.toolbar);
+
+                        // The action bar exists only after x installs the toolbar; without it the
+                        // icon tint is skipped too.
+                        if (o() != null) {
+                            c_2 actionBar = o();
+                            if (actionBar != null) {
+                                actionBar.L(true);
+                            }
+                            actionBar = o();
+                            if (actionBar != null) {
+                                actionBar.M();
+                            }
+
+                            final Drawable drawable = ((Toolbar) binding.toolbar).getNavigationIcon();
+
+                            if (drawable != null) {
+                                // Tinted after the up button is enabled, since the navigation icon
+                                // may be null before that.
+                                drawable.setColorFilter(getResources().getColor(android.R.color.white), PorterDuff.Mode.SRC_ATOP);
+                            }
+                        }
+
+                        ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ForgotPasswordClickListener(this, 0));
+                        ((Button) binding.button).setOnClickListener(new ForgotPasswordClickListener(this, 1));
+
+                        ((ForgetViewModel) viewModel.getValue()).sendResult.d(this,
+                                new CallbackObserver(new DispatchCallback(8, this), 3));
+                        return;
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; missingId then holds that view's ID.
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void inject() {
+        // Guards against running injection twice if the injector calls back more than once.
+        if (!injected) {
+            injected = true;
+            ((ForgotPasswordComponent) c()).getClass();
+        }
+    }
+}

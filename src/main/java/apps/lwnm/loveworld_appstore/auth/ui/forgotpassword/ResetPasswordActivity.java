@@ -1,0 +1,130 @@
+package apps.lwnm.loveworld_appstore.auth.ui.forgotpassword;
+
+import K3.b_2;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.di.ResourceProvider;
+
+import bindings.ViewModelDelegate;
+
+import app.profile.DispatchCallback;
+
+import com.bumptech.glide.c_2;
+
+import layouts.ResetPasswordBinding;
+
+import n5.q_2;
+
+import observers.CallbackObserver;
+
+import auth.ui.listeners.PasswordToggleTouchListener;
+import auth.ui.listeners.ResetPasswordClickListener;
+import auth.ui.listeners.ResetPasswordProvider;
+
+/**
+ * Reset-password screen.
+ *
+ * <p>The Reset button click handler is wired by {@link ResetPasswordClickListener}.</p>
+ *
+ * @see ForgotPasswordActivity
+ */
+public final class ResetPasswordActivity extends ResourceProvider {
+
+    public static final int NONE = 0;
+
+    /** View binding of the screen. */
+    public ResetPasswordBinding binding;
+
+    /** Lazily created {@link ForgetViewModel}. */
+    public final ViewModelDelegate viewModel;
+
+    public ResetPasswordActivity() {
+        ResetPasswordProvider factoryProducer = new ResetPasswordProvider(this, 0);
+        // No injector is registered here, unlike the forgot-password screen; the view model is
+        // still created lazily on first getValue.
+        viewModel = new ViewModelDelegate(q_2.a(ForgetViewModel.class), new ResetPasswordProvider(this, 1),
+                factoryProducer, new ResetPasswordProvider(this, 2));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View root = getLayoutInflater().inflate(2131492907, null, false);
+        // ID reported when a required view is missing
+        int missingId = 2131296428;
+        // missingId is updated before every lookup, so the thrown message names the first absent
+        // view in this order: confirm, password, progress, button, toolbar.
+        EditText confirmText = (EditText) b_2.i(root, 2131296428);
+        if (confirmText != null) {
+            missingId = 2131296749;
+            EditText passwordText = (EditText) b_2.i(root, 2131296749);
+            if (passwordText != null) {
+                missingId = 2131296772;
+                ProgressBar progressBar = (ProgressBar) b_2.i(root, 2131296772);
+                if (progressBar != null) {
+                    missingId = 2131296897;
+                    Button button = (Button) b_2.i(root, 2131296897);
+                    if (button != null) {
+                        missingId = 2131296944;
+                        Toolbar toolbar = (Toolbar) b_2.i(root, 2131296944);
+                        if (toolbar != null) {
+                            RelativeLayout layout = (RelativeLayout) root;
+                            binding = new ResetPasswordBinding(layout, confirmText, passwordText, progressBar, button,
+                                    toolbar, 2);
+
+                            // Touch listeners are attached after the content view is set, to the
+                            // two password fields, index 0 for the password and 1 for the confirm
+                            // field.
+                            setContentView(layout);
+
+                            ((EditText) binding.passwordInput).setOnTouchListener(new PasswordToggleTouchListener(0, this));
+                            ((EditText) binding.confirmInput).setOnTouchListener(new PasswordToggleTouchListener(1, this));
+
+                            x((Toolbar) binding.toolbar);
+
+                            // Action bar setup and icon tint only run when x produced an action
+                            // bar.
+                            if (o() != null) {
+                                c_2 actionBar = o();
+                                if (actionBar != null) {
+                                    actionBar.L(true);
+                                }
+                                actionBar = o();
+                                if (actionBar != null) {
+                                    actionBar.M();
+                                }
+
+                                final Drawable drawable = ((Toolbar) binding.toolbar).getNavigationIcon();
+
+                                if (drawable != null) {
+                                    drawable.setColorFilter(getResources().getColor(android.R.color.white), PorterDuff.Mode.SRC_ATOP);
+                                }
+                            }
+
+                            ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ResetPasswordClickListener(this, 0));
+                            ((Button) binding.button).setOnClickListener(new ResetPasswordClickListener(this, 1));
+
+                            ((ForgetViewModel) viewModel.getValue()).sendResult.d(this,
+                                    new CallbackObserver(new DispatchCallback(9, this), 4));
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the name comes from the missing ID.
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,143 @@
+package apps.lwnm.loveworld_appstore.auth.ui.signup;
+
+import app.profile.DispatchCallback;
+
+import provider.ForgotPasswordBinding;
+
+import support.ViewFinder;
+
+import app.di.ActivityInjector;
+import app.di.ResourceProvider;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.reviews.ObserverAdapter;
+
+import lifecycle.LiveEventSender;
+
+import runtime.ClassRefs;
+import runtime.NullChecks;
+
+import signup.SignupClickListener;
+import signup.SignupComponent;
+import signup.SignupViewModelArgs;
+
+import holder.SignupBinding;
+
+public final class SignupActivity extends ResourceProvider {
+    public static final int DEFAULT_VALUE;
+    public boolean componentInjected;
+    public SignupBinding binding;
+    public final ForgotPasswordBinding viewModel;
+
+    /**
+     * The injector listener is registered here so it runs as the context becomes available, before
+     * onCreate builds views.
+     */
+    public SignupActivity() {
+        super();
+        this.componentInjected = false;
+        this.addContextListener(new ActivityInjector(this, 10));
+        SignupViewModelArgs extrasProducer = new SignupViewModelArgs(this, DEFAULT_VALUE);
+
+        // The view model is created lazily through this holder; the class reference says which
+        // type getValue() yields, and the three argument objects tagged 1, 0 and 2 feed its
+        // construction.
+        this.viewModel = new ForgotPasswordBinding(ClassRefs.of(SignUpViewModel.class), new SignupViewModelArgs(this, 1), extrasProducer, new SignupViewModelArgs(this, 2));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Each required child is looked up in turn and id is updated before every lookup, so when
+        // one is missing the exception below names the exact view that was absent.
+        final View view = this.getLayoutInflater().inflate(2131492909, null, false);
+        int id = 2131296440;
+        Button editText = ViewFinder.findChildViewById(view, id);
+        if (editText != null) {
+            id = 2131296495;
+            EditText firstField = ViewFinder.findChildViewById(view, id);
+            if (firstField != null) {
+                id = 2131296607;
+                TextView linkView = ViewFinder.findChildViewById(view, id);
+                if (linkView != null) {
+                    id = 2131296677;
+                    EditText secondField = ViewFinder.findChildViewById(view, id);
+                    if (secondField != null) {
+                        id = 2131296749;
+                        EditText thirdField = ViewFinder.findChildViewById(view, id);
+                        if (thirdField != null) {
+                            id = 2131296772;
+                            ProgressBar progressBar = ViewFinder.findChildViewById(view, id);
+                            if (progressBar != null) {
+                                id = 2131296950;
+                                LinearLayout container = ViewFinder.findChildViewById(view, id);
+                                if (container != null) {
+                                    // The inflated root is cast to RelativeLayout, so the layout's
+                                    // top element must stay a RelativeLayout or this cast fails.
+                                    RelativeLayout root = (RelativeLayout)view;
+                                    this.binding = new SignupBinding();
+                                    this.binding.root = root;
+                                   this.binding.submitButton = editText;
+                                    this.binding.firstField = firstField;
+                                    this.binding.linkView = linkView;
+                                    this.binding.secondField = secondField;
+                                    this.binding.thirdField = thirdField;
+                                    this.binding.progressBar = progressBar;
+                                    this.setContentView(root);
+                                    SignupBinding current = this.binding;
+                                    // The binding was assigned just above, so this check only
+                                    // guards the field between reads.
+                                    if (current == null) {
+                                        NullChecks.throwUninitialized("binding");
+                                    }
+
+                                    ((TextView) current.linkView).setOnClickListener(new SignupClickListener(this, DEFAULT_VALUE));
+                                    // The field is re-read before wiring the submit button, with
+                                    // the same uninitialized check.
+                                    current = this.binding;
+                                    if (current == null) {
+                                        NullChecks.throwUninitialized("binding");
+                                    }
+
+                                    ((Button) current.submitButton).setOnClickListener(new SignupClickListener(this, 1));
+                                    // getValue() creates or returns the view model; the observer
+                                    // is tied to this activity's lifecycle, so events stop when it
+                                    // is destroyed.
+                                    LiveEventSender result = ((SignUpViewModel)this.viewModel.getValue()).result;
+                                    DispatchCallback callback = new DispatchCallback(12, this);
+                                    result.observe(this, new ObserverAdapter(callback, 6));
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null; id still holds the id of the missing view.
+        String resourceName = view.getResources().getResourceName(id);
+        throw (new NullPointerException("Missing required view with ID: ".concat(resourceName)));
+    }
+
+    @Override
+    public final void inject() {
+        // The flag makes injection run at most once, even if inject() is called again.
+        if (!this.componentInjected) {
+            this.componentInjected = true;
+            ((SignupComponent) this.component()).getClass();
+        }
+    }
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+}

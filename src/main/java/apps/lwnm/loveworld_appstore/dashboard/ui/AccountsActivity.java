@@ -1,0 +1,111 @@
+package apps.lwnm.loveworld_appstore.dashboard.ui;
+
+import bindings.ApiHolder;
+
+import support.ViewFinder;
+
+import app.di.ActivityInjector;
+import app.di.ResourceProvider;
+
+import app.account.AboutFragment;
+import app.account.SettingsFragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.google.android.material.tabs.TabLayout;
+
+import dashboard.AccountsComponent;
+import dashboard.TabSelectionListener;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import fragments.FragmentChange;
+import fragments.FragmentRegistry;
+
+import java.util.ArrayList;
+
+import runtime.NullChecks;
+import runtime.ValueHolder;
+
+/**
+ * Shows a tab strip over one frame whose content is swapped between the settings and about
+ * fragments.
+ */
+public final class AccountsActivity extends ResourceProvider {
+    public boolean componentInjected;
+    public ApiHolder binding;
+    public SettingsFragment settingsFragment;
+    public AboutFragment helper;
+
+    public AccountsActivity() {
+        super();
+        this.componentInjected = false;
+        this.addContextListener(new ActivityInjector(this, 11));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = this.getLayoutInflater().inflate(2131492892, null, false);
+        int id = 2131296527;
+        View rootView = view;
+        // The frame holds the fragments, and its id is also the container id used in the
+        // transaction below.
+        FrameLayout frame = ViewFinder.findChildViewById(view, id);
+        if (frame != null) {
+            id = 2131296765;
+            CircleImageView image = ViewFinder.findChildViewById(view, id);
+            if (image != null) {
+                id = 2131296901;
+                TabLayout tabLayout = ViewFinder.findChildViewById(view, id);
+                if (tabLayout != null) {
+                    // The layout's top element must be a LinearLayout for this cast to hold.
+                    LinearLayout root = (LinearLayout)rootView;
+                    this.binding = new ApiHolder(root,2, tabLayout);
+                    this.setContentView(root);
+                    this.settingsFragment = new SettingsFragment();
+                    this.helper = new AboutFragment();
+                    // The transaction is kept in a holder so the tab listener can reach it and
+                    // replace it later.
+                    ValueHolder transactionRef = new ValueHolder();
+                    FragmentRegistry manager = this.fragmentManager();
+                    FragmentChange transaction = new FragmentChange(manager);
+                    transactionRef.value = transaction;
+                    SettingsFragment fragment = settingsFragment;
+                    if (fragment == null) {
+                        NullChecks.throwUninitialized("settingsFragment");
+                    }
+
+                    // The settings fragment is shown first, before any tab has been chosen.
+                    transaction.replace(2131296527, fragment, null);
+                    ((FragmentChange)transactionRef.value).commit(false);
+                    tabLayout = (TabLayout) binding.tabLayout;
+
+                    TabSelectionListener listener = new TabSelectionListener(transactionRef, this);
+                    // The listener is added only when it is not already present, so repeated setup
+                    // does not register it twice.
+                    ArrayList listeners = tabLayout.O;
+                    if (!listeners.contains(listener)) {
+                        listeners.add(listener);
+                    }
+                    return;
+                }
+            }
+        }
+
+        // id still holds the id of the view whose lookup failed.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw (new NullPointerException("Missing required view with ID: ".concat(resourceName)));
+    }
+
+    @Override
+    public final void inject() {
+        if (!this.componentInjected) {
+            this.componentInjected = true;
+            ((AccountsComponent) this.component()).getClass();
+        }
+    }
+}

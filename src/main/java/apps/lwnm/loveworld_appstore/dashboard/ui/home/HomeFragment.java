@@ -1,0 +1,381 @@
+package apps.lwnm.loveworld_appstore.dashboard.ui.home;
+
+import app.profile.DispatchCallback;
+
+import C5.p_2;
+
+import E5.c_2;
+
+import F.Q_2;
+
+import G.g_2;
+
+import G1.e_2;
+
+import binding.HomeBinding;
+
+import K3.b_2;
+
+import util.CloseableUtils;
+
+import a5.s_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.verify.domain.DomainVerificationManager;
+import android.content.pm.verify.domain.DomainVerificationUserState;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import apps.lwnm.loveworld_appstore.R;
+import apps.lwnm.loveworld_appstore.db.AppStatus;
+
+import home.AppStatusChangeJob;
+import home.HomeBaseFragment;
+import home.HomeClickListener;
+import home.HomeViewModelSupplier;
+import app.home.PruneUninstalledAppsJob;
+import app.home.StaleAppsCleaner;
+import app.home.SyncAppStatusJob;
+
+import listing.HomeAdapter;
+
+import reviews.ObserverAdapter;
+
+import j0.T_2;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+import m0.H_2;
+import m0.n_2;
+import m0.y_2;
+
+import n5.i_2;
+import n5.q_2;
+
+import x5.C_2;
+import x5.v_2;
+import x5.w_2;
+
+/**
+ * Main home screen: the featured list, tab switching, and banners that warn about missing
+ * notification, link and install permissions.
+ */
+public final class HomeFragment extends HomeBaseFragment {
+    public final s_2 sharedState;
+    public HomeBinding binding;
+    public final e_2 viewModelLazy;
+    public HomeAdapter homeAdapter;
+
+    public HomeFragment() {
+        n5.d_2 viewModelClass = q_2.a(HomeViewModel.class);
+        HomeViewModelSupplier storeSupplier = new HomeViewModelSupplier(this, 0);
+        HomeViewModelSupplier factorySupplier = new HomeViewModelSupplier(this, 2);
+        HomeViewModelSupplier extrasSupplier = new HomeViewModelSupplier(this, 1);
+        viewModelLazy = new e_2(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
+        this.sharedState = s_2.d;
+    }
+
+    public final HomeViewModel getViewModel() {
+        return (HomeViewModel) viewModelLazy.getValue();
+    }
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container) {
+        i_2.f("inflater", inflater);
+        View rootView = inflater.inflate(R.layout.fragment_home, container, false);
+        int viewId = R.id.tab_all;
+        TextView textView = (TextView) b_2.i(rootView, R.id.tab_all);
+        if (textView != null) {
+            viewId = R.id.tab_featured;
+            TextView textView2 = (TextView) b_2.i(rootView, R.id.tab_featured);
+            if (textView2 != null) {
+                viewId = R.id.button_layout;
+                LinearLayout linearLayout2 = (LinearLayout) b_2.i(rootView, R.id.button_layout);
+                if (linearLayout2 != null) {
+                    viewId = R.id.layout_body;
+                    LinearLayout linearLayout = (LinearLayout) b_2.i(rootView, R.id.layout_body);
+                    if (linearLayout != null) {
+                        viewId = R.id.progress_bar_layout;
+                        ProgressBar progressBar = (ProgressBar) b_2.i(rootView, R.id.progress_bar_layout);
+                        if (progressBar != null) {
+                            viewId = R.id.pager_filter;
+                            RecyclerView recyclerView = (RecyclerView) b_2.i(rootView, R.id.pager_filter);
+                            if (recyclerView != null) {
+                                viewId = R.id.tab_spotlight;
+                                TextView textView3 = (TextView) b_2.i(rootView, R.id.tab_spotlight);
+                                if (textView3 != null) {
+                                    // These raw IDs are checked like the named ones; viewId still
+                                    // records which lookup failed.
+                                    viewId = 2131296962;
+                                    TextView textView4 = (TextView) b_2.i(rootView, 2131296962);
+                                    if (textView4 != null) {
+                                        viewId = 2131296963;
+                                        TextView textView5 = (TextView) b_2.i(rootView, 2131296963);
+                                        if (textView5 != null) {
+                                            viewId = 2131296966;
+                                            TextView textView6 = (TextView) b_2.i(rootView, 2131296966);
+                                            if (textView6 != null) {
+                                                RelativeLayout frameLayout = (RelativeLayout) rootView;
+                                                this.binding = new HomeBinding(frameLayout, textView, textView2, progressBar, recyclerView, textView3, textView4, textView5, textView6);
+                                                i_2.e("getRoot(...)", frameLayout);
+                                                Context context1 = this.P();
+                                                new Q_2(context1);
+                                                HomeViewModel homeModel = this.getViewModel();
+                                                Context requireContext = this.P();
+                                                // The fetch starts before the adapter and observer
+                                                // are attached; loadState, as used here, delivers
+                                                // the latest value to an observer added later.
+                                                homeModel.loadFeaturedApps(requireContext);
+                                                HomeAdapter homeAdapter = new HomeAdapter(this.O(), 0);
+                                                this.homeAdapter = homeAdapter;
+                                                HomeBinding binding = this.binding;
+                                                i_2.c(binding);
+                                                RecyclerView appsList = (RecyclerView) binding.appsList;
+                                                this.P();
+                                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                                appsList.setLayoutManager(linearLayoutManager);
+                                                HomeBinding binding2 = this.binding;
+                                                i_2.c(binding2);
+                                                RecyclerView appsList2 = (RecyclerView) binding2.appsList;
+                                                HomeAdapter homeAdapter2 = this.homeAdapter;
+                                                if (homeAdapter2 == null) {
+                                                    i_2.m("homeAdapter");
+                                                    throw null;
+                                                } else {
+                                                    appsList2.setAdapter(homeAdapter2);
+                                                    y_2 observer = this.getViewModel().loadState;
+                                                    T_2 viewLifecycleOwner = this.q();
+                                                    DispatchCallback homeCallback = new DispatchCallback(18, this);
+                                                    ObserverAdapter observerAdapter = new ObserverAdapter(homeCallback, 11);
+                                                    observer.d(viewLifecycleOwner, observerAdapter);
+                                                    HomeBinding binding3 = this.binding;
+                                                    i_2.c(binding3);
+                                                    TextView tabAll = (TextView) binding3.tabAll;
+                                                    // The "all" tab starts highlighted, matching the
+                                                    // list loaded above.
+                                                    tabAll.setBackgroundResource(R.drawable.rounded_highligt);
+                                                    HomeBinding binding5 = this.binding;
+                                                    i_2.c(binding5);
+                                                    TextView tabAll2 = (TextView) binding5.tabAll;
+                                                    HomeClickListener clickListener = new HomeClickListener(this, 1);
+                                                    tabAll2.setOnClickListener(clickListener);
+                                                    HomeBinding binding7 = this.binding;
+                                                    i_2.c(binding7);
+                                                    TextView tabSpotlight = (TextView) binding7.tabFeatured;
+                                                    HomeClickListener clickListener2 = new HomeClickListener(this, 2);
+                                                    tabSpotlight.setOnClickListener(clickListener2);
+                                                    // Both warning refreshes need binding to be set, so
+                                                    // they must run after it is assigned above.
+                                                    this.refreshPermissionWarnings();
+                                                    this.refreshInstallWarning();
+                                                    HomeBinding binding8 = this.binding;
+                                                    i_2.c(binding8);
+                                                    TextView permissionsWarning = (TextView) binding8.permissionWarning;
+                                                    HomeClickListener clickListener3 = new HomeClickListener(this, 3);
+                                                    permissionsWarning.setOnClickListener(clickListener3);
+                                                    HomeBinding binding10 = this.binding;
+                                                    i_2.c(binding10);
+                                                    TextView settingsWarning = (TextView) binding10.settingsWarning;
+                                                    HomeClickListener clickListener4 = new HomeClickListener(this, 4);
+                                                    settingsWarning.setOnClickListener(clickListener4);
+                                                    HomeBinding binding12 = this.binding;
+                                                    i_2.c(binding12);
+                                                    TextView installWarning = (TextView) binding12.installWarning;
+                                                    HomeClickListener clickListener5 = new HomeClickListener(this, 0);
+                                                    installWarning.setOnClickListener(clickListener5);
+                                                    return frameLayout;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = rootView.getResources().getResourceName(viewId);
+        String message = "Missing required view with ID: ".concat(resourceName);
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void D() {
+        this.G_3 = true;
+        this.binding = null;
+    }
+
+    @Override
+    public final void H() {
+        this.G_3 = true;
+        // Each resume, the jobs below prune uninstalled apps, clean stale entries and resync app
+        // status in the background, then the warnings are re-evaluated, since the user may have
+        // changed permissions in Settings.
+        Log.e("TAG", "onResume: #####################");
+        HomeViewModel homeModel = this.getViewModel();
+        Context context1 = this.P();
+        v_2 viewModelScope1 = H_2.f(homeModel);
+        c_2 dispatchers1 = C_2.b;
+        w_2.k(viewModelScope1, dispatchers1, new PruneUninstalledAppsJob(context1, homeModel, null), 2);
+        HomeViewModel homeModel2 = this.getViewModel();
+        Context context2 = this.P();
+        v_2 viewModelScope2 = H_2.f(homeModel2);
+        w_2.k(viewModelScope2, dispatchers1, new StaleAppsCleaner(context2, homeModel2, null), 2);
+        HomeViewModel homeModel3 = this.getViewModel();
+        v_2 viewModelScope3 = H_2.f(homeModel3);
+        w_2.k(viewModelScope3, dispatchers1, new SyncAppStatusJob(homeModel3, null), 2);
+        CloseableUtils.refresh(this.P());
+        this.refreshPermissionWarnings();
+        this.refreshInstallWarning();
+    }
+
+    @Override
+    public final void onAppStatusChanged(String packageId, AppStatus appstatus, int position) {
+        i_2.f("packageId", packageId);
+        i_2.f("status", appstatus);
+        n_2 lifecycleScope = H_2.e(this);
+        E5.d_2 defaultDispatcher = C_2.a;
+        // Runs on p_2.a rather than the defaultDispatcher fetched just above.
+        w_2.k(lifecycleScope, p_2.a, new AppStatusChangeJob(this, packageId, appstatus, position, null), 2);
+    }
+
+    public final boolean canOpenLinksByDefault() {
+        try {
+            // Below API 31 there is no per-app domain verification state, so links count as
+            // allowed.
+            if (Build.VERSION.SDK_INT < 31) {
+                return true;
+            } else {
+                DomainVerificationManager domainManager = (DomainVerificationManager) this.P().getSystemService(DomainVerificationManager.class);
+                DomainVerificationUserState userState = domainManager.getDomainVerificationUserState(this.P().getPackageName());
+                // No state for this package is treated as not allowed.
+                if (userState == null) {
+                    return false;
+                } else {
+                    boolean allowed = userState.isLinkHandlingAllowed();
+                    Map<String, Integer> hostsMap = userState.getHostToStateMap();
+                    i_2.e("getHostToStateMap(...)", hostsMap);
+                    Collection<Integer> hostStates = hostsMap.values();
+                    boolean approved = false;
+                    // At least one host must be in state 1 or 2 for approval; an empty host map
+                    // gives false even when link handling is allowed.
+                    if (hostStates != null && !hostStates.isEmpty()) {
+                        Iterator<Integer> iterator = hostStates.iterator();
+
+                        while (iterator.hasNext()) {
+                            Integer state = iterator.next();
+                            if (state != null) {
+                                if (state != 1) {
+                                    if (state == 2) {
+                                        approved = true;
+                                        break;
+                                    }
+                                    continue;
+                                }
+
+                                approved = true;
+                                break;
+                            }
+                            continue;
+                        }
+                    }
+
+                    return allowed && approved;
+                }
+            }
+        } catch (Throwable throwable) {
+            // The checked throwable is rethrown unchanged, without wrapping.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public final void openAppSettings() {
+        Intent intent;
+        // API 31 and later have a dedicated "open by default" settings page; older versions fall
+        // back to the app details page.
+        if (Build.VERSION.SDK_INT >= 31) {
+            Intent it = new Intent("android.settings.APP_OPEN_BY_DEFAULT_SETTINGS");
+            it.setData(Uri.parse("package:" + this.P().getPackageName()));
+            intent = it;
+        } else {
+            Intent it = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            it.setData(Uri.parse("package:" + this.P().getPackageName()));
+            intent = it;
+        }
+        Intent intentStart = intent;
+        this.T(intentStart);
+    }
+
+    public final void refreshPermissionWarnings() {
+        // A result of 0 means granted; the banner is hidden (8, GONE) when granted and shown (0,
+        // VISIBLE) otherwise.
+        boolean notificationsAllowed = g_2.a(this.P(), "android.permission.POST_NOTIFICATIONS") == 0;
+
+        HomeBinding binding = this.binding;
+        i_2.c(binding);
+        TextView permissionsWarning = (TextView) binding.permissionWarning;
+        int visibility1;
+        if (notificationsAllowed) {
+            visibility1 = 8;
+        } else {
+            visibility1 = 0;
+        }
+        permissionsWarning.setVisibility(visibility1);
+
+        HomeBinding binding2 = this.binding;
+        i_2.c(binding2);
+        TextView settingsWarning = (TextView) binding2.settingsWarning;
+
+        boolean linksAllowed = this.canOpenLinksByDefault();
+
+        int visibility2;
+        if (linksAllowed) {
+            visibility2 = 8;
+        } else {
+            visibility2 = 0;
+        }
+        settingsWarning.setVisibility(visibility2);
+    }
+
+    public final void refreshInstallWarning() {
+        try {
+            HomeBinding binding = this.binding;
+            i_2.c(binding);
+            TextView installWarning = (TextView) binding.installWarning;
+            Context context = this.P();
+            boolean canInstall;
+            // From API 26 the per-app install permission applies; before that, the global
+            // Settings.Secure flag decides, and 1 means enabled.
+            if (Build.VERSION.SDK_INT >= 26) {
+                canInstall = context.getPackageManager().canRequestPackageInstalls();
+            } else {
+                canInstall = Settings.Secure.getInt(context.getContentResolver(), "install_non_market_apps") == 1;
+            }
+            int visibility = canInstall ? 8 : 0;
+            installWarning.setVisibility(visibility);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

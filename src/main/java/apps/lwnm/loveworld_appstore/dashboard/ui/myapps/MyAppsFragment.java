@@ -1,0 +1,270 @@
+package apps.lwnm.loveworld_appstore.dashboard.ui.myapps;
+
+import dispatch.MainDispatchers;
+
+import scrolling.RecyclerScrollListener;
+
+import notify.NotificationHelper;
+
+import bindings.ForgotPasswordBinding;
+
+import K3.b_2;
+
+import collections.EmptyCollections;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import apps.lwnm.loveworld_appstore.db.AppStatus;
+
+import app.profile.ActionClickListener;
+import app.profile.FunctionObserverAdapter;
+
+import java.util.List;
+
+import lifecycle.ViewModelCoroutineScope;
+
+import n5.i_2;
+import n5.q_2;
+
+import app.listing.AppListAdapter;
+
+import app.model.AppDetails2;
+
+import layouts.MyAppsBinding;
+
+import fragments.AppActionHandler;
+import app.myapps.AppInstallUpdater;
+import fragments.BaseFragment;
+import fragments.FragmentViewModelProvider;
+import fragments.MyAppsCallback;
+import app.myapps.MyAppsStatusRefresher;
+
+import coroutines.AppDispatchers;
+import coroutines.CoroutineLauncher;
+
+/**
+ * Lists installed or pending apps from the view model; clicks in the list come back through
+ * onAppAction.
+ */
+public final class MyAppsFragment extends BaseFragment {
+    public final ForgotPasswordBinding viewModelLazy;
+    public AppListAdapter myAppsAdapter;
+    public NotificationHelper contextHelper;
+    public MyAppsBinding binding;
+    public boolean isSelectionMode;
+    public AppDetails2 pendingApp;
+    /**
+     * Starts out as the shared empty list, so onResume and onActivityResult have a list to pass
+     * before any data arrives.
+     */
+    public List appList = EmptyCollections.EMPTY_LIST;
+
+    /**
+     * The three producers differ only in their index (0, 1, 2), and they are passed to the lazy
+     * holder in store, extras, factory order, so the indexes and the argument order must stay
+     * matched.
+     */
+    public MyAppsFragment() {
+        final n5.d_2 viewModelClass = q_2.a(MyAppsViewModel.class);
+        final FragmentViewModelProvider storeProducer = new FragmentViewModelProvider(this, 0);
+        final FragmentViewModelProvider factoryProducer = new FragmentViewModelProvider(this, 1);
+        final FragmentViewModelProvider extrasProducer = new FragmentViewModelProvider(this, 2);
+        
+        this.viewModelLazy = new ForgotPasswordBinding(viewModelClass, storeProducer, extrasProducer, factoryProducer);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, 
+            ViewGroup container) {
+        i_2.f("inflater", inflater);
+        
+        View view = inflater.inflate(2131492947, container, false);
+        
+        // The variable i always holds the ID being looked up, so a missing view is reported by its
+        // own resource name.
+        int i = 2131296502;
+        TextView textView = (TextView) b_2.i(view, 2131296502);
+        if (textView != null) {
+            i = 2131296543;
+            if ((TextView) b_2.i(view, 2131296543) != null) {
+                i = 2131296676;
+                RecyclerView recyclerView = (RecyclerView) b_2.i(view, 2131296676);
+                if (recyclerView != null) {
+                    i = 2131296772;
+                    android.widget.ProgressBar progressBar = (android.widget.ProgressBar) b_2.i(view, 2131296772);
+                    if (progressBar != null) {
+                        i = 2131296842;
+                        TextView textView2 = (TextView) b_2.i(view, 2131296842);
+                        if (textView2 != null) {
+                            RelativeLayout relativeLayout = (RelativeLayout) view;
+                            MyAppsBinding result = new MyAppsBinding();
+                            result.messageView = textView;
+                            result.listView = recyclerView;
+                            result.progressBar = progressBar;
+                            result.actionView = textView2;
+                            // getRoot must not return null; the check names the call in its
+                            // message.
+                            String str = "getRoot(...)";
+                            binding = result;
+                            i_2.e(str, relativeLayout);
+
+                            // The layout is already inflated before these are built, so the helper
+                            // and adapter depend on a live context and not on the view.
+                            Context requireContext = requireContext();
+                            Context context = requireContext;
+                            contextHelper = new NotificationHelper(context);
+                            myAppsAdapter = new AppListAdapter(new MyAppsCallback(this, 2));
+                            
+                            MyAppsBinding binding = this.binding;
+                            i_2.c(binding);
+                            Object callB = binding.listView;
+                            requireContext();
+                            ((RecyclerView) callB).setLayoutManager(new LinearLayoutManager(1));
+                            MyAppsBinding mBinding = this.binding;
+                            i_2.c(mBinding);
+                            ((RecyclerView) mBinding.listView).setAdapter(myAppsAdapter);
+
+                            MyAppsBinding adapterBinding = this.binding;
+                            i_2.c(adapterBinding);
+                            ((TextView) adapterBinding.actionView).setOnClickListener(new ActionClickListener(12, this));
+
+                            // The local binding is overwritten here with the field value, so it
+                            // now points at the fragment's binding again.
+                            binding = (MyAppsBinding) this.binding;
+                            i_2.c(binding);
+                            ((RecyclerView) binding.listView).j(new RecyclerScrollListener(3, this));
+
+                            // Observing with the view lifecycle owner stops delivery once
+                            // onDestroyView clears binding, so the callbacks never touch a null
+                            // binding.
+                            getViewModel().stateLiveData.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new MyAppsCallback(this, 0), 10));
+
+                            getViewModel().appsLiveData.observe(
+                                getViewLifecycleOwner(),
+                                new FunctionObserverAdapter(new MyAppsCallback(this, 1), 10)
+                            );
+
+                            // The view model returns at once when currentPage equals firstPage, so
+                            // recreating the view does not reload a list that is already loaded.
+                            getViewModel().loadApps(requireContext());
+
+                            return relativeLayout;
+                        }
+                    }
+                }
+            }
+        }
+        String obj = view.getResources().getResourceName(i);
+        String str2 = "Missing required view with ID: ";
+        throw new NullPointerException(str2.concat(obj));
+}
+
+    /**
+     * The binding is dropped so the destroyed view hierarchy is not held by the fragment after the
+     * view goes away.
+     */
+    @Override
+    public final void onDestroyView() {
+        boolean z = true;
+        this.calledSuper = z;
+        this.binding = null;
+    }
+
+    /**
+     * On every resume, the statuses of the apps already in appList are refreshed off the main
+     * thread within the view model's scope, so the work outlives this fragment's view.
+     */
+    @Override
+    public final void onResume() {
+        boolean z = true;
+        this.calledSuper = z;
+        MyAppsViewModel myAppsViewModel = getViewModel();
+        Context requireContext = requireContext();
+        List list = this.appList;
+        i_2.f("list", list);
+        
+        CoroutineLauncher.launch(
+            ViewModelCoroutineScope.getViewModelScope(myAppsViewModel),
+            AppDispatchers.defaultDispatcher,
+            new MyAppsStatusRefresher(myAppsViewModel, requireContext, list, null),
+            2
+        );
+    }
+
+    public final MyAppsViewModel getViewModel() {
+        return (MyAppsViewModel)this.viewModelLazy.getValue();
+    }
+
+    /**
+     * Runs on the main dispatcher in the fragment's lifecycle scope; the work stops if the
+     * fragment is destroyed.
+     */
+    @Override
+    public final void onAppAction(String packageId, AppStatus status, int position) {
+        i_2.f("packageId", packageId);
+        i_2.f("status", status);
+        
+        E5.d_2 dispatcher = AppDispatchers.backgroundDispatcher;
+        CoroutineLauncher.launch(
+            ViewModelCoroutineScope.getLifecycleScope(this),
+            MainDispatchers.mainDispatcher,
+            new AppActionHandler(this, packageId, status, position, null),
+            2
+        );
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        
+        // Only request code 1001 is handled here, and resultCode -1 counts as success.
+        if (1001 == requestCode) {
+            AppDetails2 appDetails = this.pendingApp;
+            if (appDetails != null) {
+                MyAppsViewModel myAppsViewModel = getViewModel();
+                Context requireContext = requireContext();
+                boolean success = -1 == resultCode;
+                
+                CoroutineLauncher.launch(
+                    ViewModelCoroutineScope.getViewModelScope(myAppsViewModel),
+                    AppDispatchers.defaultDispatcher,
+                    new AppInstallUpdater(myAppsViewModel, appDetails, success, requireContext, null),
+                    2
+                );
+            }
+            
+            // The local status is set at once so the list shows the outcome before the background
+            // update finishes.
+            AppDetails2 pendingApp = this.pendingApp;
+            if (pendingApp != null) {
+                pendingApp.status = -1 == resultCode ? AppStatus.INSTALLED : AppStatus.CANCELLED;
+            }
+            
+            AppListAdapter adapter = myAppsAdapter;
+            Object adapterRef = adapter;
+            // The adapter is set in onCreateView; reaching here without it throws.
+            if (adapterRef == null) {
+                i_2.m("myAppsAdapter");
+                throw (RuntimeException) null;
+            } else {
+                List list = this.appList;
+                boolean loading = this.isSelectionMode;
+                i_2.f("list", list);
+                
+                adapter.items = list;
+                adapter.loading = loading;
+                adapter.refresh();
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package apps.lwnm.loveworld_appstore.dashboard.ui.myapps;
+
+import di.AppComponents;
+
+import android.content.Context;
+
+import apps.lwnm.loveworld_appstore.api.model.appresponse.DataX;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lifecycle.BaseViewModel;
+import lifecycle.LiveEventSender;
+import lifecycle.ViewModelCoroutineScope;
+
+import app.model.AppDetails2;
+import app.model.MyAppsModel;
+
+import app.myapps.MyAppsPageLoader;
+
+import coroutines.CoroutineLauncher;
+
+import results.ResultStatus;
+
+/**
+ * Holds the list of the user's apps and the page counters; state and apps go out through separate
+ * live events.
+ */
+public final class MyAppsViewModel extends BaseViewModel {
+   public final AppComponents repository;
+   public int currentPage;
+   public int firstPage;
+   public final LiveEventSender stateLiveData;
+   public final ArrayList apps;
+   public final LiveEventSender appsLiveData;
+
+   public MyAppsViewModel( AppComponents appComponents) {
+      this.repository = appComponents;
+      this.stateLiveData = new LiveEventSender();
+      this.apps = new ArrayList();
+      this.appsLiveData = new LiveEventSender();
+      // firstPage is 1 while currentPage starts at 0, so the first loadApps call always runs.
+      this.firstPage = 1;
+   }
+
+   public final void loadApps( Context context) {
+      // Returning early here avoids a repeat load once the current page is the first page.
+      if (this.currentPage == this.firstPage) {
+         return;
+      } else {
+         ArrayList apps = this.apps;
+         // The loading state is posted only when nothing is shown yet, so an existing list is not
+         // replaced by a spinner.
+         if (apps.isEmpty()) {
+            this.stateLiveData.setValue(new MyAppsModel(ResultStatus.LOADING, "", apps, false));
+         }
+
+         CoroutineLauncher.launch(
+    ViewModelCoroutineScope.getViewModelScope(this),
+              null,
+            new MyAppsPageLoader(this, context, null),
+              3
+         );
+   }
+   }
+
+   /**
+    * Builds one AppDetails2 for each DataX, in order; an empty input gives an empty list.
+    */
+   public static final ArrayList toAppItems(MyAppsViewModel model, List appResponseList) {
+      ArrayList destination = new ArrayList();
+
+      for(Object item : appResponseList) {
+    DataX obj = (DataX) item;
+
+    // the last argument is the bit mask of constructor parameters left at their defaults
+    AppDetails2 appItem = new AppDetails2(
+       obj.getName(),
+       obj.getUnique_id(),
+       obj.getUserId(),
+       obj.getDescription(),
+       obj.getCategory_name(),
+       obj.getCategory_id(),
+       obj.getPackage_name(),
+       obj.getApp_version(),
+       obj.getApp(),
+       obj.getLogo(),
+       obj.getRating(),
+       obj.getPromo_images(),
+       obj.getSize(),
+       obj.getVersionCode(),
+       1572864
+    );
+            destination.add(appItem);
+      }
+
+      return destination;
+   }
+
+}

@@ -1,0 +1,163 @@
+package apps.lwnm.loveworld_appstore.dashboard.ui.notification;
+
+import scrolling.RecyclerScrollListener;
+
+import notify.NotificationHelper;
+
+import bindings.ForgotPasswordBinding;
+
+import insets.WindowInsetsHelper;
+
+import app.di.ResourceProvider;
+
+import collections.EmptyCollections;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowInsetsController;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+
+import K3.b_2;
+
+import n5.i_2;
+import n5.q_2;
+
+import app.listing.AppListAdapter;
+
+import activities.ActivityStoreProvider;
+import activities.NotificationCallback;
+
+import app.profile.ActionClickListener;
+import app.profile.FunctionObserverAdapter;
+
+/**
+ * Shows the paged notification list, with a back button and a title bar.
+ */
+public final class NotificationListActivity extends ResourceProvider {
+   public static final int INITIAL_STATE;
+   public final ForgotPasswordBinding viewModelLazy;
+   public final AppListAdapter notificationAdapter;
+   public ForgotPasswordBinding binding;
+   public int pageCount;
+   public boolean hasLoaded;
+
+   /**
+    * The adapter is built in a field initializer step so that it exists before onCreate attaches
+    * it to the list.
+    */
+   public NotificationListActivity() {
+      AppListAdapter adapter = new AppListAdapter();
+      adapter.items = EmptyCollections.EMPTY_LIST;
+      this.notificationAdapter = adapter;
+      
+      ActivityStoreProvider extrasProducer = new ActivityStoreProvider(this, 0);
+      
+      n5.d_2 viewModelClass = q_2.a(NotificationViewModel.class);
+      ActivityStoreProvider factoryProducer = new ActivityStoreProvider(this, 1);
+      ActivityStoreProvider storeProducer = new ActivityStoreProvider(this, 2);
+      
+      // Here the producers go in the order factory, extras, store with indexes 1, 0, 2, so this
+      // order is not the same as the fragment's.
+      this.viewModelLazy = new ForgotPasswordBinding(viewModelClass, factoryProducer, extrasProducer, storeProducer);
+   }
+
+   @Override
+   public final void onCreate( Bundle savedInstanceState) {
+      
+      super.onCreate(savedInstanceState);
+      View view = this.getLayoutInflater().inflate(2131492904, null, false);
+      // The variable i tracks the ID being checked, so the exception names the first view that is
+      // missing.
+      int i = 2131296684;
+      ImageView backView = (ImageView) b_2.i(view, 2131296684);
+      if (backView != null) {
+         i = 2131296766;
+         ProgressBar progressBar = (ProgressBar) b_2.i(view, 2131296766);
+         if (progressBar != null) {
+            i = 2131296796;
+            RecyclerView recyclerView = (RecyclerView) b_2.i(view, 2131296796);
+            if (recyclerView != null) {
+               i = 2131296942;
+               TextView titleView = (TextView) b_2.i(view, 2131296942);
+               if (titleView != null) {
+                  LinearLayout root = (LinearLayout) view;
+                  this.binding = new ForgotPasswordBinding(root, backView, progressBar, recyclerView, titleView, 1);
+                  this.setContentView(root);
+                  // The support action bar call is made only when there is an action bar; the
+                  // layout supplies its own title and back button.
+                  c_2 supportActionBar = this.getSupportActionBar();
+                  if (supportActionBar != null) {
+                     supportActionBar.q();
+                  }
+
+                  ForgotPasswordBinding localObj = this.binding;
+                  i_2.c(localObj);
+                  ((TextView) localObj.titleView).setText(this.getString(2131951922));
+                  localObj = this.binding;
+                  i_2.c(localObj);
+                  ((ImageView)localObj.backView).setOnClickListener(new ActionClickListener(13, this));
+                  new NotificationHelper(this);
+                  // WindowInsetsController exists only from API 30 on, and it can still be null.
+                  if (Build.VERSION.SDK_INT >= 30) {
+                     WindowInsetsController obj = this.getWindow().getInsetsController();
+                     if (obj != null) {
+                        WindowInsetsHelper.configureInsetsController(obj);
+                     }
+                  }
+
+                  // Loading starts before the observers are attached; the live events are expected
+                  // to hand the latest value to the new observers.
+                  this.getViewModel().loadNotifications(this);
+                  ForgotPasswordBinding mBinding = this.binding;
+                  i_2.c(mBinding);
+                  AppListAdapter mNotificationAdapter = this.notificationAdapter;
+                  mNotificationAdapter.getClass();
+                  // The adapter keeps this activity as its owner, which its callbacks rely on.
+                  mNotificationAdapter.owner = this;
+                  
+                  ((RecyclerView) mBinding.listView).j(new RecyclerScrollListener(4, this));
+
+                  // Observe state live data
+                  NotificationViewModel viewModel = getViewModel();
+                  viewModel.stateLiveData.observe(this,
+                          new FunctionObserverAdapter(new NotificationCallback(this, 0), 11)
+                  );
+
+                  // Observe notifications live data
+                  viewModel.notificationsLiveData.observe(this,
+                          new FunctionObserverAdapter(new NotificationCallback(this, 1), 11)
+                  );
+                  ForgotPasswordBinding binding2 = this.binding;
+                  i_2.c(binding2);
+                  ((RecyclerView) binding2.listView).setLayoutManager(new LinearLayoutManager(1));
+                  ForgotPasswordBinding binding3 = this.binding;
+                  i_2.c(binding3);
+                  ((RecyclerView) binding3.listView).setAdapter(this.notificationAdapter);
+                  // Forces a first draw of the empty list before any data arrives.
+                  this.notificationAdapter.refresh();
+                  return;
+               }
+            }
+         }
+      }
+      String resourceName = view.getResources().getResourceName(i);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   public final NotificationViewModel getViewModel() {
+      return (NotificationViewModel)this.viewModelLazy.getValue();
+   }
+
+   static {
+      INITIAL_STATE = 0;
+   }
+}

@@ -1,0 +1,328 @@
+package apps.lwnm.loveworld_appstore.dashboard.ui.profile;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import apps.lwnm.loveworld_appstore.R;
+import apps.lwnm.loveworld_appstore.dashboard.ui.account.AboutViewModel;
+
+import app.profile.ActivityStoreProvider;
+import app.profile.DispatchCallback;
+import app.profile.FunctionObserverAdapter;
+import app.profile.MenuAction;
+import app.profile.PreferenceCheckListener;
+import app.profile.ProfileActionHandler;
+import app.profile.ProfileMenuClickListener;
+import app.profile.ProfileUiStateHandler;
+
+import bindings.ForgotPasswordBinding;
+import bindings.ProfileFragmentBinding;
+
+import compat.CompatActivity;
+
+import dialogs.ConfirmDialogFragment;
+
+import fragments.BaseFragment;
+import fragments.PageManager;
+
+import notifications.NotificationHelper;
+
+import runtime.KotlinClassRef;
+import runtime.KotlinClasses;
+
+import views.ViewFinder;
+
+/**
+ * Profile tab: shows user info, app version and the notification setting, and routes menu rows
+ * through handleMenuAction.
+ */
+public final class ProfileFragment extends BaseFragment {
+
+    public ProfileFragmentBinding binding;
+
+    public final ForgotPasswordBinding aboutViewModel;
+    public final ForgotPasswordBinding profileViewModel;
+
+    /**
+     * Both view models are only resolved lazily; the providers are created here and nothing is
+     * fetched before onCreateView.
+     */
+    public ProfileFragment() {
+
+        KotlinClassRef aboutViewModelClass = KotlinClasses.of(AboutViewModel.class);
+        ActivityStoreProvider aboutStoreProvider = new ActivityStoreProvider(this, 0);
+
+        this.aboutViewModel = new ForgotPasswordBinding(aboutViewModelClass, aboutStoreProvider, new ActivityStoreProvider(this, 2), new ActivityStoreProvider(this, 1));
+
+        KotlinClassRef profileViewModelClass = KotlinClasses.of(ProfileViewModel.class);
+        ActivityStoreProvider profileStoreProvider = new ActivityStoreProvider(this, 3);
+        ActivityStoreProvider profileFactoryProvider = new ActivityStoreProvider(this, 5);
+        ActivityStoreProvider profileExtrasProvider = new ActivityStoreProvider(this, 4);
+
+
+        this.profileViewModel = new ForgotPasswordBinding(profileViewModelClass, profileStoreProvider, profileFactoryProvider, profileExtrasProvider);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+
+        // Each lookup sets missingId first so the thrown message names the view that was missing.
+        View view = inflater.inflate(2131492948, container, false);
+        int missingId = 2131296275;
+        LinearLayout aboutLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296275);
+        if (aboutLayout != null) {
+            missingId = 2131296350;
+            TextView emailText = (TextView) ViewFinder.findChildViewById(view, 2131296350);
+            if (emailText != null) {
+                missingId = 2131296355;
+                ImageView avatarImage = (ImageView) ViewFinder.findChildViewById(view, 2131296355);
+                if (avatarImage != null) {
+                    missingId = 2131296356;
+                    TextView nameText = (TextView) ViewFinder.findChildViewById(view, 2131296356);
+                    if (nameText != null) {
+                        missingId = 2131296360;
+                        TextView versionText = (TextView) ViewFinder.findChildViewById(view, 2131296360);
+                        if (versionText != null) {
+                            missingId = 2131296491;
+                            TextView appSettingsText = (TextView) ViewFinder.findChildViewById(view, 2131296491);
+                            if (appSettingsText != null) {
+                                missingId = 2131296545;
+                                LinearLayout accountLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296545);
+                                if (accountLayout != null) {
+                                    missingId = 2131296566;
+                                    // Required to exist but not stored in the binding; the same
+                                    // holds for the checks at the later LinearLayout and TextView
+                                    // lookups.
+                                    if ((ImageView) ViewFinder.findChildViewById(view, 2131296566) != null) {
+                                        missingId = 2131296579;
+                                        LinearLayout feedbackLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296579);
+                                        if (feedbackLayout != null) {
+                                            missingId = 2131296609;
+                                            LinearLayout logoutLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296609);
+                                            if (logoutLayout != null) {
+                                                missingId = 2131296613;
+                                                LinearLayout privacyLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296613);
+                                                if (privacyLayout != null) {
+                                                    missingId = 2131296707;
+                                                    if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296707) != null) {
+                                                        missingId = 2131296711;
+                                                        SwitchCompat notificationSwitch = (SwitchCompat) ViewFinder.findChildViewById(view, 2131296711);
+                                                        if (notificationSwitch != null) {
+                                                            missingId = 2131296764;
+                                                            LinearLayout shareLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296764);
+                                                            if (shareLayout != null) {
+                                                                missingId = 2131296772;
+                                                                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131296772);
+                                                                if (progressBar != null) {
+                                                                    missingId = 2131296919;
+                                                                    LinearLayout termsLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296919);
+                                                                    if (termsLayout != null) {
+                                                                        missingId = 2131296920;
+                                                                        if ((TextView) ViewFinder.findChildViewById(view, 2131296920) != null) {
+                                                                            missingId = 2131296921;
+                                                                            if ((TextView) ViewFinder.findChildViewById(view, 2131296921) != null) {
+                                                                                RelativeLayout root = (RelativeLayout) view;
+                                                                                binding = new ProfileFragmentBinding(root,
+                                                                                        aboutLayout, emailText, avatarImage, nameText, versionText,
+                                                                                        appSettingsText, accountLayout, feedbackLayout, logoutLayout,
+                                                                                        privacyLayout, notificationSwitch, shareLayout, progressBar, termsLayout);
+
+                                                                                // The helper is constructed and then dropped; only
+                                                                                // what its constructor does takes effect.
+                                                                                new NotificationHelper(this.requireContext());
+
+                                                                                // Shown as app name followed by a space and
+                                                                                // versionName, such as " 2.1" appended for
+                                                                                // versionName "2.1".
+                                                                                String version = this.getString(R.string.app_name);
+
+                                                                                try {
+                                                                                    PackageInfo pInfo = this.requireContext().getPackageManager().getPackageInfo(this.requireContext().getPackageName(), 0);
+                                                                                    version += " " + pInfo.versionName;
+                                                                                } catch (PackageManager.NameNotFoundException e) {
+                                                                                    // Looking up this app's own package should not fail;
+                                                                                    // if it does, the checked exception escapes
+                                                                                    // unchecked and view creation aborts.
+                                                                                    throw sneakyThrow(e);
+                                                                                }
+                                                                                ((TextView) this.binding.versionText).setText(version);
+
+
+                                                                                //--------------------- Features Observer initialize--------------------------//
+
+                                                                                ((ProfileViewModel) this.profileViewModel.getValue()).profileData.observe(this.getViewLifecycleOwner(), new FunctionObserverAdapter(new ProfileUiStateHandler(this, 0), 1));
+                                                                                ((AboutViewModel) this.aboutViewModel.getValue()).aboutData.observe(this.getViewLifecycleOwner(), new FunctionObserverAdapter(new ProfileUiStateHandler(this, 1), 1));
+                                                                                ((AboutViewModel) this.aboutViewModel.getValue()).fetchAbout();
+
+                                                                                //--------------------- Features Observer initialize--------------------------//
+
+                                                                                ((TextView) this.binding.appSettingsText).setOnClickListener(new ProfileMenuClickListener(this, 0));
+
+                                                                                // The same file name and mode must be used wherever
+                                                                                // the notification preference is written, or the
+                                                                                // switch will read a different store.
+                                                                                SharedPreferences preferences = this.requireContext().getSharedPreferences(
+                                                                                        "app_pref",
+                                                                                        Context.MODE_PRIVATE
+                                                                                );
+
+                                                                                // Defaults to true, so the switch shows on until the
+                                                                                // user turns it off.
+                                                                                boolean isNotificationAllowed = preferences.getBoolean(
+                                                                                        this.requireContext().getString(R.string.pref_notification),
+                                                                                        true
+                                                                                );
+
+                                                                                ((SwitchCompat) this.binding.notificationSwitch).setChecked(isNotificationAllowed);
+
+                                                                                ((LinearLayout) this.binding.accountRow).setOnClickListener(new ProfileMenuClickListener(this, 1));
+
+                                                                                ((LinearLayout) this.binding.shareRow).setOnClickListener(new ProfileMenuClickListener(this, 2));
+
+                                                                                ((LinearLayout) this.binding.feedbackRow).setOnClickListener(new ProfileMenuClickListener(this, 3));
+
+                                                                                ((LinearLayout) this.binding.aboutRow).setOnClickListener(new ProfileMenuClickListener(this, 4));
+
+                                                                                ((LinearLayout) this.binding.termsRow).setOnClickListener(new ProfileMenuClickListener(this, 5));
+
+                                                                                ((LinearLayout) this.binding.privacyRow).setOnClickListener(new ProfileMenuClickListener(this, 6));
+
+                                                                                ((LinearLayout) this.binding.logoutRow).setOnClickListener(new ProfileMenuClickListener(this, 7));
+
+                                                                                ((SwitchCompat) this.binding.notificationSwitch).setOnCheckedChangeListener(new PreferenceCheckListener(0, this));
+
+                                                                                // Observers use the view lifecycle owner, so they
+                                                                                // stop when this view is destroyed even if the
+                                                                                // fragment itself remains.
+                                                                                return root;
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is absent; missingId names the last one tried.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Dispatches on the ordinal, so reordering MenuAction constants changes which screen each row
+     * opens.
+     */
+    public final void handleMenuAction(MenuAction action) {
+        PageManager manager;
+        Intent intent;
+        switch (action.ordinal()) {
+            // Opens the system list of application settings, not this app's own details page.
+            case 0:
+                this.startActivity(new Intent("android.settings.APPLICATION_SETTINGS"));
+                break;
+            // Ordinal 1 and any unknown ordinal do nothing here.
+            case 1:
+            default:
+                break;
+            case 2:
+                // Plain-text share with the app name as subject and the share string as body.
+                intent = new Intent("android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.SUBJECT", ((RelativeLayout) binding.root).getContext().getString(R.string.app_name));
+                intent.putExtra("android.intent.extra.TEXT", ((RelativeLayout) binding.root).getContext().getString(R.string.share));
+                intent.setType("text/plain");
+                this.startActivity(intent);
+                break;
+            case 3:
+                // Every WebViewActivity launch must carry intent_key_url; that activity loads it
+                // directly.
+                intent = new Intent(this.getActivity(), WebViewActivity.class);
+                intent.putExtra("intent_key_title", ((RelativeLayout) binding.root).getContext().getString(R.string.feedback));
+                intent.putExtra("intent_key_sub_title", ((RelativeLayout) binding.root).getContext().getString(R.string.feedback));
+                intent.putExtra("intent_key_url", "https://web.portal.example/feedback");
+                this.startActivity(intent);
+                break;
+            case 4:
+                intent = new Intent(this.getActivity(), WebViewActivity.class);
+                intent.putExtra("intent_key_title", ((RelativeLayout) binding.root).getContext().getString(R.string.about));
+                intent.putExtra("intent_key_url", "https://web.portal.example/about_us");
+                intent.putExtra("intent_key_sub_title", ((RelativeLayout) binding.root).getContext().getString(R.string.app_name));
+                this.startActivity(intent);
+                break;
+            case 5:
+                intent = new Intent(this.getActivity(), WebViewActivity.class);
+                intent.putExtra("intent_key_title", ((RelativeLayout) binding.root).getContext().getString(R.string.terms));
+                intent.putExtra("intent_key_url", "https://web.portal.example/legal/terms");
+                intent.putExtra("intent_key_sub_title", ((RelativeLayout) binding.root).getContext().getString(R.string.term));
+                this.startActivity(intent);
+                break;
+            case 6:
+                intent = new Intent(this.getActivity(), WebViewActivity.class);
+                intent.putExtra("intent_key_title", ((RelativeLayout) binding.root).getContext().getString(R.string.policy));
+                intent.putExtra("intent_key_url", "https://web.portal.example/legal/privacy");
+                intent.putExtra("intent_key_sub_title", ((RelativeLayout) binding.root).getContext().getString(R.string.privacy));
+                this.startActivity(intent);
+                break;
+            case 7:
+                // The fragment may be detached, in which case getActivity is null and no dialog is
+                // shown.
+                manager = null;
+
+                CompatActivity activity = this.getActivity();
+                if (activity != null) {
+                    manager = activity.getSupportFragmentManager();
+                }
+
+                ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment();
+
+                if (manager != null) {
+                    // The dialog field may still be null before show, so the transparent
+                    // background is applied only if it already exists.
+                    Dialog dialog = confirmDialog.dialog;
+                    if (dialog != null) {
+                        Window window = dialog.getWindow();
+                        if (window != null) {
+                            window.setBackgroundDrawableResource(R.color.transparent);
+                        }
+                    }
+
+                    confirmDialog.show(manager, confirmDialog.dialogTag);
+
+                    // The actions are assigned after show; they must be set before the user can
+                    // tap a button.
+                    confirmDialog.positiveAction = new ProfileActionHandler(this, 0, confirmDialog);
+                    confirmDialog.negativeAction = new DispatchCallback(0, confirmDialog);
+                }
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,99 @@
+package apps.lwnm.loveworld_appstore.dashboard.ui.profile;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import apps.lwnm.loveworld_appstore.R;
+
+import app.profile.ActionClickListener;
+import app.profile.LoginWebViewClient;
+
+import compat.CompatActivity;
+
+import drawables.DrawableLoader;
+
+import views.ViewFinder;
+
+import webview.WebViewBinding;
+
+/**
+ * Generic page showing a URL with title and subtitle taken from intent extras.
+ */
+public final class WebViewActivity extends CompatActivity {
+
+    public WebViewBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        // Each lookup sets missingId first so the thrown message names the missing view.
+        View view = this.getLayoutInflater().inflate(2131492912, null, false);
+        int missingId = 2131296772;
+        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131296772);
+        if (progressBar != null) {
+            missingId = 2131296898;
+            TextView subTitleText = (TextView) ViewFinder.findChildViewById(view, 2131296898);
+            if (subTitleText != null) {
+                missingId = 2131296944;
+                Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, 2131296944);
+                if (toolbar != null) {
+                    missingId = 2131296997;
+                    WebView webView = (WebView) ViewFinder.findChildViewById(view, 2131296997);
+                    if (webView != null) {
+                        RelativeLayout root = (RelativeLayout) view;
+                        this.binding = new WebViewBinding(root, progressBar, subTitleText, toolbar, webView);
+                        this.setContentView(root);
+                        String title = this.getIntent().getStringExtra("intent_key_title");
+                        this.setTitle(title);
+                        // May be null if the caller omitted the extra; it is passed to loadUrl
+                        // unchanged.
+                        String url = this.getIntent().getStringExtra("intent_key_url");
+
+                        // Must precede getSupportActionBar so that call returns this toolbar's
+                        // bar.
+                        setSupportActionBar((Toolbar) binding.toolbar);
+
+                        Drawable backArrow = DrawableLoader.getDrawable(this, R.drawable.ico_white_back_arrow);
+                        com.bumptech.glide.c_2 actionBar = this.getSupportActionBar();
+                        if (actionBar != null) {
+                            actionBar.P(backArrow);
+                        }
+
+                        actionBar = this.getSupportActionBar();
+                        if (actionBar != null) {
+                            actionBar.L(true);
+                            actionBar.N(0F);
+                            // Re-applies the bar's current title, which setTitle above has set
+                            // from intent_key_title.
+                            actionBar.R(actionBar.p());
+                        }
+
+                        ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ActionClickListener(0, this));
+
+
+                        ((TextView) binding.subTitleText).setText(this.getIntent().getStringExtra("intent_key_sub_title"));
+
+                        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+                        ((WebView) binding.webView).getSettings().setJavaScriptEnabled(true);
+                        ((WebView) binding.webView).setWebViewClient(
+                                new LoginWebViewClient(this, 0)
+                        );
+
+                        ((WebView) binding.webView).loadUrl(url);
+                        return;
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing; missingId names the last one tried.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

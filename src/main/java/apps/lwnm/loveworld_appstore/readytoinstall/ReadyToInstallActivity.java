@@ -1,0 +1,23 @@
+package apps.lwnm.loveworld_appstore.readytoinstall;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import activity.BaseActivity;
+
+public final class ReadyToInstallActivity extends BaseActivity {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Layout resource of this screen
+        View inflate = getLayoutInflater().inflate(2131492906, null, false);
+        if (inflate == null) {
+            throw new NullPointerException("rootView");
+        }
+        // The cast requires the layout's root element to be a CoordinatorLayout; any other root
+        // fails here with ClassCastException.
+        setContentView((CoordinatorLayout) inflate);
+    }
+}

@@ -1,0 +1,34 @@
+package apps.lwnm.loveworld_appstore.receiver;
+
+import work.WorkRequest;
+
+import workimpl.WorkManager;
+
+import workmodel.DatabaseHolder;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import apps.lwnm.loveworld_appstore.service.CheckForUpdatesWorker;
+
+import runtime.Intrinsics;
+
+/**
+ * Each alarm enqueues a one-time update check. Nothing here makes the work unique, so alarms that
+ * fire close together queue separate runs.
+ */
+public final class AlarmReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter("intent", intent);
+        Log.d("TAG", "Received Alarm");
+        DatabaseHolder databaseHolder = new DatabaseHolder(CheckForUpdatesWorker.class);
+        WorkRequest workRequest = databaseHolder.build();
+        // The application context is used so the work manager does not hold on to the short-lived
+        // receiver context.
+        WorkManager.getInstance(context.getApplicationContext()).enqueue(workRequest);
+    }
+}

@@ -1,0 +1,90 @@
+package auth.ui.listeners;
+
+import android.view.View;
+import android.widget.EditText;
+
+import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ForgetViewModel;
+import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ResetPasswordActivity;
+
+import m0.H_2;
+import resetbinding.ResetPasswordBinding;
+import result.Resource;
+import status.ResultStatus;
+import x5.w_2;
+
+/**
+ * Click handler for the reset screen; type 0 handles the back action, any other value submits the
+ * new password.
+ */
+public final class ResetPasswordClickListener implements View.OnClickListener {
+  public final int type;
+
+  public final ResetPasswordActivity activity;
+
+  public ResetPasswordClickListener(ResetPasswordActivity resetPasswordActivity, int type) {
+    this.type = type;
+    this.activity = resetPasswordActivity;
+  }
+
+  @Override
+  // android.view.View.OnClickListener
+  public final void onClick(View view) {
+    switch (this.type) {
+      case 0:
+        ResetPasswordActivity resetPasswordActivity = this.activity;
+        int initialValue = ResetPasswordActivity.INITIAL_VALUE;
+        n5.i_2.f("this$0", resetPasswordActivity);
+        resetPasswordActivity.l().b();
+        return;
+      default:
+        ResetPasswordActivity resetPasswordActivity2 = this.activity;
+        int initialValue2 = ResetPasswordActivity.INITIAL_VALUE;
+        ResetPasswordBinding resetPasswordBinding = resetPasswordActivity2.binding;
+        if (resetPasswordBinding == null) {
+          n5.i_2.m("binding");
+          throw null;
+        }
+        String confirmPassword = ((EditText) resetPasswordBinding.confirmPasswordInput).getText().toString();
+        ResetPasswordBinding resetPasswordBinding2 = resetPasswordActivity2.binding;
+        if (resetPasswordBinding2 == null) {
+          n5.i_2.m("binding");
+          throw null;
+        }
+        String password = ((EditText) resetPasswordBinding2.passwordInput).getText().toString();
+        // t from that library decides whether the two entries are accepted; only then is a request
+        // sent.
+        if (com.bumptech.glide.c_2.t(password, confirmPassword)) {
+          ForgetViewModel viewModel = (ForgetViewModel) resetPasswordActivity2.viewModel.getValue();
+          ResetPasswordActivity resetPasswordActivity3 = this.activity;
+          // String.valueOf turns a missing "key_token" extra into the text "null", so a request is
+          // still sent.
+          String token = String.valueOf(resetPasswordActivity3.getIntent().getStringExtra("key_token"));
+          viewModel.sendResult.e(new Resource(ResultStatus.LOADING, ""));
+          w_2.k(H_2.f(viewModel), null, new ResetPasswordRequest(viewModel, token, password, confirmPassword, resetPasswordActivity3, null), 3);
+          return;
+        }
+        // On failure both checks run, so both fields can show an error at once.
+        if (!com.bumptech.glide.c_2.t(password, confirmPassword)) {
+          ResetPasswordBinding resetPasswordBinding3 = this.activity.binding;
+          if (resetPasswordBinding3 == null) {
+            n5.i_2.m("binding");
+            throw null;
+          }
+          ((EditText) resetPasswordBinding3.confirmPasswordInput).setError(resetPasswordActivity2.getString(2131951925));
+        }
+        // w judges the password alone; when it fails, the password field gets the same message as
+        // the mismatch error.
+        if (!com.bumptech.glide.c_2.w(password)) {
+          ResetPasswordBinding resetPasswordBinding4 = this.activity.binding;
+          if (resetPasswordBinding4 != null) {
+            ((EditText) resetPasswordBinding4.passwordInput).setError(resetPasswordActivity2.getString(2131951925));
+            return;
+          } else {
+            n5.i_2.m("binding");
+            throw null;
+          }
+        }
+        return;
+    }
+  }
+}

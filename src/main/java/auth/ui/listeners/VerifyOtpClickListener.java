@@ -1,0 +1,102 @@
+package auth.ui.listeners;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ForgetViewModel;
+import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.VerifyOtpActivity;
+
+import authbinding.VerifyOtpBinding;
+import m0.H_2;
+import result.Resource;
+import status.ResultStatus;
+import x5.w_2;
+
+/**
+ * Click handler for the OTP screen; type 0 handles the back action, 1 submits the code, and any
+ * other value requests a resend.
+ */
+public final class VerifyOtpClickListener implements View.OnClickListener {
+  public final int type;
+
+  public final VerifyOtpActivity activity;
+
+  public VerifyOtpClickListener(VerifyOtpActivity verifyOtpActivity, int type) {
+    this.type = type;
+    this.activity = verifyOtpActivity;
+  }
+
+  @Override
+  // android.view.View.OnClickListener
+  public final void onClick(View view) {
+    switch (this.type) {
+      case 0:
+        VerifyOtpActivity verifyOtpActivity = this.activity;
+        int initialValue = VerifyOtpActivity.DEFAULT_FLAG;
+        n5.i_2.f("this$0", verifyOtpActivity);
+        verifyOtpActivity.l().b();
+        return;
+      case 1:
+        VerifyOtpActivity verifyOtpActivity2 = this.activity;
+        int initialValue2 = VerifyOtpActivity.DEFAULT_FLAG;
+        VerifyOtpBinding verifyOtpBinding = verifyOtpActivity2.binding;
+        if (verifyOtpBinding == null) {
+          n5.i_2.m("binding");
+          throw null;
+        }
+        String digit1 = ((EditText) verifyOtpBinding.otpDigit1).getText().toString();
+        VerifyOtpBinding verifyOtpBinding2 = verifyOtpActivity2.binding;
+        if (verifyOtpBinding2 == null) {
+          n5.i_2.m("binding");
+          throw null;
+        }
+        String digit2 = ((EditText) verifyOtpBinding2.otpDigit2).getText().toString();
+        VerifyOtpBinding verifyOtpBinding3 = verifyOtpActivity2.binding;
+        if (verifyOtpBinding3 == null) {
+          n5.i_2.m("binding");
+          throw null;
+        }
+        String digit3 = ((EditText) verifyOtpBinding3.otpDigit3).getText().toString();
+        VerifyOtpBinding verifyOtpBinding4 = verifyOtpActivity2.binding;
+        if (verifyOtpBinding4 == null) {
+          n5.i_2.m("binding");
+          throw null;
+        }
+        String digit4 = ((EditText) verifyOtpBinding4.otpDigit4).getText().toString();
+        // Each box must hold exactly one character; an empty or multi-character box blocks the
+        // submit. Whether the character is a digit is not checked here.
+        if (digit1.length() == 1 && digit2.length() == 1 && digit3.length() == 1 && digit4.length() == 1) {
+          // The code is joined in box order, so boxes 1,2,3,4 holding 4,0,1,7 give "4017".
+          String token = digit1 + digit2 + digit3 + digit4;
+          VerifyOtpActivity verifyOtpActivity3 = this.activity;
+          ForgetViewModel viewModel = (ForgetViewModel) verifyOtpActivity3.primaryViewModel.getValue();
+          n5.i_2.f("token", token);
+          viewModel.sendResult.e(new Resource(ResultStatus.LOADING, ""));
+          // The verify request goes through primaryViewModel; the resend request uses
+          // secondaryViewModel, so their states are observed separately.
+          w_2.k(H_2.f(viewModel), null, new VerifyOtpRequest(viewModel, token, verifyOtpActivity3, null), 3);
+          return;
+        }
+        VerifyOtpBinding verifyOtpBinding5 = verifyOtpActivity2.binding;
+        if (verifyOtpBinding5 != null) {
+          android.support.v4.media.session.a_2.u((RelativeLayout) verifyOtpBinding5.rootLayout, "Invalid OTP");
+          return;
+        } else {
+          n5.i_2.m("binding");
+          throw null;
+        }
+      default:
+        VerifyOtpActivity verifyOtpActivity4 = this.activity;
+        int initialValue3 = VerifyOtpActivity.DEFAULT_FLAG;
+        ForgetViewModel resendViewModel = (ForgetViewModel) verifyOtpActivity4.secondaryViewModel.getValue();
+        // A missing "email" extra becomes the text "null" and is still sent.
+        String email = String.valueOf(verifyOtpActivity4.getIntent().getStringExtra("email"));
+        // The resend posts LOADING to errorMessage, not sendResult; the resend observer must watch
+        // that stream.
+        resendViewModel.errorMessage.e(new Resource(ResultStatus.LOADING, ""));
+        w_2.k(H_2.f(resendViewModel), null, new ResendOtpRequest(resendViewModel, email, verifyOtpActivity4, null), 3);
+        return;
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package auth.ui.listeners;
+
+import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.VerifyOtpActivity;
+
+/**
+ * Lazy provider for the OTP screen; indexes 0–2 and 3–5 map alike to e(), g(), f(), so two
+ * ViewModels can come from the same factories.
+ */
+public final class VerifyOtpProvider extends n5.j implements m5.a_2 {
+  public final int index;
+  public final VerifyOtpActivity activity;
+
+  public VerifyOtpProvider(VerifyOtpActivity verifyOtpActivity, int index) {
+    super(0);
+    this.index = index;
+    this.activity = verifyOtpActivity;
+  }
+
+  @Override
+  public final Object b() {
+    int index = this.index;
+    VerifyOtpActivity verifyOtpActivity = this.activity;
+    switch (index) {
+      case 0:
+        return verifyOtpActivity.e();
+      case 1:
+        return verifyOtpActivity.g();
+      case 2:
+        return verifyOtpActivity.f();
+      case 3:
+        return verifyOtpActivity.e();
+      case 4:
+        return verifyOtpActivity.g();
+      default:
+        return verifyOtpActivity.f();
+    }
+  }
+}

@@ -1,0 +1,152 @@
+package auth.ui.listeners;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.VerifyOtpActivity;
+
+import authbinding.VerifyOtpBinding;
+import dialog.OtpDialogFragment;
+import result.Resource;
+import status.ResultStatus;
+
+/**
+ * Observer for the OTP requests; index 0 handles verify results and any other value handles resend
+ * results. Ordinals 0, 1 and 2 are handled as success, error and loading, which holds only while
+ * ResultStatus keeps that order.
+ */
+public final class VerifyOtpStateObserver extends n5.j implements m5.l_2 {
+  public final int index;
+  public final VerifyOtpActivity activity;
+
+  public VerifyOtpStateObserver(VerifyOtpActivity verifyOtpActivity, int index) {
+    super(1);
+    this.index = index;
+    this.activity = verifyOtpActivity;
+  }
+
+  @Override
+  public final Object k(Object value) {
+    switch (this.index) {
+      case 0:
+        Resource resource = (Resource) value;
+        int ordinal = resource.status.ordinal();
+        VerifyOtpActivity verifyOtpActivity = this.activity;
+        if (ordinal == 0) {
+          VerifyOtpBinding verifyOtpBinding = verifyOtpActivity.binding;
+          if (verifyOtpBinding == null) {
+            n5.i_2.m("binding");
+            throw null;
+          }
+          // On success the code is read again from the boxes rather than taken from the result, so
+          // edits made while the request was running change the token passed on.
+          String digit1 = ((EditText) verifyOtpBinding.otpDigit1).getText().toString();
+          VerifyOtpBinding verifyOtpBinding2 = verifyOtpActivity.binding;
+          if (verifyOtpBinding2 == null) {
+            n5.i_2.m("binding");
+            throw null;
+          }
+          String digit2 = ((EditText) verifyOtpBinding2.otpDigit2).getText().toString();
+          VerifyOtpBinding verifyOtpBinding3 = verifyOtpActivity.binding;
+          if (verifyOtpBinding3 == null) {
+            n5.i_2.m("binding");
+            throw null;
+          }
+          String digit3 = ((EditText) verifyOtpBinding3.otpDigit3).getText().toString();
+          VerifyOtpBinding verifyOtpBinding4 = verifyOtpActivity.binding;
+          if (verifyOtpBinding4 == null) {
+            n5.i_2.m("binding");
+            throw null;
+          }
+          String token = digit1 + digit2 + digit3 + ((EditText) verifyOtpBinding4.otpDigit4).getText().toString();
+          VerifyOtpBinding verifyOtpBinding5 = verifyOtpActivity.binding;
+          if (verifyOtpBinding5 == null) {
+            n5.i_2.m("binding");
+            throw null;
+          }
+          ((ProgressBar) verifyOtpBinding5.progressBar).setVisibility(8);
+          n5.i_2.f("token", token);
+          OtpDialogFragment otpDialogFragment = new OtpDialogFragment();
+          Bundle bundle = new Bundle();
+          bundle.putString("token", token);
+          otpDialogFragment.S(bundle);
+          // The token reaches the dialog only through its argument bundle under "token".
+          otpDialogFragment.a0(verifyOtpActivity.p(), "CustomDialog");
+        } else if (ordinal == 1) {
+          VerifyOtpBinding verifyOtpBinding6 = verifyOtpActivity.binding;
+          if (verifyOtpBinding6 == null) {
+            n5.i_2.m("binding");
+            throw null;
+          }
+          ((ProgressBar) verifyOtpBinding6.progressBar).setVisibility(8);
+          VerifyOtpBinding verifyOtpBinding7 = verifyOtpActivity.binding;
+          if (verifyOtpBinding7 == null) {
+            n5.i_2.m("binding");
+            throw null;
+          }
+          android.support.v4.media.session.a_2.u((RelativeLayout) verifyOtpBinding7.rootLayout, resource.message);
+        } else if (ordinal == 2) {
+          VerifyOtpBinding verifyOtpBinding8 = verifyOtpActivity.binding;
+          if (verifyOtpBinding8 == null) {
+            n5.i_2.m("binding");
+            throw null;
+          }
+          ((ProgressBar) verifyOtpBinding8.progressBar).setVisibility(0);
+        }
+        // Any other ordinal changes nothing on screen.
+        return Z4.m_2.a;
+      default:
+        Resource resource2 = (Resource) value;
+        ResultStatus resultStatus = resource2.status;
+        String message = resource2.message;
+        int ordinal2 = resultStatus.ordinal();
+        VerifyOtpActivity verifyOtpActivity2 = this.activity;
+        if (ordinal2 != 0) {
+          if (ordinal2 != 1) {
+            if (ordinal2 == 2) {
+              VerifyOtpBinding verifyOtpBinding9 = verifyOtpActivity2.binding;
+              if (verifyOtpBinding9 != null) {
+                ((ProgressBar) verifyOtpBinding9.progressBar).setVisibility(0);
+              } else {
+                n5.i_2.m("binding");
+                throw null;
+              }
+            }
+          } else {
+            VerifyOtpBinding verifyOtpBinding10 = verifyOtpActivity2.binding;
+            if (verifyOtpBinding10 == null) {
+              n5.i_2.m("binding");
+              throw null;
+            }
+            ((ProgressBar) verifyOtpBinding10.progressBar).setVisibility(8);
+            VerifyOtpBinding verifyOtpBinding11 = verifyOtpActivity2.binding;
+            if (verifyOtpBinding11 != null) {
+              android.support.v4.media.session.a_2.u((RelativeLayout) verifyOtpBinding11.rootLayout, message);
+            } else {
+              n5.i_2.m("binding");
+              throw null;
+            }
+          }
+        } else {
+          // A resend success starts a new countdown from resendCountdownMillis. An earlier timer
+          // that is still running is not cancelled here.
+          new OtpCountDownTimer(verifyOtpActivity2, verifyOtpActivity2.resendCountdownMillis).start();
+          VerifyOtpBinding verifyOtpBinding12 = verifyOtpActivity2.binding;
+          if (verifyOtpBinding12 == null) {
+            n5.i_2.m("binding");
+            throw null;
+          }
+          ((ProgressBar) verifyOtpBinding12.progressBar).setVisibility(8);
+          VerifyOtpBinding verifyOtpBinding13 = verifyOtpActivity2.binding;
+          if (verifyOtpBinding13 == null) {
+            n5.i_2.m("binding");
+            throw null;
+          }
+          android.support.v4.media.session.a_2.u((RelativeLayout) verifyOtpBinding13.rootLayout, message);
+        }
+        return Z4.m_2.a;
+    }
+  }
+}

@@ -1,0 +1,194 @@
+package dashboard;
+
+import Z4.m_2;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import apps.lwnm.loveworld_appstore.api.model.appinfo.AppInfo;
+import apps.lwnm.loveworld_appstore.auth.ui.login.LoginActivity;
+import apps.lwnm.loveworld_appstore.dashboard.ui.DashboardActivity;
+
+import badge.BadgeBinding;
+
+import databinding.DashboardBinding;
+
+import app.profile.DialogActionListener;
+
+import events.DownloadProgressEvent;
+import events.InstallStatusEvent;
+
+import m5.l_2;
+
+import result.ResultStatus;
+
+/**
+ * The id picks the handler: 0 takes AppInfo, 1 takes DownloadProgressEvent, and any other id takes
+ * InstallStatusEvent. It always returns m_2.a.
+ */
+public final class DashboardEventHandler extends n5.j implements l_2 {
+   public final int id;
+   public final DashboardActivity activity;
+
+   public DashboardEventHandler(DashboardActivity activity, int id) {
+      super(1);
+      this.id = id;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object k(Object value) {
+      int id = this.id;
+      m_2 unit = m_2.a;
+      DashboardActivity activity = this.activity;
+      switch(id) {
+      case 0:
+         AppInfo info = (AppInfo)value;
+         // Null info shows nothing.
+         if (info != null) {
+            Integer versionCode = info.getVersionCode();
+            n5.i_2.c(versionCode);
+            // Comparing versionCode unboxes it, so a null code throws. Only codes above 3018 open
+            // the dialog.
+            if (versionCode > 3018) {
+               DialogActionListener updateListener = new DialogActionListener(activity, 1, info);
+               DashboardNoOpClickListener laterListener = new DashboardNoOpClickListener(1);
+               String title = activity.getString(2131951655);
+               n5.i_2.e("getString(...)", title);
+               String message = activity.getString(2131951654, new Object[]{info.getVersionName()});
+               n5.i_2.e("getString(...)", message);
+               String[] labels;
+               String label;
+               // A forced update offers a single button with no second choice.
+               if (info.getForcedUpdate()) {
+                  labels = new String[1];
+                  label = activity.getString(2131951776);
+                  n5.i_2.e("getString(...)", label);
+                  labels[0] = label;
+               } else {
+                  labels = new String[2];
+                  String updateLabel = activity.getString(2131951776);
+                  n5.i_2.e("getString(...)", updateLabel);
+                  labels[0] = updateLabel;
+                  label = activity.getString(2131951773);
+                  n5.i_2.e("getString(...)", label);
+                  labels[1] = label;
+               }
+
+               DialogInterface.OnClickListener[] listeners;
+               if (info.getForcedUpdate()) {
+                  listeners = new DialogInterface.OnClickListener[]{updateListener};
+               } else {
+                  listeners = new DialogInterface.OnClickListener[]{updateListener, laterListener};
+               }
+
+               // A forced update dialog cannot be cancelled.
+               boolean cancelable = info.getForcedUpdate() ^ true;
+               l3.b_2 builder = new l3.b_2(activity, 2132017154);
+               i.b_2 params = (i.b_2)builder.e;
+               params.d = title;
+               params.f = message;
+               // Labels and listeners pair up by index. Empty or mismatched arrays leave the
+               // dialog without buttons.
+               if (labels.length != 0 && labels.length == listeners.length) {
+                  String positiveLabel = labels[0];
+                  DialogInterface.OnClickListener positiveListener = listeners[0];
+                  params.g = positiveLabel;
+                  params.h = positiveListener;
+                  if (labels.length > 1) {
+                     String negativeLabel = labels[1];
+                     DialogInterface.OnClickListener negativeListener = listeners[1];
+                     params.i = negativeLabel;
+                     params.j = negativeListener;
+                  }
+
+                  if (labels.length > 2) {
+                     String thirdLabel = labels[2];
+                     DialogInterface.OnClickListener thirdListener = listeners[2];
+                     params.g = thirdLabel;
+                     params.h = thirdListener;
+                  }
+               }
+
+               params.k = cancelable;
+               builder.a().show();
+            }
+         }
+         break;
+      case 1:
+         DownloadProgressEvent event = (DownloadProgressEvent)value;
+         ResultStatus status = event.status;
+         String count = event.count;
+         int ordinal = status.ordinal();
+         // Ordinal 0 updates the badge, 1 shows the event message on the root view, and 3 goes to
+         // login. Any other ordinal is ignored.
+         if (ordinal != 0) {
+            if (ordinal != 1) {
+               if (ordinal == 3) {
+                  Intent intent = new Intent(activity, LoginActivity.class);
+                  // FLAG_ACTIVITY_CLEAR_TOP, followed by finish(), so the dashboard does not stay
+                  // behind the login screen.
+                  intent.addFlags(67108864);
+                  activity.startActivity(intent);
+                  activity.finish();
+               }
+            } else {
+               DashboardBinding binding = activity.binding;
+               if (binding == null) {
+                  n5.i_2.m("binding");
+                  throw null;
+               }
+               RelativeLayout root = (RelativeLayout)binding.root;
+               n5.i_2.e("getRoot(...)", root);
+               String errorMessage = event.message;
+               // An error status must carry a message. A null here is not handled.
+               n5.i_2.c(errorMessage);
+               android.support.v4.media.session.a_2.u(root, errorMessage);
+            }
+         } else if (!count.equals("") && Integer.valueOf(Integer.parseInt(count)) > 0) {
+            DashboardBinding binding = activity.binding;
+            if (binding == null) {
+               n5.i_2.m("binding");
+               throw null;
+            }
+            ((TextView)((BadgeBinding)binding.badge).badgeView).setVisibility(0);
+         } else {
+            DashboardBinding binding = activity.binding;
+            if (binding == null) {
+               n5.i_2.m("binding");
+               throw null;
+            }
+            ((TextView)((BadgeBinding)binding.badge).badgeView).setVisibility(8);
+         }
+         break;
+      default:
+         InstallStatusEvent installEvent = (InstallStatusEvent)value;
+         // Install events never touch the badge. Ordinal 1 shows the message, 3 goes to login, and
+         // any other ordinal is ignored.
+         int statusOrdinal = installEvent.status.ordinal();
+         if (statusOrdinal != 1) {
+            if (statusOrdinal == 3) {
+               Intent intent = new Intent(activity, LoginActivity.class);
+               intent.addFlags(67108864);
+               activity.startActivity(intent);
+               activity.finish();
+            }
+         } else {
+            DashboardBinding binding = activity.binding;
+            if (binding == null) {
+               n5.i_2.m("binding");
+               throw null;
+            }
+            RelativeLayout root = (RelativeLayout)binding.root;
+            n5.i_2.e("getRoot(...)", root);
+            String errorMessage = installEvent.message;
+            n5.i_2.c(errorMessage);
+            android.support.v4.media.session.a_2.u(root, errorMessage);
+         }
+      }
+
+      return unit;
+   }
+}

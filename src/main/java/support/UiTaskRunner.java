@@ -1,0 +1,98 @@
+package support;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import apps.lwnm.loveworld_appstore.appintro.AppIntroActivity;
+import apps.lwnm.loveworld_appstore.auth.ui.login.KingsChatWebLoginActivity;
+import apps.lwnm.loveworld_appstore.dashboard.ui.DashboardActivity;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import common.AppIntroBinding;
+
+import ktsupport.KotlinChecks;
+
+/**
+ * Runnable for bundled UI tasks; value carries the int argument of each task.
+ */
+public final class UiTaskRunner implements Runnable {
+    // Selects which of the bundled UI tasks run() performs
+    public final int kind;
+    public final Object target;
+    public final int value;
+
+    public UiTaskRunner(final Object target, final int value, final int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ((FontLoadCallback) this.target).deliverFailure(this.value);
+                return;
+            case 1:
+                final AppIntroActivity appIntroActivity = (AppIntroActivity) this.target;
+                final int value = this.value;
+                final int zero = AppIntroActivity.zero;
+                final AppIntroBinding binding = appIntroActivity.binding;
+                if (binding == null) {
+                    // Reading binding before initialization throws rather than continuing with
+                    // null.
+                    KotlinChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                AppIntroActivity.animateProgress((ProgressBar) binding.progressView);
+                // Auto advance is restarted from the next page, and the pager then moves to that
+                // same index.
+                final int n = value + 1;
+                appIntroActivity.startAutoAdvance(n);
+                final AppIntroBinding binding2 = appIntroActivity.binding;
+                if (binding2 != null) {
+                    ((ViewPager2) binding2.pagerView).setCurrentItem(n);
+                    return;
+                }
+                KotlinChecks.throwUninitialized("binding");
+                throw null;
+            case 2:
+                final int n2 = KingsChatWebLoginActivity.INITIAL_VALUE;
+                final KingsChatWebLoginActivity kingsChatWebLoginActivity = (KingsChatWebLoginActivity) this.target;
+                KotlinChecks.checkParameter("this$0", (Object) kingsChatWebLoginActivity);
+                // Polls again with the attempt counter increased by one, so the value counts
+                // retries.
+                kingsChatWebLoginActivity.pollForResult(this.value + 1);
+                return;
+            case 3:
+                final int defaultValue = DashboardActivity.DEFAULT_VALUE;
+                final DashboardActivity dashboardActivity = (DashboardActivity) this.target;
+                KotlinChecks.checkParameter("this$0", (Object) dashboardActivity);
+                final View dialogView = dashboardActivity.dialogView;
+                if (dialogView == null) {
+                    KotlinChecks.throwUninitialized("dialogView");
+                    throw null;
+                }
+                ((LinearProgressIndicator) dialogView.findViewById(2131296775)).setIndeterminate(false);
+                final View dialogView2 = dashboardActivity.dialogView;
+                if (dialogView2 != null) {
+                    ((LinearProgressIndicator) dialogView2.findViewById(2131296775)).setProgress(this.value);
+                    return;
+                }
+                KotlinChecks.throwUninitialized("dialogView");
+                throw null;
+            default:
+                final SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
+                final View view = (View) sideSheetBehavior.p.get();
+                // The view reference may be empty; in that case nothing happens.
+                if (view != null) {
+                    sideSheetBehavior.y(view, this.value, false);
+                    return;
+                }
+        }
+    }
+}
