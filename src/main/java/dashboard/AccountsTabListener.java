@@ -5,63 +5,65 @@ import app.account.SettingsFragment;
 
 import apps.lwnm.loveworld_appstore.dashboard.ui.AccountsActivity;
 
-import j0.K_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.android.material.tabs.TabLayout;
 
-import n5.p_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Fragment switcher for the accounts tabs. Tab position 0 shows the settings fragment and every
  * other position shows the about fragment.
  */
-public final class AccountsTabListener implements D3.d_2 {
-   public final p_2 transactionHolder;
+public final class AccountsTabListener implements TabLayout.OnTabSelectedListener {
+   public final Ref.ObjectRef transactionHolder;
    public final AccountsActivity activity;
 
-   public AccountsTabListener(p_2 transactionHolder, AccountsActivity activity) {
+   public AccountsTabListener(Ref.ObjectRef transactionHolder, AccountsActivity activity) {
       this.transactionHolder = transactionHolder;
       this.activity = activity;
    }
 
    @Override
-   public final void a(D3.h_2 tab) {
-      n5.i_2.f("tab", tab);
+   public final void onTabReselected(TabLayout.Tab tab) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
    }
 
    @Override
-   public final void b(D3.h_2 tab) {
+   public final void onTabSelected(TabLayout.Tab tab) {
       // Each call builds a fresh transaction on the activity's fragment manager and stores it in
       // transactionHolder.d before using it.
-      n5.i_2.f("tab", tab);
-      if (tab.d == 0) {
-         K_2 fragmentManager = this.activity.p();
-         j0.a_2 transaction = new j0.a_2(fragmentManager);
-         this.transactionHolder.d = transaction;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
+      if (tab.getPosition() == 0) {
+         FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+         FragmentTransaction transaction = fragmentManager.beginTransaction();
+         this.transactionHolder.element = transaction;
          SettingsFragment settingsFragment = this.activity.settingsFragment;
          // A null settingsFragment ends here in an exception instead of reaching the transaction.
          if (settingsFragment == null) {
-            n5.i_2.m("settingsFragment");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingsFragment");
             throw null;
          }
-         ((j0.a_2)this.transactionHolder.d).i(2131296527, settingsFragment, (String)null);
-         ((j0.a_2)this.transactionHolder.d).d(false);
+         ((FragmentTransaction)this.transactionHolder.element).replace(2131296527, settingsFragment, (String)null);
+         ((FragmentTransaction)this.transactionHolder.element).commit();
       } else {
-         K_2 fragmentManager = this.activity.p();
-         j0.a_2 transaction = new j0.a_2(fragmentManager);
-         this.transactionHolder.d = transaction;
+         FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+         FragmentTransaction transaction = fragmentManager.beginTransaction();
+         this.transactionHolder.element = transaction;
          AboutFragment aboutFragment = this.activity.aboutFragment;
          // A null aboutFragment ends here in an exception instead of reaching the transaction.
          if (aboutFragment == null) {
-            n5.i_2.m("aboutFragment");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("aboutFragment");
             throw null;
          }
-         ((j0.a_2)this.transactionHolder.d).i(2131296527, aboutFragment, (String)null);
-         ((j0.a_2)this.transactionHolder.d).d(false);
+         ((FragmentTransaction)this.transactionHolder.element).replace(2131296527, aboutFragment, (String)null);
+         ((FragmentTransaction)this.transactionHolder.element).commit();
       }
 
    }
 
    @Override
-   public final void c(D3.h_2 tab) {
-      n5.i_2.f("tab", tab);
+   public final void onTabUnselected(TabLayout.Tab tab) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
    }
 }

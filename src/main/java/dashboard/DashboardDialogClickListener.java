@@ -24,11 +24,11 @@ public final class DashboardDialogClickListener implements DialogInterface.OnCli
       DashboardActivity activity = this.activity;
       switch(id) {
       case 0:
-         n5.i_2.f("this$0", activity);
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
          activity.finish();
          break;
       case 1:
-         n5.i_2.f("this$0", activity);
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
          Intent intent;
          // API 26 and later open the per-app unknown-sources page for this package. Older versions
          // fall back to the general security settings.
@@ -52,7 +52,7 @@ public final class DashboardDialogClickListener implements DialogInterface.OnCli
          break;
       default:
          // Id 0 and every id other than 1 finish the activity.
-         n5.i_2.f("this$0", activity);
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
          activity.finish();
       }
 

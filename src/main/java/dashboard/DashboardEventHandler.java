@@ -1,6 +1,7 @@
 package dashboard;
 
-import Z4.m_2;
+import com.google.android.material.snackbar.Snackbar;
+import kotlin.Unit;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,7 +12,7 @@ import apps.lwnm.loveworld_appstore.api.model.appinfo.AppInfo;
 import apps.lwnm.loveworld_appstore.auth.ui.login.LoginActivity;
 import apps.lwnm.loveworld_appstore.dashboard.ui.DashboardActivity;
 
-import badge.BadgeBinding;
+import toolbar.ToolbarBinding;
 
 import databinding.DashboardBinding;
 
@@ -20,15 +21,15 @@ import app.profile.DialogActionListener;
 import events.DownloadProgressEvent;
 import events.InstallStatusEvent;
 
-import m5.l_2;
+import kotlin.jvm.functions.Function1;
 
-import result.ResultStatus;
+import status.ResultStatus;
 
 /**
  * The id picks the handler: 0 takes AppInfo, 1 takes DownloadProgressEvent, and any other id takes
  * InstallStatusEvent. It always returns m_2.a.
  */
-public final class DashboardEventHandler extends n5.j implements l_2 {
+public final class DashboardEventHandler extends kotlin.jvm.internal.Lambda implements Function1 {
    public final int id;
    public final DashboardActivity activity;
 
@@ -39,9 +40,9 @@ public final class DashboardEventHandler extends n5.j implements l_2 {
    }
 
    @Override
-   public final Object k(Object value) {
+   public final Object invoke(Object value) {
       int id = this.id;
-      m_2 unit = m_2.a;
+      Unit unit = Unit.INSTANCE;
       DashboardActivity activity = this.activity;
       switch(id) {
       case 0:
@@ -49,31 +50,31 @@ public final class DashboardEventHandler extends n5.j implements l_2 {
          // Null info shows nothing.
          if (info != null) {
             Integer versionCode = info.getVersionCode();
-            n5.i_2.c(versionCode);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(versionCode);
             // Comparing versionCode unboxes it, so a null code throws. Only codes above 3018 open
             // the dialog.
             if (versionCode > 3018) {
                DialogActionListener updateListener = new DialogActionListener(activity, 1, info);
                DashboardNoOpClickListener laterListener = new DashboardNoOpClickListener(1);
                String title = activity.getString(2131951655);
-               n5.i_2.e("getString(...)", title);
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                String message = activity.getString(2131951654, new Object[]{info.getVersionName()});
-               n5.i_2.e("getString(...)", message);
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                String[] labels;
                String label;
                // A forced update offers a single button with no second choice.
                if (info.getForcedUpdate()) {
                   labels = new String[1];
                   label = activity.getString(2131951776);
-                  n5.i_2.e("getString(...)", label);
+                  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                   labels[0] = label;
                } else {
                   labels = new String[2];
                   String updateLabel = activity.getString(2131951776);
-                  n5.i_2.e("getString(...)", updateLabel);
+                  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(updateLabel, "getString(...)");
                   labels[0] = updateLabel;
                   label = activity.getString(2131951773);
-                  n5.i_2.e("getString(...)", label);
+                  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                   labels[1] = label;
                }
 
@@ -86,34 +87,30 @@ public final class DashboardEventHandler extends n5.j implements l_2 {
 
                // A forced update dialog cannot be cancelled.
                boolean cancelable = info.getForcedUpdate() ^ true;
-               l3.b_2 builder = new l3.b_2(activity, 2132017154);
-               i.b_2 params = (i.b_2)builder.e;
-               params.d = title;
-               params.f = message;
+               com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 2132017154);
+               builder.setTitle(title);
+               builder.setMessage(message);
                // Labels and listeners pair up by index. Empty or mismatched arrays leave the
                // dialog without buttons.
                if (labels.length != 0 && labels.length == listeners.length) {
                   String positiveLabel = labels[0];
                   DialogInterface.OnClickListener positiveListener = listeners[0];
-                  params.g = positiveLabel;
-                  params.h = positiveListener;
+                  builder.setPositiveButton(positiveLabel, positiveListener);
                   if (labels.length > 1) {
                      String negativeLabel = labels[1];
                      DialogInterface.OnClickListener negativeListener = listeners[1];
-                     params.i = negativeLabel;
-                     params.j = negativeListener;
+                     builder.setNegativeButton(negativeLabel, negativeListener);
                   }
 
                   if (labels.length > 2) {
                      String thirdLabel = labels[2];
                      DialogInterface.OnClickListener thirdListener = listeners[2];
-                     params.g = thirdLabel;
-                     params.h = thirdListener;
+                     builder.setPositiveButton(thirdLabel, thirdListener);
                   }
                }
 
-               params.k = cancelable;
-               builder.a().show();
+               builder.setCancelable(cancelable);
+               builder.create().show();
             }
          }
          break;
@@ -137,30 +134,30 @@ public final class DashboardEventHandler extends n5.j implements l_2 {
             } else {
                DashboardBinding binding = activity.binding;
                if (binding == null) {
-                  n5.i_2.m("binding");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                RelativeLayout root = (RelativeLayout)binding.root;
-               n5.i_2.e("getRoot(...)", root);
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                String errorMessage = event.message;
                // An error status must carry a message. A null here is not handled.
-               n5.i_2.c(errorMessage);
-               android.support.v4.media.session.a_2.u(root, errorMessage);
+               kotlin.jvm.internal.Intrinsics.checkNotNull(errorMessage);
+               Snackbar.make(root, errorMessage, Snackbar.LENGTH_LONG).show();
             }
          } else if (!count.equals("") && Integer.valueOf(Integer.parseInt(count)) > 0) {
             DashboardBinding binding = activity.binding;
             if (binding == null) {
-               n5.i_2.m("binding");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
-            ((TextView)((BadgeBinding)binding.badge).badgeView).setVisibility(0);
+            ((TextView)((ToolbarBinding)binding.toolbar).badgeView).setVisibility(0);
          } else {
             DashboardBinding binding = activity.binding;
             if (binding == null) {
-               n5.i_2.m("binding");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
-            ((TextView)((BadgeBinding)binding.badge).badgeView).setVisibility(8);
+            ((TextView)((ToolbarBinding)binding.toolbar).badgeView).setVisibility(8);
          }
          break;
       default:
@@ -178,14 +175,14 @@ public final class DashboardEventHandler extends n5.j implements l_2 {
          } else {
             DashboardBinding binding = activity.binding;
             if (binding == null) {
-               n5.i_2.m("binding");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             RelativeLayout root = (RelativeLayout)binding.root;
-            n5.i_2.e("getRoot(...)", root);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             String errorMessage = installEvent.message;
-            n5.i_2.c(errorMessage);
-            android.support.v4.media.session.a_2.u(root, errorMessage);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(errorMessage);
+            Snackbar.make(root, errorMessage, Snackbar.LENGTH_LONG).show();
          }
       }
 

@@ -2,7 +2,7 @@ package dashboard;
 
 import apps.lwnm.loveworld_appstore.dashboard.ui.DashboardActivity;
 
-public final class DashboardFragmentSupplier extends n5.j implements m5.a_2 {
+public final class DashboardFragmentSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final int id;
    public final DashboardActivity activity;
 
@@ -13,10 +13,10 @@ public final class DashboardFragmentSupplier extends n5.j implements m5.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       int id = this.id;
       DashboardActivity activity = this.activity;
       // Ids 0 and 3 return e(). Ids 1 and 4 return g(). Id 2 and any other id return f().
-      return id != 0 ? (id != 1 ? (id != 2 ? (id != 3 ? (id != 4 ? activity.f() : activity.g()) : activity.e()) : activity.f()) : activity.g()) : activity.e();
+      return id != 0 ? (id != 1 ? (id != 2 ? (id != 3 ? (id != 4 ? activity.getDefaultViewModelCreationExtras() : activity.getViewModelStore()) : activity.getDefaultViewModelProviderFactory()) : activity.getDefaultViewModelCreationExtras()) : activity.getViewModelStore()) : activity.getDefaultViewModelProviderFactory();
    }
 }

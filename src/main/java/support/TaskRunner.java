@@ -30,7 +30,7 @@ import futures.SettableFuture;
 import inject.ProviderHandler;
 import inject.ValueProvider;
 import app.installer.InstallStatusListener;
-import ktsupport.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ktsupport.ValueHolder;
 import app.executor.ExecutingFuture;
 import messaging.MessagingStore;
@@ -110,7 +110,7 @@ public final class TaskRunner implements Runnable {
         synchronized (worker.i) {
             if (worker.j) {
                 SettableFuture settableFuture = worker.k;
-                KotlinChecks.checkExpression("future", settableFuture);
+                Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
                 String str = WorkerTags.TAG;
                 settableFuture.set(new WorkOutcome());
             } else {
@@ -166,8 +166,8 @@ public final class TaskRunner implements Runnable {
                 final WorkStopper stopper = (WorkStopper) this.target;
                 final workimpl.StartToken token = (workimpl.StartToken) this.argument;
 
-                KotlinChecks.checkParameter("this$0", stopper);
-                KotlinChecks.checkParameter("$token", token);
+                Intrinsics.checkNotNullParameter(stopper, "this$0");
+                Intrinsics.checkNotNullParameter(token, "$token");
                 ((WorkLauncher) stopper.launcher).stopWork(token, 3);
                 return;
             case 7:
@@ -212,8 +212,8 @@ public final class TaskRunner implements Runnable {
                 final List list = (List) this.target;
                 final StateTracker tracker = (StateTracker) this.argument;
 
-                KotlinChecks.checkParameter("$listenersList", list);
-                KotlinChecks.checkParameter("this$0", tracker);
+                Intrinsics.checkNotNullParameter(list, "$listenersList");
+                Intrinsics.checkNotNullParameter(tracker, "this$0");
                 for (final StateListener listener : (List<StateListener>) list) {
                     listener.onStateChanged(tracker.currentState);
                 }
@@ -251,8 +251,8 @@ public final class TaskRunner implements Runnable {
                 final Runnable runnable2 = (Runnable) this.target;
                 final SerialTaskExecutor executor = (SerialTaskExecutor) this.argument;
 
-                KotlinChecks.checkParameter("$command", runnable2);
-                KotlinChecks.checkParameter("this$0", executor);
+                Intrinsics.checkNotNullParameter(runnable2, "$command");
+                Intrinsics.checkNotNullParameter(executor, "this$0");
                 try {
                     runnable2.run();
                     return;
@@ -263,8 +263,8 @@ public final class TaskRunner implements Runnable {
                 final SplashActivity splashActivity = (SplashActivity) this.target;
                 final Class clazz = (Class) this.argument;
 
-                KotlinChecks.checkParameter("this$0", splashActivity);
-                KotlinChecks.checkParameter("$next", clazz);
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(clazz, "$next");
                 splashActivity.startActivity(new Intent(splashActivity, clazz));
                 splashActivity.finish();
                 return;
@@ -289,7 +289,7 @@ public final class TaskRunner implements Runnable {
 
                     final View view = operation.fragment.view;
                     final int finalState = operation.finalState;
-                    KotlinChecks.checkExpression("view", view);
+                    Intrinsics.checkNotNullExpressionValue(view, "view");
                     ViewStateApplier.apply(view, finalState);
                 }
                 return;

@@ -12,9 +12,9 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.DashboardActivity;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import common.AppIntroBinding;
+import app.binding.AppIntroBinding;
 
-import ktsupport.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable for bundled UI tasks; value carries the int argument of each task.
@@ -45,7 +45,7 @@ public final class UiTaskRunner implements Runnable {
                 if (binding == null) {
                     // Reading binding before initialization throws rather than continuing with
                     // null.
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AppIntroActivity.animateProgress((ProgressBar) binding.progressView);
@@ -58,12 +58,12 @@ public final class UiTaskRunner implements Runnable {
                     ((ViewPager2) binding2.pagerView).setCurrentItem(n);
                     return;
                 }
-                KotlinChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 final int n2 = KingsChatWebLoginActivity.INITIAL_VALUE;
                 final KingsChatWebLoginActivity kingsChatWebLoginActivity = (KingsChatWebLoginActivity) this.target;
-                KotlinChecks.checkParameter("this$0", (Object) kingsChatWebLoginActivity);
+                Intrinsics.checkNotNullParameter((Object) kingsChatWebLoginActivity, "this$0");
                 // Polls again with the attempt counter increased by one, so the value counts
                 // retries.
                 kingsChatWebLoginActivity.pollForResult(this.value + 1);
@@ -71,10 +71,10 @@ public final class UiTaskRunner implements Runnable {
             case 3:
                 final int defaultValue = DashboardActivity.DEFAULT_VALUE;
                 final DashboardActivity dashboardActivity = (DashboardActivity) this.target;
-                KotlinChecks.checkParameter("this$0", (Object) dashboardActivity);
+                Intrinsics.checkNotNullParameter((Object) dashboardActivity, "this$0");
                 final View dialogView = dashboardActivity.dialogView;
                 if (dialogView == null) {
-                    KotlinChecks.throwUninitialized("dialogView");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogView");
                     throw null;
                 }
                 ((LinearProgressIndicator) dialogView.findViewById(2131296775)).setIndeterminate(false);
@@ -83,7 +83,7 @@ public final class UiTaskRunner implements Runnable {
                     ((LinearProgressIndicator) dialogView2.findViewById(2131296775)).setProgress(this.value);
                     return;
                 }
-                KotlinChecks.throwUninitialized("dialogView");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogView");
                 throw null;
             default:
                 final SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;

@@ -1,13 +1,13 @@
 package app.account;
 
-import G1.e_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import T4.g_2;
-import T4.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import V3.l0_2;
+import dagger.hilt.internal.Preconditions;
 
-import V4.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,19 +37,19 @@ import app.updates.StateValueProvider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import m0.P_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows the app version and observes AboutViewModel; the context, injection and component-manager
  * members follow the Hilt fragment pattern.
  */
-public final class AboutFragment extends Fragment implements b_2 {
+public final class AboutFragment extends Fragment implements GeneratedComponentManager {
 
-    public k_2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean disableGetContextFix;
 
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public DatabaseHolder binding;
 
@@ -57,43 +57,43 @@ public final class AboutFragment extends Fragment implements b_2 {
 
     public boolean injected = false;
 
-    public final e_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     public AboutFragment() {
         // The view-model owner is resolved lazily, so the view model is created on first
         // getValue(), not at construction.
-        Z4.d_2 ownerLazy = com.bumptech.glide.d_2.k(new DetailsClickListener(14, new DetailsClickListener(13, this)));
-        this.viewModelLazy = new e_2(Reflection.a(AboutViewModel.class), new StateValueProvider(2, ownerLazy), new FragmentTaskProvider(this, 4, ownerLazy), new StateValueProvider(3, ownerLazy));
+        kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DetailsClickListener(14, new DetailsClickListener(13, this)));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AboutViewModel.class), new StateValueProvider(2, ownerLazy), new FragmentTaskProvider(this, 4, ownerLazy), new StateValueProvider(3, ownerLazy));
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // getPackageInfo may fail with a checked exception, which is passed on unchanged
         try {
-            Intrinsics.f("inflater", layoutInflater);
+            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             // The layout is built with attachToRoot false; the fragment machinery adds the
             // returned root itself.
             View viewInflate = layoutInflater.inflate(2131492939, viewGroup, false);
             // i tracks the id being checked, so a missing view is reported by its resource name.
             int i = 2131296360;
-            TextView textView = (TextView) K3.b_2.i(viewInflate, 2131296360);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131296360);
             if (textView != null) {
                 i = 2131296438;
-                EditText editText = (EditText) K3.b_2.i(viewInflate, 2131296438);
+                EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131296438);
                 if (editText != null) {
                     i = 2131296677;
-                    EditText editText2 = (EditText) K3.b_2.i(viewInflate, 2131296677);
+                    EditText editText2 = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131296677);
                     if (editText2 != null) {
                         i = 2131296749;
                         // This view is only checked for presence and is left out of the binding.
-                        if (((EditText) K3.b_2.i(viewInflate, 2131296749)) != null) {
+                        if (((EditText) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131296749)) != null) {
                             RelativeLayout relativeLayout = (RelativeLayout) viewInflate;
-                            this.binding = new DatabaseHolder(relativeLayout, textView, editText, editText2, 5);
-                            Intrinsics.e("getRoot(...)", relativeLayout);
+                            this.binding = new DatabaseHolder(relativeLayout, textView, editText, editText2);
+                            Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
                             DatabaseHolder databaseHolder = this.binding;
-                            Intrinsics.c(databaseHolder);
-                            ((TextView) databaseHolder.versionText).setText(p(2131951651) + " " + P().getPackageManager().getPackageInfo(P().getPackageName(), 0).versionName);
-                            ((AboutViewModel) this.viewModelLazy.getValue()).state.d(q(), new ObserverAdapter(new DispatchCallback(15, this), 8));
+                            Intrinsics.checkNotNull(databaseHolder);
+                            ((TextView) databaseHolder.versionText).setText(getString(2131951651) + " " + requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0).versionName);
+                            ((AboutViewModel) this.viewModelLazy.getValue()).state.observe(getViewLifecycleOwner(), new ObserverAdapter(new DispatchCallback(15, this), 8));
                             ((AboutViewModel) this.viewModelLazy.getValue()).load();
                             return relativeLayout;
                         }
@@ -109,19 +109,19 @@ public final class AboutFragment extends Fragment implements b_2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void D() {
-        this.G_3 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding stops it holding views after the view is destroyed; it is rebuilt
         // on the next B.
         this.binding = null;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater layoutInflaterF = super.F(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterF = super.onGetLayoutInflater(bundle);
         // Inflation uses a context wrapper tied to this fragment, so inflated views see the
         // component context.
-        return layoutInflaterF.cloneInContext(new k_2(layoutInflaterF, this));
+        return layoutInflaterF.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterF, this));
     }
 
     /**
@@ -129,34 +129,34 @@ public final class AboutFragment extends Fragment implements b_2 {
      */
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new k_2(super.l(), this);
-            this.disableGetContextFix = V0.f_2.v(super.l());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // V4.b_2
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking so the component manager is created only once
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final P_2 e() {
-        return K3.b_2.m(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final Context l() {
+    public final Context getContext() {
         // With no base context and the fix flag off, null is returned rather than a wrapper around
         // nothing.
-        if (super.l() == null && !this.disableGetContextFix) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -164,30 +164,30 @@ public final class AboutFragment extends Fragment implements b_2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void y(Activity activity) {
-        this.G_3 = true;
-        k_2 wrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
         // A second attach must bring the same activity; a different one fails this check because a
         // retained fragment would keep stale components.
-        l0_2.c(wrapper == null || g_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Injection runs once even though both attach overloads may be called.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((AboutFragmentInjector) c()).getClass();
+        ((AboutFragmentInjector) generatedComponent()).getClass();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((AboutFragmentInjector) c()).getClass();
+        ((AboutFragmentInjector) generatedComponent()).getClass();
     }
 
     /**

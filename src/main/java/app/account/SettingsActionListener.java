@@ -32,7 +32,7 @@ public final class SettingsActionListener implements View.OnClickListener {
         Fragment target = this.fragment;
         switch (i) {
             case 0:
-                Intrinsics.f("this$0", target);
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 target.T(new Intent("android.settings.APPLICATION_SETTINGS"));
                 break;
             case 1:
@@ -40,12 +40,12 @@ public final class SettingsActionListener implements View.OnClickListener {
                 DialogButtonListener buttonListener = new DialogButtonListener(1);
                 // Button labels and listeners are matched by position: the first label goes with
                 // dialogListener, the second with buttonListener.
-                android.support.v4.media.session.a_2.t(target.P(), 2131951970, 2131951969, new Integer[]{Integer.valueOf(2131951995), Integer.valueOf(2131951918)}, new DialogInterface.OnClickListener[]{dialogListener, buttonListener});
+                new com.google.android.material.dialog.MaterialAlertDialogBuilder(target.requireContext()).setTitle(2131951970).setMessage(2131951969).setPositiveButton(2131951995, dialogListener).setNegativeButton(2131951918, buttonListener).show();
                 break;
             // Every action other than 0 and 1 lands here, so an unknown code shares text rather
             // than doing nothing.
             default:
-                Intrinsics.f("this$0", target);
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 // A plain-text send intent carrying a subject and body taken from string
                 // resources.
                 Intent intent = new Intent("android.intent.action.SEND");

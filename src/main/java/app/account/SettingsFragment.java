@@ -1,13 +1,13 @@
 package app.account;
 
-import G1.e_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import T4.g_2;
-import T4.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import V3.l0_2;
+import dagger.hilt.internal.Preconditions;
 
-import V4.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,19 +39,19 @@ import app.updates.StateValueProvider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import m0.P_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Settings screen with three action rows and a preference switch; it follows the same Hilt pattern
  * as AboutFragment.
  */
-public final class SettingsFragment extends Fragment implements b_2 {
+public final class SettingsFragment extends Fragment implements GeneratedComponentManager {
 
-    public k_2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean disableGetContextFix;
 
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public WebViewBinding binding;
 
@@ -59,61 +59,61 @@ public final class SettingsFragment extends Fragment implements b_2 {
 
     public boolean injected = false;
 
-    public final e_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     public SettingsFragment() {
         // As in AboutFragment, the view model is resolved lazily through its owner.
-        Z4.d_2 ownerLazy = com.bumptech.glide.d_2.k(new DetailsClickListener(16, new DetailsClickListener(15, this)));
-        this.viewModelLazy = new e_2(Reflection.a(SettingsViewModel.class), new StateValueProvider(4, ownerLazy), new FragmentTaskProvider(this, 5, ownerLazy), new StateValueProvider(5, ownerLazy));
+        kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DetailsClickListener(16, new DetailsClickListener(15, this)));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new StateValueProvider(4, ownerLazy), new FragmentTaskProvider(this, 5, ownerLazy), new StateValueProvider(5, ownerLazy));
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.f("inflater", layoutInflater);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View viewInflate = layoutInflater.inflate(2131492949, viewGroup, false);
         // i tracks the id being checked, so the error names the first missing view.
         int i = 2131296545;
         // This view and the one checked at id 2131296712 are only required to exist; they are not
         // kept in the binding.
-        if (((TextView) K3.b_2.i(viewInflate, 2131296545)) != null) {
+        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131296545)) != null) {
             i = 2131296580;
-            TextView textView = (TextView) K3.b_2.i(viewInflate, 2131296580);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131296580);
             if (textView != null) {
                 i = 2131296612;
-                TextView textView2 = (TextView) K3.b_2.i(viewInflate, 2131296612);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131296612);
                 if (textView2 != null) {
                     i = 2131296711;
-                    SwitchCompat switchCompat = (SwitchCompat) K3.b_2.i(viewInflate, 2131296711);
+                    SwitchCompat switchCompat = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131296711);
                     if (switchCompat != null) {
                         i = 2131296712;
-                        if (((TextView) K3.b_2.i(viewInflate, 2131296712)) != null) {
+                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131296712)) != null) {
                             i = 2131296855;
-                            TextView textView3 = (TextView) K3.b_2.i(viewInflate, 2131296855);
+                            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131296855);
                             if (textView3 != null) {
                                 this.binding = new WebViewBinding((LinearLayout) viewInflate, textView, textView2, switchCompat, textView3);
-                                Intrinsics.e("getRoot(...)", (LinearLayout) viewInflate);
+                                Intrinsics.checkNotNullExpressionValue((LinearLayout) viewInflate, "getRoot(...)");
                                 WebViewBinding webViewBinding = this.binding;
-                                Intrinsics.c(webViewBinding);
+                                Intrinsics.checkNotNull(webViewBinding);
                                 ((TextView) webViewBinding.appSettingsAction).setOnClickListener(new SettingsActionListener(this, 0));
                                 WebViewBinding webViewBinding2 = this.binding;
-                                Intrinsics.c(webViewBinding2);
+                                Intrinsics.checkNotNull(webViewBinding2);
                                 ((TextView) webViewBinding2.dialogAction).setOnClickListener(new SettingsActionListener(this, 1));
                                 WebViewBinding webViewBinding3 = this.binding;
-                                Intrinsics.c(webViewBinding3);
+                                Intrinsics.checkNotNull(webViewBinding3);
                                 ((TextView) webViewBinding3.shareAction).setOnClickListener(new SettingsActionListener(this, 2));
                                 // Preferences are read from the "app_pref" file in private mode;
                                 // the key comes from a string resource.
-                                SharedPreferences sharedPreferences = P().getSharedPreferences("app_pref", 0);
+                                SharedPreferences sharedPreferences = requireContext().getSharedPreferences("app_pref", 0);
                                 // A missing key counts as enabled, so the switch starts on before
                                 // any choice is saved.
-                                boolean enabled = sharedPreferences.getBoolean(P().getString(2131951922), true);
+                                boolean enabled = sharedPreferences.getBoolean(requireContext().getString(2131951922), true);
                                 WebViewBinding webViewBinding4 = this.binding;
-                                Intrinsics.c(webViewBinding4);
+                                Intrinsics.checkNotNull(webViewBinding4);
                                 ((SwitchCompat) webViewBinding4.preferenceSwitch).setChecked(enabled);
                                 WebViewBinding webViewBinding5 = this.binding;
-                                Intrinsics.c(webViewBinding5);
+                                Intrinsics.checkNotNull(webViewBinding5);
                                 ((SwitchCompat) webViewBinding5.preferenceSwitch).setOnCheckedChangeListener(new PreferenceCheckListener(2, this));
-                                ((SettingsViewModel) this.viewModelLazy.getValue()).state.d(q(), new ObserverAdapter(new DispatchCallback(16, this), 9));
+                                ((SettingsViewModel) this.viewModelLazy.getValue()).state.observe(getViewLifecycleOwner(), new ObserverAdapter(new DispatchCallback(16, this), 9));
                                 return (LinearLayout) viewInflate;
                             }
                         }
@@ -126,48 +126,48 @@ public final class SettingsFragment extends Fragment implements b_2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void D() {
-        this.G_3 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Clears the binding when the view is destroyed so the fragment holds no stale views.
         this.binding = null;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater layoutInflaterF = super.F(bundle);
-        return layoutInflaterF.cloneInContext(new k_2(layoutInflaterF, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterF = super.onGetLayoutInflater(bundle);
+        return layoutInflaterF.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterF, this));
     }
 
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new k_2(super.l(), this);
-            this.disableGetContextFix = V0.f_2.v(super.l());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // V4.b_2
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking so the component manager is created only once
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final P_2 e() {
-        return K3.b_2.m(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final Context l() {
+    public final Context getContext() {
         // With no base context and the fix flag off, null is returned rather than wrapping
         // nothing.
-        if (super.l() == null && !this.disableGetContextFix) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -175,29 +175,29 @@ public final class SettingsFragment extends Fragment implements b_2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void y(Activity activity) {
-        this.G_3 = true;
-        k_2 wrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
         // Re-attaching to a different activity fails here because a retained fragment would keep
         // stale components.
-        l0_2.c(wrapper == null || g_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((SettingsFragmentInjector) c()).getClass();
+        ((SettingsFragmentInjector) generatedComponent()).getClass();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         // The injected flag makes injection run once, whichever attach overload runs first.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((SettingsFragmentInjector) c()).getClass();
+        ((SettingsFragmentInjector) generatedComponent()).getClass();
     }
 }

@@ -1,6 +1,6 @@
 package app.api;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiServiceHolder {
     /**
@@ -9,7 +9,7 @@ public final class ApiServiceHolder {
     public final ApiService apiService;
 
     public ApiServiceHolder(ApiService apiService) {
-        Intrinsics.checkNotNullParameter("apiService", apiService);
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
         this.apiService = apiService;
     }
 }

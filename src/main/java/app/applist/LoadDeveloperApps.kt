@@ -2,7 +2,7 @@ package app.applist
 
 import android.content.Context
 import app.model.AppsByDeveloperModel
-import app.status.ResultStatus
+import status.ResultStatus
 import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.dashboard.ui.applist.AppsByDeveloperViewModel
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ fun loadDeveloperApps(viewModel: AppsByDeveloperViewModel, developerId: String, 
                 val accessToken = userDb.accessToken
                 // With no stored token, nothing is sent at all, and the UI receives no event.
                 accessToken?.let {
-                    val result = components.apiHolder.getApi()
+                    val result = components.apiHolder.apiServiceHolder.apiService
                         .getDeveloperApps(it, developerId, page)
 
                     if (result.isSuccessful) {
@@ -32,13 +32,13 @@ fun loadDeveloperApps(viewModel: AppsByDeveloperViewModel, developerId: String, 
                             // There are more pages whenever the current page is not the last one.
                             // For example, page 2 of 5 sets hasMore and moves page to 3.
                             if (result.body()!!.data.current_page !=  result.body()!!.data.last_page) hasMore = true
-                            liveEvent.send(AppsByDeveloperModel(ResultStatus.SUCCESS, "", apps, hasMore))
+                            liveEvent.postValue(AppsByDeveloperModel(ResultStatus.SUCCESS, "", apps, hasMore))
                             // The page only advances after a success that has more to load, so an
                             // error leaves the same page to be retried.
                             if (hasMore) page = result.body()!!.data.current_page + 1
                         }
                         else {
-                            liveEvent.send(
+                            liveEvent.postValue(
                                 AppsByDeveloperModel(
                                     ResultStatus.ERROR, result.body()?.message,
                                     apps, false
@@ -47,7 +47,7 @@ fun loadDeveloperApps(viewModel: AppsByDeveloperViewModel, developerId: String, 
                         }
                     }
                     else {
-                        liveEvent.send(
+                        liveEvent.postValue(
                             AppsByDeveloperModel(
                                 ResultStatus.ERROR, result.errorBody()?.string(),
                                 apps, false
@@ -57,7 +57,7 @@ fun loadDeveloperApps(viewModel: AppsByDeveloperViewModel, developerId: String, 
                 }
             }
             catch (t: Exception) {
-                liveEvent.send(
+                liveEvent.postValue(
                     AppsByDeveloperModel(
                         ResultStatus.ERROR, context.getString(R.string.api_error),
                         apps, false

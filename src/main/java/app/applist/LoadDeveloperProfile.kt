@@ -1,6 +1,6 @@
 package app.applist
 
-import app.status.ResultStatus
+import status.ResultStatus
 import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.api.model.developer_profile.DeveloperProfileModel
 import apps.lwnm.loveworld_appstore.appdetail.ui.DeveloperProfileActivity
@@ -22,18 +22,18 @@ fun loadDeveloperProfile(viewModel: DeveloperProfileViewModel,
                 // Without a token, nothing is sent.
                 accessToken?.let {
                     val result =
-                        components.apiHolder.getApi().getDeveloperProfile(it, developerId, page)
+                        components.apiHolder.apiServiceHolder.apiService.getDeveloperProfile(it, developerId, page)
 
                     // A non-successful HTTP response sends no event.
                     if (result.isSuccessful) {
                         if (result.body() != null && result.body()!!.status) {
 
-                            liveEvent.send(DeveloperProfileModel(result.body()!!, ResultStatus.SUCCESS, ""))
+                            liveEvent.postValue(DeveloperProfileModel(result.body()!!, ResultStatus.SUCCESS, ""))
                         }
                         else {
                             // Failures are sent with status SUCCESS and a null profile, so the
                             // error shows only through the null profile and the message.
-                            liveEvent.send(
+                            liveEvent.postValue(
                                 DeveloperProfileModel(null, ResultStatus.SUCCESS, activity.getString(R.string.api_error))
                             )
                         }
@@ -41,7 +41,7 @@ fun loadDeveloperProfile(viewModel: DeveloperProfileViewModel,
                 }
             }
             catch (t: Exception) {
-                liveEvent.send(DeveloperProfileModel(null, ResultStatus.SUCCESS, activity.getString(R.string.api_error))
+                liveEvent.postValue(DeveloperProfileModel(null, ResultStatus.SUCCESS, activity.getString(R.string.api_error))
                 )
             }
         }

@@ -3,7 +3,7 @@ package app.applist
 import android.content.Context
 import android.util.Log
 import app.model.SearchAppModel
-import app.status.ResultStatus
+import status.ResultStatus
 import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.dashboard.ui.applist.SearchViewModel
 import java.util.concurrent.CancellationException
@@ -21,7 +21,7 @@ fun searchApps(viewModel: SearchViewModel, searchString: String, context: Contex
                 val userDb = components.databaseHolder.getUser()
                 val accessToken = userDb.accessToken
                 accessToken?.let {
-                    val result = components.apiHolder.getApi().search(
+                    val result = components.apiHolder.apiServiceHolder.apiService.searchApps(
                         it, searchString, page)
 
                     if (result.isSuccessful) {
@@ -33,20 +33,20 @@ fun searchApps(viewModel: SearchViewModel, searchString: String, context: Contex
                             // and page then becomes current_page + 1.
                             if (result.body()!!.data.current_page !=  result.body()!!.data.last_page) hasMore = true
 
-                            liveEvent.send(SearchAppModel(ResultStatus.SUCCESS, "", apps, hasMore))
+                            liveEvent.postValue(SearchAppModel(ResultStatus.SUCCESS, "", apps, hasMore))
                             // The page is unchanged on errors, so a retry asks for the same page
                             // again.
                             if (hasMore) page = result.body()!!.data.current_page + 1
                         }
                         else {
-                            liveEvent.send(
+                            liveEvent.postValue(
                                 SearchAppModel(ResultStatus.ERROR, result.body()?.message,
                                     apps, false)
                             )
                         }
                     }
                     else {
-                        liveEvent.send(
+                        liveEvent.postValue(
                             SearchAppModel(ResultStatus.ERROR, result.errorBody()?.string(),
                                 apps, false))
                     }
@@ -56,7 +56,7 @@ fun searchApps(viewModel: SearchViewModel, searchString: String, context: Contex
                 // an error.
                 if (t is CancellationException) throw t
                 Log.d("checking", t.toString())
-                liveEvent.send(
+                liveEvent.postValue(
                     SearchAppModel(
                         ResultStatus.ERROR, context.getString(R.string.api_error),
                         apps, false

@@ -6,7 +6,7 @@ import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.dashboard.ui.applist.SearchViewModel
 import apps.lwnm.loveworld_appstore.db.entity.User
 import app.model.SearchAppModel
-import app.status.ResultStatus
+import status.ResultStatus
 import java.util.concurrent.CancellationException
 
 /**
@@ -19,7 +19,7 @@ suspend fun SearchViewModel.searchPageLoader(query: String, context: Context) {
         // With no saved access token nothing is requested and no event is emitted.
         user.accessToken?.let { token ->
             val response =
-                components.apiServiceHolder.client.apiService.search(token, query, 1)
+                components.apiHolder.apiServiceHolder.apiService.searchApps(token, query, 1)
             if (response.isSuccessful) {
                 // A successful HTTP response can still carry a false or missing status flag, which
                 // is reported as an error with the body's message.

@@ -2,8 +2,8 @@ package app.di;
 
 import app.reviews.DeveloperProfileInjector;
 
-import appcompat.CompatActivity;
-import appcompat.CompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailsActivity;
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsActivity;
@@ -17,15 +17,15 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.AccountsActivity;
 import apps.lwnm.loveworld_appstore.dashboard.ui.DashboardActivity;
 import apps.lwnm.loveworld_appstore.dashboard.ui.applist.AppListActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import savedstate.StateRegistry;
+import androidx.savedstate.SavedStateRegistry;
 
-public final class ActivityInjector implements ContextAvailableListener {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final int activityIndex;
-    public final CompatActivity target;
+    public final AppCompatActivity target;
 
-    public ActivityInjector(CompatActivity target, int activityIndex) {
+    public ActivityInjector(AppCompatActivity target, int activityIndex) {
         this.activityIndex = activityIndex;
         this.target = target;
     }
@@ -34,7 +34,7 @@ public final class ActivityInjector implements ContextAvailableListener {
      * Runs when the activity's context becomes available, before any view model is looked up.
      */
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(android.content.Context context) {
         // The index chooses the activity type; a wrong index makes the cast fail with
         // ClassCastException.
         switch (this.activityIndex) {
@@ -68,11 +68,11 @@ public final class ActivityInjector implements ContextAvailableListener {
             case 7:
                 // Sets up AppCompat: the view factory is installed before onCreate, and the saved
                 // "androidx:appcompat" state is read first.
-                CompatActivity activity = this.target;
-                CompatDelegate delegate = activity.getDelegate();
+                AppCompatActivity activity = this.target;
+                AppCompatDelegate delegate = activity.getDelegate();
                 delegate.installViewFactory();
-                ((StateRegistry) activity.savedStateController.registry).consumeRestoredState("androidx:appcompat");
-                delegate.onCreate();
+                android.os.Bundle restoredState = activity.getSavedStateRegistry().consumeRestoredState("androidx:appcompat");
+                delegate.onCreate(restoredState);
                 return;
             case 8:
                 ((ForgotPasswordActivity) this.target).inject();

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.api.ApiServiceHolder;
-import app.data.AppComponents;
+import repository.AppComponents;
 import app.local.DatabaseHolder;
 import app.remote.ApiHolder;
 
@@ -9,36 +9,32 @@ import apps.lwnm.loveworld_appstore.db.dao.AppDao;
 import apps.lwnm.loveworld_appstore.db.dao.CategoryDao;
 import apps.lwnm.loveworld_appstore.db.dao.UserDao;
 
-import entry.SingletonEntryPoint;
-import generated.ComponentMarker;
-import managers.RetainedComponentEntryPoint;
-import managers.ServiceComponentEntryPoint;
-import module.AppContextModule;
-import provision.InstanceProvider;
-import scoping.CachedProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
-public final class AppComponent implements AppInjector, SingletonEntryPoint, RetainedComponentEntryPoint, ServiceComponentEntryPoint, ComponentMarker {
-    public final AppContextModule application;
+public final class AppComponent {
+    public final ApplicationContextModule application;
     /**
      * Each field wraps a ModuleProvider in a CachedProvider, which gives the component one
      * instance per binding; the index must match the case in ModuleProvider group 0.
      */
-    public final InstanceProvider apiService = CachedProvider.of(new ModuleProvider(this, 1, 0));
-    public final InstanceProvider apiServiceAdapter = CachedProvider.of(new ModuleProvider(this, 0, 0));
-    public final InstanceProvider appDao = CachedProvider.of(new ModuleProvider(this, 8, 0));
-    public final InstanceProvider authInterceptor = CachedProvider.of(new ModuleProvider(this, 4, 0));
-    public final InstanceProvider categoryDao = CachedProvider.of(new ModuleProvider(this, 9, 0));
+    public final Provider apiService = DoubleCheck.provider(new ModuleProvider(this, 1, 0));
+    public final Provider apiServiceAdapter = DoubleCheck.provider(new ModuleProvider(this, 0, 0));
+    public final Provider appDao = DoubleCheck.provider(new ModuleProvider(this, 8, 0));
+    public final Provider authInterceptor = DoubleCheck.provider(new ModuleProvider(this, 4, 0));
+    public final Provider categoryDao = DoubleCheck.provider(new ModuleProvider(this, 9, 0));
     /**
      * A reference back to this component.
      */
     public final AppComponent self = this;
-    public final InstanceProvider database = CachedProvider.of(new ModuleProvider(this, 7, 0));
-    public final InstanceProvider downloadInterceptor = CachedProvider.of(new ModuleProvider(this, 5, 0));
-    public final InstanceProvider okHttpClient = CachedProvider.of(new ModuleProvider(this, 3, 0));
-    public final InstanceProvider retrofit = CachedProvider.of(new ModuleProvider(this, 2, 0));
-    public final InstanceProvider userDao = CachedProvider.of(new ModuleProvider(this, 6, 0));
+    public final Provider database = DoubleCheck.provider(new ModuleProvider(this, 7, 0));
+    public final Provider downloadInterceptor = DoubleCheck.provider(new ModuleProvider(this, 5, 0));
+    public final Provider okHttpClient = DoubleCheck.provider(new ModuleProvider(this, 3, 0));
+    public final Provider retrofit = DoubleCheck.provider(new ModuleProvider(this, 2, 0));
+    public final Provider userDao = DoubleCheck.provider(new ModuleProvider(this, 6, 0));
 
-    public AppComponent(AppContextModule application) {
+    public AppComponent(ApplicationContextModule application) {
         this.application = application;
     }
 

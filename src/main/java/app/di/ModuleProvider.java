@@ -6,8 +6,8 @@ import androidx.room.Room;
 
 import app.api.ApiService;
 import app.api.ApiServiceHolder;
-import app.interceptor.AuthInterceptor;
-import app.interceptor.DownloadInterceptor;
+import app.http.AuthInterceptor;
+import app.http.DownloadInterceptor;
 
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailViewModel;
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsViewModel;
@@ -30,25 +30,15 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.searchlist.PopularSearchViewMod
 import apps.lwnm.loveworld_appstore.dashboard.ui.updates.UpdatesViewModel;
 import apps.lwnm.loveworld_appstore.db.AppStoreDatabase;
 
-import checks.NullChecks;
-import converter.JsonConverterFactory;
-import http.HttpClient;
-import http.HttpClientBuilder;
-import http.Url;
-import http.UrlBuilder;
-import httputil.Durations;
-import json.JsonMapper;
-import logging.LoggingInterceptor;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
+import okhttp3.HttpUrl;
+import com.google.gson.Gson;
+import okhttp3.logging.HttpLoggingInterceptor;
 import network.RequestInterceptor;
-import provision.InstanceProvider;
-import rest.CallAdapterFactory;
-import rest.DefaultConverters;
-import rest.ExecutorCallAdapters;
-import rest.FutureCallAdapters;
-import rest.OptionalConverters;
-import rest.RestClient;
-import rest.RuntimePlatform;
-import rest.ServiceInvocationHandler;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -62,7 +52,7 @@ import java.util.concurrent.TimeUnit;
  * Creates one binding of the component: group 0 holds the singleton bindings,
  * any other group the view models, each selected by its index.
  */
-public final class ModuleProvider implements InstanceProvider {
+public final class ModuleProvider implements Provider {
     /**
      * Selects the binding table: 0 for the singleton bindings, any other value for the view model
      * table.
@@ -94,8 +84,8 @@ public final class ModuleProvider implements InstanceProvider {
                         // proxy.
                         return new ApiServiceHolder((ApiService) appComponent.apiService.get());
                     case 1:
-                        RestClient restClient = (RestClient) appComponent.retrofit.get();
-                        NullChecks.checkParameter("retrofit", restClient);
+                        Retrofit restClient = (Retrofit) appComponent.retrofit.get();
+                        Intrinsics.checkNotNullParameter(restClient, "retrofit");
                         // The proxy below can only implement interfaces, so a class here is
                         // rejected before any proxy is built.
                         if (!ApiService.class.isInterface()) {
@@ -120,98 +110,70 @@ public final class ModuleProvider implements InstanceProvider {
                             }
                             Collections.addAll(arrayDeque, cls.getInterfaces());
                         }
-                        // Each service method call goes through ServiceInvocationHandler, which
-                        // holds the shared RestClient.
-                        Object newProxyInstance = Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class[]{ApiService.class}, new ServiceInvocationHandler(restClient));
-                        NullChecks.checkValue("create(...)", newProxyInstance);
+                        Object newProxyInstance = restClient.create(ApiService.class);
+                        Intrinsics.checkNotNullExpressionValue(newProxyInstance, "create(...)");
                         return (ApiService) newProxyInstance;
                     case 2:
-                        HttpClient httpClient = (HttpClient) appComponent.okHttpClient.get();
-                        NullChecks.checkParameter("okHttpClient", httpClient);
-                        RuntimePlatform platform = RuntimePlatform.current;
-                        ArrayList arrayList = new ArrayList();
-                        ArrayList arrayList2 = new ArrayList();
-                        JsonMapper jsonMapper = new JsonMapper();
-                        arrayList.add(new JsonConverterFactory(jsonMapper));
-                        UrlBuilder urlBuilder = new UrlBuilder();
+                        OkHttpClient httpClient = (OkHttpClient) appComponent.okHttpClient.get();
+                        Intrinsics.checkNotNullParameter(httpClient, "okHttpClient");
+                        Gson jsonMapper = new Gson();
                         // The base URL has to end in "/", which makes its last path segment empty;
                         // the check below relies on that.
-                        urlBuilder.parse(null, "https://service.example/api/");
-                        Url baseUrl = urlBuilder.build();
-                        ArrayList pathSegments = baseUrl.pathSegments;
+                        HttpUrl baseUrl = HttpUrl.get(System.getProperty("store.api.url", "https://service.example/api/"));
+                        java.util.List pathSegments = baseUrl.pathSegments();
                         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
                         }
-                        Executor executor = platform.callbackExecutor();
-                        // Platforms that support Java 8 get one extra call adapter (futures) and
-                        // one extra converter (Optional).
-                        int extraCount = platform.supportsJava8 ? 1 : 0;
-                        ArrayList arrayList3 = new ArrayList(arrayList2);
-                        ExecutorCallAdapters executorCallAdapters = new ExecutorCallAdapters(executor);
-                        // Future adapters come ahead of the executor adapter, so they are tried
-                        // first on Java 8 platforms.
-                        arrayList3.addAll(extraCount != 0 ? Arrays.asList(new CallAdapterFactory[]{FutureCallAdapters.INSTANCE, executorCallAdapters})
-                                : Collections.singletonList(executorCallAdapters));
-                        // The capacity is the user converters plus the defaults plus the optional
-                        // converter, for example 1 + 1 + 1 = 3 on Java 8.
-                        ArrayList arrayList4 = new ArrayList(arrayList.size() + 1 + extraCount);
-                        DefaultConverters defaultConverters = new DefaultConverters();
-                        defaultConverters.checkUnitType = true;
-                        // The default converters come first, so they are consulted ahead of the
-                        // JSON converter.
-                        arrayList4.add(defaultConverters);
-                        arrayList4.addAll(arrayList);
-                        arrayList4.addAll(extraCount != 0 ? Collections.singletonList(OptionalConverters.INSTANCE) : Collections.EMPTY_LIST);
-                        return new RestClient(httpClient, baseUrl, Collections.unmodifiableList(arrayList4), Collections.unmodifiableList(arrayList3));
+                        return new Retrofit.Builder().client(httpClient).baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create(jsonMapper)).build();
                     case 3:
                         AuthInterceptor authInterceptor = (AuthInterceptor) appComponent.authInterceptor.get();
                         DownloadInterceptor downloadInterceptor = (DownloadInterceptor) appComponent.downloadInterceptor.get();
-                        NullChecks.checkParameter("authInterceptor", authInterceptor);
-                        NullChecks.checkParameter("downloadInterceptor", downloadInterceptor);
-                        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-                        loggingInterceptor.level = 4;
-                        HttpClientBuilder clientBuilder = new HttpClientBuilder();
+                        Intrinsics.checkNotNullParameter(authInterceptor, "authInterceptor");
+                        Intrinsics.checkNotNullParameter(downloadInterceptor, "downloadInterceptor");
+                        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                         // Interceptors run in the order they are added: logging first, then the
                         // request, auth and download interceptors.
-                        clientBuilder.interceptors.add(loggingInterceptor);
-                        clientBuilder.interceptors.add(new RequestInterceptor(0));
-                        clientBuilder.interceptors.add(authInterceptor);
-                        clientBuilder.interceptors.add(downloadInterceptor);
-                        NullChecks.checkParameter("unit", TimeUnit.MINUTES);
+                        clientBuilder.addInterceptor(loggingInterceptor);
+                        clientBuilder.addInterceptor(new RequestInterceptor(0));
+                        clientBuilder.addInterceptor(authInterceptor);
+                        clientBuilder.addInterceptor(downloadInterceptor);
+                        Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "unit");
                         // The connect timeout is 5 minutes; the read and write timeouts are 2
                         // minutes each.
-                        clientBuilder.connectTimeout = Durations.fromMinutes(5L);
-                        clientBuilder.readTimeout = Durations.fromMinutes(2L);
-                        clientBuilder.writeTimeout = Durations.fromMinutes(2L);
-                        return new HttpClient(clientBuilder);
+                        clientBuilder.connectTimeout(5L, TimeUnit.MINUTES);
+                        clientBuilder.readTimeout(2L, TimeUnit.MINUTES);
+                        clientBuilder.writeTimeout(2L, TimeUnit.MINUTES);
+                        return clientBuilder.build();
                     case 4:
-                        Context context = appComponent.application.context;
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.application);
                         return new AuthInterceptor(context);
                     case 5:
                         return new DownloadInterceptor();
                     case 6:
                         AppStoreDatabase appStoreDatabase = (AppStoreDatabase) appComponent.database.get();
-                        NullChecks.checkParameter("db", appStoreDatabase);
+                        Intrinsics.checkNotNullParameter(appStoreDatabase, "db");
                         // All three DAO cases reuse the single cached database from case 7 instead
                         // of opening a new one.
                         Object userDao = appStoreDatabase.userDao();
-                        com.bumptech.glide.c_2.b(userDao);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(userDao);
                         return userDao;
                     case 7:
                         // Every DAO binding uses this database, and it is built only once through
                         // the database provider.
-                        return (AppStoreDatabase) Room.databaseBuilder(appComponent.application.context, AppStoreDatabase.class, "app_store_db").build();
+                        return (AppStoreDatabase) Room.databaseBuilder(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.application), AppStoreDatabase.class, "app_store_db").build();
                     case 8:
                         AppStoreDatabase appStoreDatabase2 = (AppStoreDatabase) appComponent.database.get();
-                        NullChecks.checkParameter("db", appStoreDatabase2);
+                        Intrinsics.checkNotNullParameter(appStoreDatabase2, "db");
                         Object appDao = appStoreDatabase2.appDao();
-                        com.bumptech.glide.c_2.b(appDao);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(appDao);
                         return appDao;
                     case 9:
                         AppStoreDatabase appStoreDatabase3 = (AppStoreDatabase) appComponent.database.get();
-                        NullChecks.checkParameter("db", appStoreDatabase3);
+                        Intrinsics.checkNotNullParameter(appStoreDatabase3, "db");
                         Object categoryDao = appStoreDatabase3.categoryDao();
-                        com.bumptech.glide.c_2.b(categoryDao);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(categoryDao);
                         return categoryDao;
                     default:
                         throw new AssertionError(index);

@@ -1,13 +1,12 @@
 package app.di;
 
-import generated.ComponentMarker;
-import viewmodels.ViewModelComponentMarker;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * There is one provider per view model, and each must carry the matching group-1 index from
  * ModuleProvider, in alphabetical order starting at 0.
  */
-public final class ViewModelProviders implements ViewModelComponentMarker, ComponentMarker {
+public final class ViewModelProviders implements ViewModelComponent {
     public ModuleProvider aboutViewModel;
     public ModuleProvider appDetailViewModel;
     public ModuleProvider appReviewsViewModel;

@@ -4,19 +4,18 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import app.data.AppComponents;
+import repository.AppComponents;
 
 import apps.lwnm.loveworld_appstore.service.CheckForUpdatesWorker;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import work.AppWorker;
-import work.WorkerCreator;
+import androidx.work.ListenableWorker;
 
 /**
  * Every worker is created as CheckForUpdatesWorker, whatever class name it is asked for.
  */
-public final class WorkerFactory extends WorkerCreator {
+public final class WorkerFactory extends androidx.work.WorkerFactory {
     public final AppComponents repository;
 
     public WorkerFactory(AppComponents appComponents) {
@@ -24,12 +23,12 @@ public final class WorkerFactory extends WorkerCreator {
     }
 
     @Override
-    public final AppWorker createWorker(Context context, String workerClassName, WorkerParameters workerParameters) {
+    public final ListenableWorker createWorker(Context context, String workerClassName, WorkerParameters workerParameters) {
         // All three arguments are checked for null, even though the class name does not affect
         // which worker is built.
-        NullChecks.checkParameter("appContext", context);
-        NullChecks.checkParameter("workerClassName", workerClassName);
-        NullChecks.checkParameter("workerParameters", workerParameters);
+        Intrinsics.checkNotNullParameter(context, "appContext");
+        Intrinsics.checkNotNullParameter(workerClassName, "workerClassName");
+        Intrinsics.checkNotNullParameter(workerParameters, "workerParameters");
         return new CheckForUpdatesWorker(context, workerParameters, this.repository);
     }
 }

@@ -6,7 +6,7 @@ import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.dashboard.ui.home.HomeViewModel
 
 import app.model.AppsListModel
-import app.model.ResultStatus
+import status.ResultStatus
 
 /**
  * Fetches the page of apps defined by the current `viewModel.page`.
@@ -21,14 +21,14 @@ internal suspend fun fetchAppPage(
     val loadState = viewModel.appsState
     try {
         // Grab the current user's access token.
-        val accessToken = components.database.userDao.getUser().accessToken.let {
+        val accessToken = components.databaseHolder.userDao.getUser().accessToken.let {
             // Returning without a token sends no state, so the view is not told the page failed.
             it ?: return
         }
 
         // Make the API call.
-        val result = components.api.service.apiService
-            .getAppsPage(accessToken, type, viewModel.page)
+        val result = components.apiHolder.apiServiceHolder.apiService
+            .getAppsByEndpoint(accessToken, type, viewModel.page)
         val body = result.body
         if (result.response.isSuccessful) {
             if (body != null && body.status) {
@@ -45,7 +45,7 @@ internal suspend fun fetchAppPage(
                 ))
 
                 // Tell the view the data was fetched successfully.
-                loadState.send(AppsListModel(
+                loadState.postValue(AppsListModel(
                     status = ResultStatus.SUCCESS,
                     message = "",
                     items = viewModel.loadedItems,
@@ -61,7 +61,7 @@ internal suspend fun fetchAppPage(
             } else {
 
                 // The server answered but reported a failure.
-                loadState.send(AppsListModel(
+                loadState.postValue(AppsListModel(
                     status = ResultStatus.ERROR,
                     message = body?.message,
                     items = viewModel.loadedItems,
@@ -71,7 +71,7 @@ internal suspend fun fetchAppPage(
         } else {
 
             // Tell the view there was an error while fetching the data.
-            loadState.send(AppsListModel(
+            loadState.postValue(AppsListModel(
                 status = ResultStatus.ERROR,
                 message = result.error?.message(),
                 items = viewModel.loadedItems,
@@ -81,7 +81,7 @@ internal suspend fun fetchAppPage(
     } catch (ex: Exception) {
 
         // Errors keep the already loaded items visible but stop further loading.
-        loadState.send(AppsListModel(
+        loadState.postValue(AppsListModel(
             status = ResultStatus.ERROR,
             message = context.getString(R.string.error_message),
             items = viewModel.loadedItems,

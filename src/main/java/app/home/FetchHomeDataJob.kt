@@ -6,7 +6,7 @@ import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.dashboard.ui.home.HomeViewModel
 
 import app.model.HomeModel
-import app.model.ResultStatus
+import status.ResultStatus
 
 /**
  * Fetches the home data for the user.
@@ -23,14 +23,14 @@ internal suspend fun fetchHomeData(
     try {
 
         // Grab the current user's access token.
-        val accessToken = components.database.userDao.getUser().accessToken.let {
+        val accessToken = components.databaseHolder.userDao.getUser().accessToken.let {
             // Without a stored access token nothing is fetched and no state is sent, so the view
             // gets no result for this call.
             it ?: return
         }
 
         // Make the API call.
-        val result = components.api.service.apiService.getHome(accessToken)
+        val result = components.apiHolder.apiServiceHolder.apiService.getHomeAds(accessToken)
         val body = result.body
         if (result.response.isSuccessful) {
             // A successful HTTP response can still carry a failure flag in its body; that case is
@@ -43,7 +43,7 @@ internal suspend fun fetchHomeData(
                 viewModel.cachedItems = categories
 
                 // Tell the view the data was fetched successfully.
-                loadState.send(HomeModel(
+                loadState.postValue(HomeModel(
                     status = ResultStatus.SUCCESS,
                     message = "",
                     items = categories,
@@ -51,7 +51,7 @@ internal suspend fun fetchHomeData(
             } else {
 
                 // The server answered but reported a failure.
-                loadState.send(HomeModel(
+                loadState.postValue(HomeModel(
                     status = ResultStatus.ERROR,
                     message = "",
                     items = body?.data,
@@ -60,7 +60,7 @@ internal suspend fun fetchHomeData(
         } else {
 
             // Tell the view there was an error while fetching the data.
-            loadState.send(HomeModel(
+            loadState.postValue(HomeModel(
                 status = ResultStatus.ERROR,
                 message = result.error?.message(),
                 items = null,
@@ -70,7 +70,7 @@ internal suspend fun fetchHomeData(
 
         // Any exception, including from the database read, ends as a generic error message instead
         // of propagating.
-        loadState.send(HomeModel(
+        loadState.postValue(HomeModel(
             status = ResultStatus.ERROR,
             message = context.getString(R.string.error_message),
             items = null,

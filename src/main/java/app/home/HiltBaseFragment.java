@@ -9,14 +9,14 @@ import app.di.BaseFragment;
 
 import apps.lwnm.loveworld_appstore.dashboard.ui.home.HomeFragment;
 
-import checks.Preconditions;
-import component.ComponentManager;
-import component.ContextUtils;
-import support.ContextSupport;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class HiltBaseFragment extends BaseFragment
 {
-    public ComponentManager componentManager;
+    public ContextWrapper componentManager;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -40,9 +40,9 @@ public abstract class HiltBaseFragment extends BaseFragment
     public final void initializeComponentContext()
     {
         if (componentManager == null) {
-            componentManager = new ComponentManager(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix =
-                    ContextSupport.isGetContextFixDisabled(super.getContext());
+                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,10 +54,10 @@ public abstract class HiltBaseFragment extends BaseFragment
 
     @Override public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentManager componentManager2 = componentManager;
+        ContextWrapper componentManager2 = componentManager;
         // A second attach must bring the same activity the wrapper already holds, so a retained
         // fragment fails here.
-        Preconditions.checkState(componentManager2 == null || ContextUtils.unwrap(componentManager2) == activity,
+        Preconditions.checkState(componentManager2 == null || FragmentComponentManager.findActivity(componentManager2) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -68,7 +68,7 @@ public abstract class HiltBaseFragment extends BaseFragment
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that inflated views get the component context instead of the
         // plain one.
-        return onGetLayoutInflater.cloneInContext(new ComponentManager(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

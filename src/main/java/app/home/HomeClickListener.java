@@ -18,18 +18,17 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.home.HomeViewModel;
 
 import app.model.HomeModel;
 
-import activity.CompatActivity;
-import compat.PermissionCompat;
-import coroutines.CoroutineLauncher;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import dialogs.DialogClickHandler;
-import lifecycle.ViewModelScopes;
-import permissions.PermissionRequester;
-import permissions.RationaleApi31;
-import permissions.RationaleApi32;
-import permissions.RationaleCompat;
-import runtime.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import androidx.core.app.ActivityCompat;
+import kotlin.jvm.internal.Intrinsics;
 import status.ResultStatus;
-import util.PermissionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,7 +51,7 @@ public final class HomeClickListener implements android.view.View.OnClickListene
         switch (clickType) {
             case 0: {
                 HomeFragment fragment = homeFragment;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent;
 
                 Context context = fragment.requireContext();
@@ -84,15 +83,15 @@ public final class HomeClickListener implements android.view.View.OnClickListene
                 // bar shown until featured apps arrive. Each binding check throws once the view is
                 // gone.
                 Intrinsics.checkNotNull(fragment.binding);
-                ((TextView) fragment.binding.firstTab).setBackgroundResource(2131165372);
+                ((TextView) fragment.binding.tabAll).setBackgroundResource(2131165372);
 
                 Intrinsics.checkNotNull(fragment.binding);
                 ((TextView) fragment.binding.secondTab).setBackground(null);
 
                 Intrinsics.checkNotNull(fragment.binding);
-                ((RecyclerView) fragment.binding.recyclerView).setVisibility(8);
+                ((RecyclerView) fragment.binding.appsList).setVisibility(8);
                 Intrinsics.checkNotNull(fragment.binding);
-                ((ProgressBar) fragment.binding.progressBar).setVisibility(0);
+                ((ProgressBar) fragment.binding.progress).setVisibility(0);
                 fragment.getViewModel().loadFeaturedApps(fragment.requireContext());
                 break;
             }
@@ -102,12 +101,12 @@ public final class HomeClickListener implements android.view.View.OnClickListene
                 ((TextView) fragment.binding.secondTab).setBackgroundResource(2131165372);
 
                 Intrinsics.checkNotNull(fragment.binding);
-                ((TextView) fragment.binding.firstTab).setBackground(null);
+                ((TextView) fragment.binding.tabAll).setBackground(null);
 
                 Intrinsics.checkNotNull(fragment.binding);
-                ((RecyclerView) fragment.binding.recyclerView).setVisibility(8);
+                ((RecyclerView) fragment.binding.appsList).setVisibility(8);
                 Intrinsics.checkNotNull(fragment.binding);
-                ((ProgressBar) fragment.binding.progressBar).setVisibility(0);
+                ((ProgressBar) fragment.binding.progress).setVisibility(0);
                 HomeViewModel viewModel = fragment.getViewModel();
                 Context context = fragment.requireContext();
                 // LOADING is posted only while no apps are held, so an existing list is not
@@ -115,7 +114,7 @@ public final class HomeClickListener implements android.view.View.OnClickListene
                 if (viewModel.apps == null) {
                     viewModel.appsState.postValue(new HomeModel(ResultStatus.LOADING, "", null));
                 }
-                CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), null, new HomeDataLoader(context, viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeDataLoader(context, viewModel, null));
                 break;
             }
             case 3: {
@@ -127,14 +126,14 @@ public final class HomeClickListener implements android.view.View.OnClickListene
                 if (i < 30 || Environment.isExternalStorageManager()) {
                     Iterable installPermissions;
                     if (i >= 33) {
-                        installPermissions = PermissionUtils.listOf("android.permission.POST_NOTIFICATIONS");
+                        installPermissions = CollectionsKt.listOf("android.permission.POST_NOTIFICATIONS");
                     } else {
-                        installPermissions = PermissionUtils.listOf("android.permission.POST_NOTIFICATIONS");
+                        installPermissions = CollectionsKt.listOf("android.permission.POST_NOTIFICATIONS");
                     }
                     ArrayList arrayList15 = new ArrayList();
                     for (Object next : installPermissions) {
                         // Only permissions not yet granted are kept, since 0 means granted.
-                        if (PermissionCompat.checkSelfPermission(fragment3.requireContext(), (String) next) != 0) {
+                        if (ContextCompat.checkSelfPermission(fragment3.requireContext(), (String) next) != 0) {
                             arrayList15.add(next);
                         }
                     }
@@ -148,18 +147,16 @@ public final class HomeClickListener implements android.view.View.OnClickListene
                                 break;
                             }
                             String permission = (String) it2.next();
-                            CompatActivity activity = fragment3.requireActivity();
+                            FragmentActivity activity = fragment3.requireActivity();
                             // Before API 33, notification permission has no runtime prompt, so no
                             // rationale is asked. Otherwise the check for the running API level is
                             // used.
                             boolean showRationale = (i < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
                                     ? false
-                                    : (i >= 32) ? RationaleApi32.shouldShowRequestPermissionRationale(activity, permission) : (i == 31)
-                                    ? RationaleApi31.shouldShowRequestPermissionRationale(activity, permission)
-                                    : RationaleCompat.shouldShowRequestPermissionRationale(activity, permission);
+                                    : ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
                             // The first denied permission without a rationale ends the scan, and
                             // the user is sent to settings instead of a request.
-                            if (!showRationale && PermissionCompat.checkSelfPermission(fragment3.requireContext(), permission) != 0) {
+                            if (!showRationale && ContextCompat.checkSelfPermission(fragment3.requireContext(), permission) != 0) {
                                 z222 = true;
                                 break;
                             }
@@ -176,7 +173,7 @@ public final class HomeClickListener implements android.view.View.OnClickListene
                     } else {
                         String[] strArr15 = (String[]) arrayList15.toArray(new String[0]);
                         // Request code 100 identifies this request when the result comes back.
-                        PermissionRequester.requestPermissions(fragment3.requireActivity(), strArr15, 100);
+                        ActivityCompat.requestPermissions(fragment3.requireActivity(), strArr15, 100);
                     }
                 } else {
                     Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -187,7 +184,7 @@ public final class HomeClickListener implements android.view.View.OnClickListene
             }
             default: {
                 HomeFragment fragment4 = this.homeFragment;
-                Intrinsics.checkNotNullParameter("this$0", fragment4);
+                Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 // The default-link check exists only from API 31, so older releases always open
                 // settings.
                 if (Build.VERSION.SDK_INT >= 31) {

@@ -4,7 +4,7 @@ import android.content.Context
 import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.dashboard.ui.home.HomeViewModel
 import app.model.HomeModel
-import app.status.ResultStatus
+import status.ResultStatus
 
 class HomeDataLoader(
     private val viewModel: HomeViewModel,
@@ -14,8 +14,8 @@ class HomeDataLoader(
         val repository = viewModel.repository
         val loadState = viewModel.loadState
         try {
-            val token = repository.local.userDao.getUser().accessToken ?: return
-            val apiResult = repository.remote.apiClient.service.getHome(token)
+            val token = repository.databaseHolder.userDao.getUser().accessToken ?: return
+            val apiResult = repository.apiHolder.apiServiceHolder.apiService.getHomeAds(token)
 
             if (apiResult.a.d()) {
                 val response = apiResult.b

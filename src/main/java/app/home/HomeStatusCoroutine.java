@@ -3,19 +3,19 @@ package app.home;
 import apps.lwnm.loveworld_appstore.dashboard.ui.home.HomeFragment;
 import apps.lwnm.loveworld_appstore.db.AppStatus;
 
-import com.bumptech.glide.ResultUtils;
-import d5.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.SuspendFunction2;
-import impl.ContinuationImpl;
-import suspension.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that takes a scope and a continuation. create copies fragment, appId, status and
  * mode into each new instance.
  */
-public final class HomeStatusCoroutine extends ContinuationImpl implements SuspendFunction2 {
+public final class HomeStatusCoroutine extends SuspendLambda implements Function2 {
 
     public final HomeFragment fragment;
     public final String appId;
@@ -32,7 +32,7 @@ public final class HomeStatusCoroutine extends ContinuationImpl implements Suspe
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HomeStatusCoroutine(fragment, appId, status, mode, continuation);
     }
 
@@ -41,7 +41,7 @@ public final class HomeStatusCoroutine extends ContinuationImpl implements Suspe
         CoroutineScope scope = (CoroutineScope) obj;
         // Each call builds a fresh instance and runs it straight through, then returns Unit
         // without suspending.
-        HomeStatusCoroutine coroutine = (HomeStatusCoroutine) create((Continuation) obj2, scope);
+        HomeStatusCoroutine coroutine = (HomeStatusCoroutine) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -51,7 +51,7 @@ public final class HomeStatusCoroutine extends ContinuationImpl implements Suspe
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the resumed result carries a failure, it is rethrown before the adapter is touched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Only a null check on the adapter remains.
         fragment.appsAdapter.getClass();
         return Unit.INSTANCE;

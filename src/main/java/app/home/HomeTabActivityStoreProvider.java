@@ -2,12 +2,12 @@ package app.home;
 
 import apps.lwnm.loveworld_appstore.dashboard.ui.home.HomeTabFragment;
 
-import lifecycle.ViewModelFactory;
-import lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
-import runtime.Lambda;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same as the home provider, but for HomeTabFragment. Type 0 gives the activity store, 1 the
@@ -31,11 +31,11 @@ public final class HomeTabActivityStoreProvider extends Lambda implements Functi
         // Call this only while attached, because requireActivity() throws otherwise.
         switch (type) {
             case 0: ViewModelStore viewModelStore2 = this.tabFragment.requireActivity().getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue("requireActivity().viewModelStore", viewModelStore2);
+                Intrinsics.checkNotNullExpressionValue(viewModelStore2, "requireActivity().viewModelStore");
                 return viewModelStore2;
             case 1: return this.tabFragment.requireActivity().getDefaultViewModelCreationExtras();
-            default: ViewModelFactory factory2 = this.tabFragment.requireActivity().getDefaultViewModelProviderFactory();
-                Intrinsics.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", factory2);
+            default: ViewModelProvider.Factory factory2 = this.tabFragment.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(factory2, "requireActivity().defaultViewModelProviderFactory");
                 return factory2;
         }
     }

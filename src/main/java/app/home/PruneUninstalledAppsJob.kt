@@ -22,7 +22,7 @@ internal suspend fun pruneUninstalledApps(
         context.packageManager.getInstalledPackages(0)
     }.map { it.packageName }
 
-    viewModel.repository.database.run {
+    viewModel.repository.databaseHolder.run {
         val dbApps = appDao.getAll()
         val uninstallable = dbApps.mapNotNull {
             when {

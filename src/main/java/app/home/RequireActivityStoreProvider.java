@@ -2,12 +2,12 @@ package app.home;
 
 import apps.lwnm.loveworld_appstore.dashboard.ui.home.HomeFragment;
 
-import lifecycle.ViewModelFactory;
-import lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
-import runtime.Lambda;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives HomeFragment the activity's ViewModel parts so it shares the activity-scoped ViewModel.
@@ -31,12 +31,12 @@ public final class RequireActivityStoreProvider extends Lambda implements Functi
         switch (type) {
             case 0:
                 ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue("requireActivity().viewModelStore", viewModelStore);
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
            case 1: return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
 
-            default: ViewModelFactory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-                Intrinsics.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", factory); return factory;
+            default: ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory"); return factory;
         }
     }
 }

@@ -15,12 +15,12 @@ class StaleAppsCleaner(
     suspend fun run() {
         val repository = viewModel.repository
         try {
-            val token = repository.local.userDao.getUser().accessToken ?: return
+            val token = repository.databaseHolder.userDao.getUser().accessToken ?: return
             val installedPackages = context.packageManager
                 .getInstalledPackages(0)
                 .map { it.packageName }
 
-            val dbApps = repository.local.appDao.getAll()
+            val dbApps = repository.databaseHolder.appDao.getAll()
             // Apps recorded as installed that are no longer present on the device
             val staleAppIds = dbApps
                 .filter { app ->
@@ -32,11 +32,11 @@ class StaleAppsCleaner(
             // Skips the network call when nothing is stale.
             if (staleAppIds.isEmpty()) return
 
-            val response = repository.remote.apiClient.service.getAppsStatus(token, staleAppIds.joinToString(","))
+            val response = repository.apiHolder.apiServiceHolder.apiService.getAppsStatus(token, staleAppIds.joinToString(","))
             // Local records are deleted only after the status request succeeds, so a failed call
             // leaves them for the next run.
             if (response.a.d()) {
-                repository.local.appDao.delete(staleAppIds)
+                repository.databaseHolder.appDao.delete(staleAppIds)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -13,11 +13,11 @@ internal suspend fun syncAppStatus(
 
     try {
 
-        val accessToken = components.database.userDao.getUser().accessToken.let {
+        val accessToken = components.databaseHolder.userDao.getUser().accessToken.let {
             it ?: return
         }
 
-        val apps = components.database.appDao.getAll().mapNotNull { app ->
+        val apps = components.databaseHolder.appDao.getAll().mapNotNull { app ->
             when {
                 app.currentStatus == AppStatus.INSTALLED && !app.syncStatus -> {
                     // The flag is only changed in memory here; it is stored only after the server
@@ -41,13 +41,13 @@ internal suspend fun syncAppStatus(
         // Nothing to report, so no request is made.
         if (apps.isEmpty()) return
 
-        val response = components.api.service.apiService.getAppStatuses(
+        val response = components.apiHolder.apiServiceHolder.apiService.getAppStatuses(
             authToken = accessToken,
             packageIds = ids
         )
         // On failure nothing is saved, so the same apps are sent again on the next sync.
         if (response.response.isSuccessful) {
-            components.database.appDao.insertAll(*apps.toTypedArray())
+            components.databaseHolder.appDao.insertAll(*apps.toTypedArray())
         }
     } catch (e: Exception) {
         e.printStackTrace()

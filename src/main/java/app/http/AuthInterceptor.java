@@ -1,7 +1,7 @@
 package app.http;
 
-import H5.B_2;
-import H5.q_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +9,7 @@ import android.content.Intent;
 import apps.lwnm.loveworld_appstore.auth.ui.login.LoginActivity;
 
 // Sends the user back to the login screen, clearing the task, when a response comes back with 401.
-public final class AuthInterceptor implements q_2 {
+public final class AuthInterceptor implements Interceptor {
 
     public final Context context;
 
@@ -18,11 +18,11 @@ public final class AuthInterceptor implements q_2 {
     }
 
     @Override
-    public final B_2 a(M5.f_2 chain) {
-        B_2 response = chain.b(chain.f);
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Response response = chain.proceed(chain.request());
 
         // Only a 401 redirects; the response is returned unchanged either way.
-        if(response.g == 401){
+        if(response.code() == 401){
             Intent intent = new Intent(context, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -26,16 +26,17 @@ public final class ProgressDispatcher implements Runnable {
                 ProgressSource source = (ProgressSource) payload;
                 ProgressListener l = outer.listener;
                 long currentBytes = source.bytesRead / 1024;
-                long totalBytes = outer.delegate.a() / 1024;
+                long totalBytes = outer.delegate.contentLength() / 1024;
                 // index carries the percentage computed in ProgressSource, not a position.
                 l.onProgress(index);
                 break;
             }
             default: {
-                // Any non-zero kind expects a t0.a_2 target; payload is passed on as is.
-                t0.a_2 r = (t0.a_2) target;
+                // Any non-zero kind expects a profile installer DiagnosticsCallback target; payload
+                // is passed on as is.
+                androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback r = (androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback) target;
                 Object result = payload;
-                r.a.w(index, result);
+                r.onResultReceived(index, result);
                 break;
             }
         }

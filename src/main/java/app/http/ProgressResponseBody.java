@@ -1,54 +1,54 @@
 package app.http;
 
-import H5.E_2;
+import okhttp3.ResponseBody;
 
-import W5.r_2;
+import okio.BufferedSource;
 
-import Y5.K_2;
+import java.util.concurrent.Executor;
 
-import n5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Response body that delegates to another body and lazily wraps its source in
 // a ProgressSource that reports read progress to the listener.
-public final class ProgressResponseBody extends E_2 {
+public final class ProgressResponseBody extends ResponseBody {
 
-    public final E_2 delegate;
+    public final ResponseBody delegate;
 
     public final ProgressListener listener;
 
-    public K_2 executor;
+    public Executor executor;
 
-    public r_2 bufferedSource;
+    public BufferedSource bufferedSource;
 
-    public ProgressResponseBody(E_2 responseBody, ProgressListener listener) {
-        i_2.f("responseBody", responseBody);
+    public ProgressResponseBody(ResponseBody responseBody, ProgressListener listener) {
+        Intrinsics.checkNotNullParameter(responseBody, "responseBody");
         this.delegate = responseBody;
         this.listener = listener;
 
         // Each body gets its own executor; ProgressSource recreates it if it becomes null.
-        this.executor = new K_2(1);
+        this.executor = androidx.core.os.ExecutorCompat.create(new android.os.Handler(android.os.Looper.getMainLooper()));
     }
 
     @Override
-    public final long a() {
-        return delegate.a();
+    public final long contentLength() {
+        return delegate.contentLength();
     }
 
     @Override
-    public final H5.r_2 d() {
-        return delegate.d();
+    public final okhttp3.MediaType contentType() {
+        return delegate.contentType();
     }
 
     // Lazily creates the progress-counting buffered source
     @Override
-    public final W5.i_2 l() {
+    public final BufferedSource source() {
         // Created once, so every call returns the same buffered source and the byte count is never
         // reset.
         if (bufferedSource == null) {
-            ProgressSource source = new ProgressSource(delegate.l(), this);
-            bufferedSource = new r_2(source);
+            ProgressSource source = new ProgressSource(delegate.source(), this);
+            bufferedSource = okio.Okio.buffer(source);
         }
-        i_2.c(bufferedSource);
+        Intrinsics.checkNotNull(bufferedSource);
         return bufferedSource;
     }
 }

@@ -1,28 +1,28 @@
 package app.http;
 
-import W5.g_2;
-import W5.i_2;
-import W5.k_2;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
 
-import Y5.K_2;
+import java.util.concurrent.Executor;
 
 // Source that counts the bytes read and, if the body has a listener, reports
 // the percentage read on the body's executor.
-public final class ProgressSource extends k_2 {
+public final class ProgressSource extends ForwardingSource {
 
     public final ProgressResponseBody body;
 
     public long bytesRead;
 
-    public ProgressSource(i_2 delegate, ProgressResponseBody body) {
+    public ProgressSource(BufferedSource delegate, ProgressResponseBody body) {
         super(delegate);
         this.body = body;
     }
 
     @Override
-    public final long p(g_2 sink, long byteCount) {
-        n5.i_2.f("sink", sink);
-        long read = super.p(sink, byteCount);
+    public final long read(Buffer sink, long byteCount) throws java.io.IOException {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sink, "sink");
+        long read = super.read(sink, byteCount);
 
         ProgressResponseBody outer = body;
 
@@ -39,14 +39,14 @@ public final class ProgressSource extends k_2 {
             bytesRead += totalRead;
 
             // percentage  = 100 * bytesRead / contentLength
-            percentage = (int) ((bytesRead * 100) / outer.delegate.a());
+            percentage = (int) ((bytesRead * 100) / outer.delegate.contentLength());
 
             // Recreates the executor if it was cleared
             if (outer.executor == null) {
-                outer.executor = new K_2(1);
+                outer.executor = androidx.core.os.ExecutorCompat.create(new android.os.Handler(android.os.Looper.getMainLooper()));
             }
 
-            K_2 ui = outer.executor;
+            Executor ui = outer.executor;
             if (ui != null) {
                 // One dispatch is queued per read call, carrying the percentage at that moment.
                 ui.execute(new ProgressDispatcher(body, percentage, this, 0));

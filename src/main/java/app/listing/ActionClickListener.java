@@ -42,11 +42,11 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // The Context comes from the shelf row's root, so the holder must still have its
                 // binding when clicked.
-                n5.i_2.f("this$0", this.shelf);
-                n5.i_2.f("$app", app);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.shelf, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "$app");
                 ShelfBinding listBinding = this.shelf.binding;
                 Context context2 = ((LinearLayout) listBinding.root).getContext();
-                n5.i_2.e("getContext(...)", context2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 Intent detailIntent = new Intent(context2, AppDetailsActivity.class);
                 detailIntent.putExtra("calledFromApp", true);
                 detailIntent.putExtra("app", app);
@@ -59,14 +59,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 int installerState = InstallerService.initialState;
                 listBinding = this.shelf.binding;
                 Context context3 = ((LinearLayout) listBinding.root).getContext();
-                n5.i_2.e("getContext(...)", context3);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 MediaTypes.startInstall(context3, this.app);
                 return;
             case 3:
                 AppDetails2 app2 = this.app;
                 ShelfBinding binding = this.shelf.binding;
-                n5.i_2.f("this$0", this.shelf);
-                n5.i_2.f("$app", app2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.shelf, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app2, "$app");
                 context = ((LinearLayout) binding.root).getContext();
                 // The package manager gives null when the package has no launch intent. The click
                 // then does nothing.

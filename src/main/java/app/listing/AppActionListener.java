@@ -10,7 +10,7 @@ import apps.lwnm.loveworld_appstore.service.InstallerService;
 import databinding.AppRowBinding;
 import install.MediaTypes;
 import app.model.AppDetails2;
-import n5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppActionListener implements View.OnClickListener {
     public final int action;
@@ -34,10 +34,10 @@ public final class AppActionListener implements View.OnClickListener {
         AppItemHolder appItemHolder = this.holder;
         switch (i2) {
             case 0:
-                i_2.f("this$0", appItemHolder);
-                i_2.f("$app", appDetails2);
+                Intrinsics.checkNotNullParameter(appItemHolder, "this$0");
+                Intrinsics.checkNotNullParameter(appDetails2, "$app");
                 Context context = appItemHolder.binding.root.getContext();
-                i_2.e("getContext(...)", context);
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 Intent intent = new Intent(context, AppDetailsActivity.class);
                 // calledFromApp and app are the extras the details screen is given. The app object
                 // travels with the intent.
@@ -49,10 +49,10 @@ public final class AppActionListener implements View.OnClickListener {
                 context.startActivity(intent);
                 break;
             case 1:
-                i_2.f("this$0", appItemHolder);
-                i_2.f("$app", appDetails2);
+                Intrinsics.checkNotNullParameter(appItemHolder, "this$0");
+                Intrinsics.checkNotNullParameter(appDetails2, "$app");
                 Context context1 = appItemHolder.binding.root.getContext();
-                i_2.e("getContext(...)", context1);
+                Intrinsics.checkNotNullExpressionValue(context1, "getContext(...)");
                 Intent intent1 = new Intent(context1, AppDetailsActivity.class);
                 intent1.putExtra("calledFromApp", true);
                 intent1.putExtra("app", appDetails2);
@@ -60,8 +60,8 @@ public final class AppActionListener implements View.OnClickListener {
                 context1.startActivity(intent1);
                 break;
             case 2:
-                i_2.f("this$0", appItemHolder);
-                i_2.f("$app", appDetails2);
+                Intrinsics.checkNotNullParameter(appItemHolder, "this$0");
+                Intrinsics.checkNotNullParameter(appDetails2, "$app");
                 AppRowBinding binding = appItemHolder.binding;
                 // getLaunchIntentForPackage returns null when the package has no launchable
                 // activity, and the click then does nothing.
@@ -76,14 +76,14 @@ public final class AppActionListener implements View.OnClickListener {
                 // Only the read of initialState is kept. Its value is not used.
                 int initialState = InstallerService.initialState;
                 Context context2 = appItemHolder.binding.root.getContext();
-                i_2.e("getContext(...)", context2);
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 MediaTypes.startDownload(context2, appDetails2);
                 break;
             case 4:
-                i_2.f("this$0", appItemHolder);
-                i_2.f("$app", appDetails2);
+                Intrinsics.checkNotNullParameter(appItemHolder, "this$0");
+                Intrinsics.checkNotNullParameter(appDetails2, "$app");
                 Context context3 = appItemHolder.binding.root.getContext();
-                i_2.e("getContext(...)", context3);
+                Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 Intent intent2 = new Intent(context3, AppDetailsActivity.class);
                 intent2.putExtra("calledFromApp", true);
                 intent2.putExtra("app", appDetails2);
@@ -91,10 +91,10 @@ public final class AppActionListener implements View.OnClickListener {
                 context3.startActivity(intent2);
                 break;
             case 5:
-                i_2.f("this$0", appItemHolder);
-                i_2.f("$app", appDetails2);
+                Intrinsics.checkNotNullParameter(appItemHolder, "this$0");
+                Intrinsics.checkNotNullParameter(appDetails2, "$app");
                 Context context4 = appItemHolder.binding.root.getContext();
-                i_2.e("getContext(...)", context4);
+                Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
                 Intent intent3 = new Intent(context4, AppDetailsActivity.class);
                 intent3.putExtra("calledFromApp", true);
                 intent3.putExtra("app", appDetails2);
@@ -104,7 +104,7 @@ public final class AppActionListener implements View.OnClickListener {
             default:
                 int initialState2 = InstallerService.initialState;
                 Context context5 = appItemHolder.binding.root.getContext();
-                i_2.e("getContext(...)", context5);
+                Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
                 MediaTypes.startDownload(context5, appDetails2);
                 break;
         }

@@ -2,9 +2,9 @@ package app.listing;
 
 import databinding.AppRowBinding;
 import app.detail.ui.UpdatesAdapter;
-import v0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class AppItemHolder extends V_2 {
+public final class AppItemHolder extends RecyclerView.ViewHolder {
     public final UpdatesAdapter adapter;
 
     public final AppRowBinding binding;

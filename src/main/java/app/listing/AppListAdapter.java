@@ -1,6 +1,6 @@
 package app.listing;
 
-import a5.s_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import apps.lwnm.loveworld_appstore.db.AppStatus;
 
 import callbacks.AppListCallback;
-import databinding.AppItemBinding;
+import bindings.ShelfBinding;
 import databinding.MessageItemBinding;
 import inbox.MessageHolder;
 import app.ui.listeners.ItemClickListener;
@@ -24,13 +24,12 @@ import loading.LoadingHolder;
 import message.Message;
 import app.model.AppDetails2;
 import util.CloseableUtils;
-import views.LoadingBinding;
+import viewbinding.LoadingRowBinding;
 
-import G.c_2;
-import K3.b_2;
-import n5.i_2;
-import v0.V_2;
-import v0.x_2;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -39,7 +38,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public final class AppListAdapter extends x_2 {
+public final class AppListAdapter extends RecyclerView.Adapter {
     public boolean isLoading;
 
     // 0 lists apps, 1 lists messages
@@ -56,11 +55,11 @@ public final class AppListAdapter extends x_2 {
     public AppListAdapter(AppListCallback callback) {
         kind = 0;
         this.callback = callback;
-        items = s_2.d;
+        items = CollectionsKt.emptyList();
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List list = this.items;
         boolean loading = this.isLoading;
         // When loading, one extra row past the last item holds the loading spinner, so the count
@@ -69,46 +68,46 @@ public final class AppListAdapter extends x_2 {
     }
 
     @Override
-    public final V_2 g(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         switch (this.kind) {
             case 0:
                 // View type 1 is the loading row from c(), so it gets the spinner layout and not
                 // an app row.
                 if (i == 1) {
-                    RelativeLayout relativeLayout = (RelativeLayout) LoadingBinding.inflate(LayoutInflater.from(parent.getContext()), parent).root;
+                    RelativeLayout relativeLayout = (RelativeLayout) LoadingRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent).root;
                     return new LoadingHolder(relativeLayout);
                 }
                 View inflate2 = LayoutInflater.from(parent.getContext()).inflate(2131492970, parent, false);
                 // i2 always holds the ID being looked up, so the exception below can name the
                 // first view the layout lacks.
                 int i2 = 2131296353;
-                TextView textView = (TextView) b_2.i(inflate2, 2131296353);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, 2131296353);
                 if (textView != null) {
                     i2 = 2131296355;
-                    ImageView imageView = (ImageView) b_2.i(inflate2, 2131296355);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, 2131296355);
                     if (imageView != null) {
                         i2 = 2131296356;
-                        TextView textView2 = (TextView) b_2.i(inflate2, 2131296356);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, 2131296356);
                         if (textView2 != null) {
                             i2 = 2131296474;
-                            Button button = (Button) b_2.i(inflate2, 2131296474);
+                            Button button = (Button) ViewBindings.findChildViewById(inflate2, 2131296474);
                             if (button != null) {
                                 i2 = 2131296782;
                                 // These two views are only checked to be present. The binding does
                                 // not keep them.
-                                if (((ImageView) b_2.i(inflate2, 2131296782)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(inflate2, 2131296782)) != null) {
                                     i2 = 2131296783;
-                                    RatingBar ratingBar = (RatingBar) b_2.i(inflate2, 2131296783);
+                                    RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(inflate2, 2131296783);
                                     if (ratingBar != null) {
                                         i2 = 2131296786;
-                                        TextView textView3 = (TextView) b_2.i(inflate2, 2131296786);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, 2131296786);
                                         if (textView3 != null) {
                                             i2 = 2131296846;
-                                            if (b_2.i(inflate2, 2131296846) != null) {
+                                            if (ViewBindings.findChildViewById(inflate2, 2131296846) != null) {
                                                 i2 = 2131296858;
-                                                TextView textView4 = (TextView) b_2.i(inflate2, 2131296858);
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate2, 2131296858);
                                                 if (textView4 != null) {
-                                                    return new AppHolder(this, new AppItemBinding((LinearLayout) inflate2, textView, imageView, textView2, button, ratingBar, textView3, textView4));
+                                                    return new AppHolder(this, new ShelfBinding((LinearLayout) inflate2, textView, imageView, textView2, button, ratingBar, textView3, textView4));
                                                 }
                                             }
                                         }
@@ -125,18 +124,18 @@ public final class AppListAdapter extends x_2 {
                 View inflate3 = LayoutInflater.from(parent.getContext()).inflate(2131493026, parent, false);
                 // i3 does the same job as i2, naming the missing view in the exception below.
                 int i3 = 2131296352;
-                TextView textView5 = (TextView) b_2.i(inflate3, 2131296352);
+                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296352);
                 if (textView5 != null) {
                     i3 = 2131296356;
-                    TextView textView6 = (TextView) b_2.i(inflate3, 2131296356);
+                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296356);
                     if (textView6 != null) {
                         i3 = 2131296858;
-                        TextView textView7 = (TextView) b_2.i(inflate3, 2131296858);
+                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296858);
                         if (textView7 != null) {
                             LinearLayout linearLayout = (LinearLayout) inflate3;
                             // The root layout is passed twice, both as the root and as the
                             // clickable container. The trailing 3 is passed through unchanged.
-                            return new MessageHolder(this, new MessageItemBinding(linearLayout, textView5, textView6, textView7, linearLayout, 3));
+                            return new MessageHolder(this, new MessageItemBinding(linearLayout, textView5, textView6, textView7));
                         }
                     }
                 }
@@ -145,14 +144,14 @@ public final class AppListAdapter extends x_2 {
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         // Only the position just past the last item reports type 1, and only while loading. Every
         // other row is type 0.
         return this.isLoading && i == this.items.size() ? 1 : 0;
     }
 
     @Override
-    public final void f(V_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
             case 0:
                 if (holder instanceof AppHolder) {
@@ -160,9 +159,9 @@ public final class AppListAdapter extends x_2 {
                     // An AppHolder is only made for view type 0, so a position here is always less
                     // than the list size.
                     AppDetails2 appDetails2 = (AppDetails2) this.items.get(position);
-                    i_2.f("app", appDetails2);
+                    Intrinsics.checkNotNullParameter(appDetails2, "app");
                     Context context = ((LinearLayout) appHolder.binding.root).getContext();
-                    i_2.e("getContext(...)", context);
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     CloseableUtils.loadImage(context, appDetails2.logo, (ImageView) appHolder.binding.app_icon);
                     ((TextView) appHolder.binding.app_name).setText(appDetails2.name);
                     ((RatingBar) appHolder.binding.app_rating_bar).setRating(CloseableUtils.parseRating(appDetails2.rating));
@@ -176,7 +175,7 @@ public final class AppListAdapter extends x_2 {
                     } else {
                         // Locale.ROOT keeps the case change the same on every device language.
                         String upperCase = size.toUpperCase(Locale.ROOT);
-                        i_2.e("toUpperCase(...)", upperCase);
+                        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                         textView.setText(upperCase);
                     }
                     ((LinearLayout) appHolder.binding.root).setOnClickListener(new AppListClickListener(appHolder, appDetails2, 0));
@@ -228,12 +227,12 @@ public final class AppListAdapter extends x_2 {
                 if (holder instanceof MessageHolder) {
                     MessageHolder messageHolder = (MessageHolder) holder;
                     Message message = (Message) this.items.get(position);
-                    i_2.f("data", message);
+                    Intrinsics.checkNotNullParameter(message, "data");
                     ((TextView) messageHolder.binding.app_title).setText(message.title);
                     ((TextView) messageHolder.binding.description).setText(message.body);
                     TextView textView2 = (TextView) messageHolder.binding.app_info;
                     String timestamp = message.timestamp;
-                    i_2.f("timestamp", timestamp);
+                    Intrinsics.checkNotNullParameter(timestamp, "timestamp");
                     // The parser expects a UTC timestamp such as 2020-01-01T10:00:00.000Z. The
                     // trailing Z is a literal, so the zone comes from setTimeZone below.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
@@ -256,8 +255,8 @@ public final class AppListAdapter extends x_2 {
                     }
                     // If the parse gave null, the label is set to an empty string.
                     textView2.setText(str);
-                    ((LinearLayout) messageHolder.binding.imageChat).setBackground(c_2.b(((LinearLayout) messageHolder.binding.info).getContext(), message.unread ? 2131165534 : 2131165536));
-                    ((LinearLayout) messageHolder.binding.imageChat).setOnClickListener(new ItemClickListener(messageHolder.adapter, 18, message));
+                    ((LinearLayout) messageHolder.binding.root).setBackground(ContextCompat.getDrawable(((LinearLayout) messageHolder.binding.root).getContext(), message.unread ? 2131165534 : 2131165536));
+                    ((LinearLayout) messageHolder.binding.root).setOnClickListener(new ItemClickListener(messageHolder.adapter, 18, message));
                 }
                 return;
         }

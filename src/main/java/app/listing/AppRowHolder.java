@@ -39,7 +39,7 @@ public final class AppRowHolder extends RecyclerView.ViewHolder {
      * recycling.
      */
     public final void bind(Data data) {
-        n5.i_2.f("data", data);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         BadgeBinding binding = this.binding;
         TextView title = (TextView) binding.titleView;
         RecyclerView recyclerView = (RecyclerView) binding.listView;
@@ -53,17 +53,17 @@ public final class AppRowHolder extends RecyclerView.ViewHolder {
             // Child mode 2 creates AppGridHolder cells and mode 1 creates AppListHolder cells; any
             // mode other than 0 and 1 gives grid cells.
             HomeAdapter rowAdapter = new HomeAdapter(ctx, 2);
-            recyclerView.setLayoutManager(new GridLayoutManager(3, 0));
+            recyclerView.setLayoutManager(new GridLayoutManager(ctx, 3, 0, false));
             List<DataX> items = data.getData();
-            n5.i_2.f("list", items);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "list");
             rowAdapter.items = items;
             rowAdapter.notifyDataSetChanged();
             recyclerView.setAdapter(rowAdapter);
         } else {
             HomeAdapter rowAdapter = new HomeAdapter(ctx, 1);
-            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView.setLayoutManager(new LinearLayoutManager(ctx, 0, false));
             List<DataX> items = data.getData();
-            n5.i_2.f("list", items);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "list");
             rowAdapter.items = items;
             rowAdapter.notifyDataSetChanged();
             recyclerView.setAdapter(rowAdapter);

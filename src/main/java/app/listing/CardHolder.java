@@ -3,7 +3,7 @@ package app.listing;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cards.ApiHolder;
+import holders.ApiHolder;
 
 /**
  * Item view is the ApiHolder root cast to CardView, so any other root type throws

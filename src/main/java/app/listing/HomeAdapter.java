@@ -64,18 +64,18 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         this.viewType = viewType;
         switch (viewType) {
             case 1:
-                n5.i_2.f("context", context);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
-                this.items = a5.s_2.d;
+                this.items = kotlin.collections.CollectionsKt.emptyList();
                 return;
             case 2:
-                n5.i_2.f("context", context);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
-                this.items = a5.s_2.d;
+                this.items = kotlin.collections.CollectionsKt.emptyList();
                 return;
             default:
                 this.context = context;
-                this.items = a5.s_2.d;
+                this.items = kotlin.collections.CollectionsKt.emptyList();
         }
     }
 
@@ -103,49 +103,49 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 // "Banner" both match. A null type throws NullPointerException here.
                 String upperCase = ((Data) this.items.get(position)).getType();
                 Locale locale = Locale.getDefault();
-                n5.i_2.e("getDefault(...)", locale);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                 String upperCase2 = upperCase.toUpperCase(locale);
-                n5.i_2.e("toUpperCase(...)", upperCase2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
                 if (upperCase2.equals("BANNER")) {
                     return 0;
                 }
                 String upperCase3 = ((Data) this.items.get(position)).getType();
                 Locale locale2 = Locale.getDefault();
-                n5.i_2.e("getDefault(...)", locale2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
                 String upperCase4 = upperCase3.toUpperCase(locale2);
-                n5.i_2.e("toUpperCase(...)", upperCase4);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase4, "toUpperCase(...)");
                 if (upperCase4.equals("DOWNLOAD")) {
                     return 1;
                 }
                 String upperCase5 = ((Data) this.items.get(position)).getType();
                 Locale locale3 = Locale.getDefault();
-                n5.i_2.e("getDefault(...)", locale3);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale3, "getDefault(...)");
                 String upperCase6 = upperCase5.toUpperCase(locale3);
-                n5.i_2.e("toUpperCase(...)", upperCase6);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase6, "toUpperCase(...)");
                 if (upperCase6.equals("APPS")) {
                     // The format may be null. A null or unknown format matches neither VERTICLE
                     // nor HORIZONTAL and drops to the checks below.
                     String format = ((Data) this.items.get(position)).getFormat();
-                    if (n5.i_2.a(format != null ? format.toUpperCase(Locale.getDefault()) : null, "VERTICLE")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(format != null ? format.toUpperCase(Locale.getDefault()) : null, "VERTICLE")) {
                         return 2;
                     }
                     String upperCase7 = ((Data) this.items.get(position)).getType();
                     Locale locale4 = Locale.getDefault();
-                    n5.i_2.e("getDefault(...)", locale4);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale4, "getDefault(...)");
                     String upperCase8 = upperCase7.toUpperCase(locale4);
-                    n5.i_2.e("toUpperCase(...)", upperCase8);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase8, "toUpperCase(...)");
                     if (upperCase8.equals("APPS")) {
                         String format2 = ((Data) this.items.get(position)).getFormat();
-                        if (n5.i_2.a(format2 != null ? format2.toUpperCase(Locale.getDefault()) : null, "HORIZONTAL")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(format2 != null ? format2.toUpperCase(Locale.getDefault()) : null, "HORIZONTAL")) {
                             return 3;
                         }
                     }
                 }
                 String upperCase9 = ((Data) this.items.get(position)).getType();
                 Locale locale5 = Locale.getDefault();
-                n5.i_2.e("getDefault(...)", locale5);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale5, "getDefault(...)");
                 String upperCase10 = upperCase9.toUpperCase(locale5);
-                n5.i_2.e("toUpperCase(...)", upperCase10);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase10, "toUpperCase(...)");
                 // Anything left unmatched becomes type 4, including APPS with a null or unknown
                 // format. Type 4 gets an empty placeholder view.
                 return upperCase10.equals("CATEGORY") ? 5 : 4;
@@ -162,25 +162,25 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             case 0: {
                 Data item = (Data) this.items.get(position);
                 int viewType = getItemViewType(position);
-                a5.s_2 emptyList = a5.s_2.d;
+                List emptyList = kotlin.collections.CollectionsKt.emptyList();
                 if (viewType == 0) {
                     BannerHolder bannerHolder = (BannerHolder) recyclerHolder;
                     ScrollTask scrollTask = bannerHolder.scrollTask;
                     Handler handler = bannerHolder.handler;
-                    n5.i_2.f("data", item);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "data");
                     // A new DetailListAdapter is made on every bind and stored on the holder
                     // before it is attached to the list.
                     DetailListAdapter adapter = new DetailListAdapter(2);
                     adapter.items = emptyList;
                     bannerHolder.adapter = adapter;
                     List<DataX> items = item.getData();
-                    n5.i_2.f("list", items);
-                    adapter.items = a5.j.r0(items, new DetailsClickListener(4));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "list");
+                    adapter.items = kotlin.collections.CollectionsKt.sortedWith(items, new DetailsClickListener(4));
                     RecyclerView recyclerView = (RecyclerView) bannerHolder.binding.recyclerView;
-                    recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
                     DetailListAdapter detailListAdapter = bannerHolder.adapter;
                     if (detailListAdapter == null) {
-                        n5.i_2.m("bannerAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bannerAdapter");
                         throw null;
                     }
                     recyclerView.setAdapter(detailListAdapter);
@@ -200,20 +200,20 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     AutoScrollHolder autoScrollHolder = (AutoScrollHolder) recyclerHolder;
                     ScrollTask scrollTask2 = autoScrollHolder.scrollTask;
                     Handler handler2 = autoScrollHolder.handler;
-                    n5.i_2.f("data", item);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "data");
                     // Same steps as the banner row, but with DetailListAdapter mode 4 and
                     // DetailsClickListener(5).
                     DetailListAdapter detailListAdapter2 = new DetailListAdapter(4);
                     detailListAdapter2.items = emptyList;
                     autoScrollHolder.adapter = detailListAdapter2;
                     List<DataX> items2 = item.getData();
-                    n5.i_2.f("list", items2);
-                    detailListAdapter2.items = a5.j.r0(items2, new DetailsClickListener(5));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items2, "list");
+                    detailListAdapter2.items = kotlin.collections.CollectionsKt.sortedWith(items2, new DetailsClickListener(5));
                     RecyclerView recyclerView2 = (RecyclerView) autoScrollHolder.binding.recyclerView;
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(0));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
                     DetailListAdapter detailListAdapter3 = autoScrollHolder.adapter;
                     if (detailListAdapter3 == null) {
-                        n5.i_2.m("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     recyclerView2.setAdapter(detailListAdapter3);
@@ -235,7 +235,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 // Category row. The adapter is attached while it still holds the empty list, and
                 // is filled afterwards.
                 if (viewType == 5) {
-                    n5.i_2.f("category", item);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "category");
                     CategoryHolder categoryHolder = (CategoryHolder) recyclerHolder;
                     BadgeBinding binding3 = categoryHolder.binding;
                     TextView title = (TextView) binding3.titleView;
@@ -244,10 +244,10 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     DetailListAdapter catAdapter = new DetailListAdapter(3);
                     catAdapter.items = emptyList;
                     HomeAdapter catHomeAdapter = categoryHolder.adapter;
-                    catRecycler.setLayoutManager(new LinearLayoutManager(0));
+                    catRecycler.setLayoutManager(new LinearLayoutManager(catRecycler.getContext(), 0, false));
                     catRecycler.setAdapter(catAdapter);
                     List<DataX> items3 = item.getData();
-                    n5.i_2.f("list", items3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items3, "list");
                     catAdapter.items = items3;
                     // Needed because the list was swapped after setAdapter. Without it, the row
                     // keeps showing the empty list.
@@ -263,12 +263,12 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 // 14 and see-more uses 12.
                 AppListHolder appListHolder = (AppListHolder) recyclerHolder;
                 DataX app = (DataX) this.items.get(position);
-                n5.i_2.f("app", app);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "app");
                 AppItemBinding binding = appListHolder.binding;
                 View root = binding.root;
                 TextView sizeView = binding.sizeView;
                 Context contexts = root.getContext();
-                n5.i_2.e("getContext(...)", contexts);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contexts, "getContext(...)");
                 CloseableUtils.loadImageRounded(contexts, app.getLogo(), binding.logoView);
                 binding.nameView.setText(app.getName());
                 binding.categoryView.setText(app.getCategory_name());
@@ -279,7 +279,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 // language.
                 if (size != null && size.length() != 0) {
                     String upperCase = app.getSize().toUpperCase(Locale.ROOT);
-                    n5.i_2.e("toUpperCase(...)", upperCase);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     sizeView.setText(upperCase);
                 } else {
                     sizeView.setText("");
@@ -293,19 +293,19 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 // cells, setting rating after size.
                 AppGridHolder appGridHolder = (AppGridHolder) recyclerHolder;
                 DataX app2 = (DataX) this.items.get(position);
-                n5.i_2.f("app", app2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app2, "app");
                 AppItemBinding binding2 = appGridHolder.binding;
                 View gridRoot = binding2.root;
                 TextView gridSizeView = binding2.sizeView;
                 Context gridContexts = gridRoot.getContext();
-                n5.i_2.e("getContext(...)", gridContexts);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gridContexts, "getContext(...)");
                 CloseableUtils.loadImageRounded(gridContexts, app2.getLogo(), binding2.logoView);
                 binding2.nameView.setText(app2.getName());
                 binding2.categoryView.setText(app2.getCategory_name());
                 String size2 = app2.getSize();
                 if (size2 != null && size2.length() != 0) {
                     String upperCase2 = app2.getSize().toUpperCase(Locale.ROOT);
-                    n5.i_2.e("toUpperCase(...)", upperCase2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
                     gridSizeView.setText(upperCase2);
                 } else {
                     gridSizeView.setText("");
@@ -329,9 +329,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                         // Views are looked up by resource id. A missing view throws
                         // NullPointerException naming the expected id.
                         View bannerRootView = LayoutInflater.from(viewGroup.getContext()).inflate(2131492965, viewGroup, false);
-                        RecyclerView bannerRecycler = (RecyclerView) K3.b_2.i(bannerRootView, 2131296796);
+                        RecyclerView bannerRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(bannerRootView, 2131296796);
                         if (bannerRecycler != null) {
-                            BannerBinding bannerBinding = new BannerBinding((LinearLayout) bannerRootView, 4, bannerRecycler);
+                            BannerBinding bannerBinding = new BannerBinding((LinearLayout) bannerRootView, bannerRecycler);
                             return new BannerHolder(this, bannerBinding);
                         }
                         throw new NullPointerException("Missing required view with ID: ".concat(bannerRootView.getResources().getResourceName(R.id.recyclerView2)));
@@ -341,7 +341,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                         // the root and the list.
                         if (autoScrollRootView != null) {
                             RecyclerView autoScrollRecycler = (RecyclerView) autoScrollRootView;
-                            AutoScrollBinding autoScrollBinding = new AutoScrollBinding(autoScrollRecycler, 4, autoScrollRecycler);
+                            AutoScrollBinding autoScrollBinding = new AutoScrollBinding(autoScrollRecycler, autoScrollRecycler);
                             return new AutoScrollHolder(this, autoScrollBinding);
                         }
                         throw new NullPointerException("rootView");
@@ -368,25 +368,25 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 // Some views found here are only checked for presence and are not passed into
                 // AppItemBinding.
                 View rootViews = LayoutInflater.from(viewGroup.getContext()).inflate(2131492969, viewGroup, false);
-                TextView catsView = (TextView) K3.b_2.i(rootViews, 2131296349);
+                TextView catsView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, 2131296349);
                 if (catsView != null) {
-                    ImageView logoView = (ImageView) K3.b_2.i(rootViews, 2131296355);
+                    ImageView logoView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, 2131296355);
                     if (logoView != null) {
-                        TextView nameView = (TextView) K3.b_2.i(rootViews, 2131296356);
+                        TextView nameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, 2131296356);
                         if (nameView != null) {
-                            ImageView priceBadge = (ImageView) K3.b_2.i(rootViews, 2131296396);
+                            ImageView priceBadge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, 2131296396);
                             if (priceBadge != null) {
-                                RelativeLayout priceLayout = (RelativeLayout) K3.b_2.i(rootViews, 2131296474);
+                                RelativeLayout priceLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, 2131296474);
                                 if (priceLayout != null) {
-                                    TextView catView = (TextView) K3.b_2.i(rootViews, 2131296476);
+                                    TextView catView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, 2131296476);
                                     if (catView != null) {
-                                        ImageView maxageIcon = (ImageView) K3.b_2.i(rootViews, 2131296782);
+                                        ImageView maxageIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, 2131296782);
                                         if (maxageIcon != null) {
-                                            RatingBar ratingBar1 = (RatingBar) K3.b_2.i(rootViews, 2131296783);
+                                            RatingBar ratingBar1 = (RatingBar) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, 2131296783);
                                             if (ratingBar1 != null) {
-                                                TextView ratingView = (TextView) K3.b_2.i(rootViews, 2131296786);
+                                                TextView ratingView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, 2131296786);
                                                 if (ratingView != null) {
-                                                    TextView sizeView = (TextView) K3.b_2.i(rootViews, 2131296858);
+                                                    TextView sizeView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, 2131296858);
                                                     if (sizeView != null) {
                                                         LinearLayout listRootView = (LinearLayout) rootViews;
                                                         AppItemBinding binding21 = new AppItemBinding(listRootView, catsView, logoView, nameView, ratingView, sizeView);
@@ -420,7 +420,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         // recycled carousel until it is bound again.
         switch (this.viewType) {
             case 0:
-                n5.i_2.f("holder", recyclerHolder);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerHolder, "holder");
                 // stop the automatic scrolling of recycled carousels
                 if (recyclerHolder instanceof BannerHolder) {
                     ((BannerHolder) recyclerHolder).handler.removeCallbacksAndMessages(null);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.detail.ui.DetailListAdapter;
 
-import signup.SignupBinding;
+import views.SignupBinding;
 
 /**
  * Item view is the SignupBinding root cast to LinearLayout, so any other root type fails with

@@ -1,19 +1,19 @@
 package app.login;
 
-import m5.a_2;
-import n5.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import auth.CallbackManager;
 
 /**
  * Builds a new CallbackManager on every call; INSTANCE shares the factory, not a manager.
  */
-public final class CallbackManagerFactory extends j implements a_2 {
+public final class CallbackManagerFactory extends Lambda implements Function0 {
 
     public static final CallbackManagerFactory INSTANCE = new CallbackManagerFactory(0);
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return new CallbackManager();
     }
 

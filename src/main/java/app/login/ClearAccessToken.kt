@@ -4,7 +4,7 @@ import apps.lwnm.loveworld_appstore.auth.ui.login.LoginViewModel
 
 suspend fun clearAccessToken(viewModel: LoginViewModel) {
       try {
-            val database = viewModel.repository.database
+            val database = viewModel.repository.databaseHolder
             val user = database.userDao.getUser()
 
             // The user row is kept and only its token is cleared, so profile fields stay stored.

@@ -5,9 +5,8 @@ import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import strings.ConcatBuilder;
 
-import n5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors web view console output and load progress into the KCWeb log.
@@ -16,11 +15,11 @@ public final class KingsChatWebChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-        i_2.f("m", consoleMessage);
+        Intrinsics.checkNotNullParameter(consoleMessage, "m");
         String str = consoleMessage.message();
         String strSourceId = consoleMessage.sourceId();
         int iLineNumber = consoleMessage.lineNumber();
-        Log.d("KCWeb", ConcatBuilder.of("CONSOLE   ", str, " @", strSourceId, ":") + iLineNumber);
+        Log.d("KCWeb", "CONSOLE   " + str + " @" + strSourceId + ":" + iLineNumber);
         // Returning true marks the message as handled once it is logged.
         return true;
     }

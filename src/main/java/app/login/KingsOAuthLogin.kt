@@ -7,7 +7,7 @@ import apps.lwnm.loveworld_appstore.api.model.kingslogin.AccessTokenResponse
 import apps.lwnm.loveworld_appstore.api.model.login.LoginResponse
 import apps.lwnm.loveworld_appstore.auth.ui.login.LoginResult
 import apps.lwnm.loveworld_appstore.auth.ui.login.LoginViewModel
-import apps.lwnm.loveworld_appstore.auth.ui.login.ResultStatus
+import status.ResultStatus
 import apps.lwnm.loveworld_appstore.db.entity.User
 
 suspend fun kingsOAuthLogin(
@@ -25,8 +25,8 @@ suspend fun kingsOAuthLogin(
             // tokens.
             val accessTokenRequest = AccessTokenRequest("code", redirectUri, authCode)
 
-            val result2 = repository.apiHolder.apiServiceHolder.apiService.getAccessToken(
-                  "https://connect.kingsch.at/oauth2/token", accessTokenRequest)
+            val result2 = repository.apiHolder.apiServiceHolder.apiService.requestAccessToken(
+                  System.getProperty("kingschat.token.url", "https://connect.kingsch.at/oauth2/token"), accessTokenRequest)
 
             val kModel : AccessTokenResponse? = result2.body()
 
@@ -40,7 +40,7 @@ suspend fun kingsOAuthLogin(
                   val refreshToken = kModel.refresh_token!!
 
                   // Try sending tokens to AppStore Server
-                  val result3 = repository.apiHolder.apiServiceHolder.apiService.loginWithAccessToken(
+                  val result3 = repository.apiHolder.apiServiceHolder.apiService.getKingsProfile(
                         accessToken, refreshToken)
 
                   if (result3.isSuccessful) {
@@ -49,7 +49,7 @@ suspend fun kingsOAuthLogin(
                               val dataObject = body3.data
                               // Only the account returned by the AppStore server is kept; any
                               // earlier user is removed first.
-                              repository.database.clearUsers()
+                              repository.databaseHolder.clearUsers()
                               val user = User(
                                     websiteId = dataObject.user.unique_id,
                                     name = dataObject.user.fullname,
@@ -58,21 +58,21 @@ suspend fun kingsOAuthLogin(
                                     country = dataObject.user.country,
                                     profileUrl = dataObject.user.profile_picture,
                               )
-                              repository.database.saveUser(user)
+                              repository.databaseHolder.saveUser(user)
                               // Success is reported only if the server sent a message; otherwise
                               // null is sent.
-                              state.send(body3.message?.let {
+                              state.postValue(body3.message?.let {
                                     LoginResult(ResultStatus.SUCCESS, it)
                               })
                         } else {
-                              state.send(body3?.message?.let {
+                              state.postValue(body3?.message?.let {
                                     LoginResult(ResultStatus.ERROR, it)
                               })
                         }
                   } else {
                         // An absent error body throws, which falls through to the generic error
                         // below.
-                        state.send(
+                        state.postValue(
                               LoginResult(
                                     ResultStatus.ERROR,
                                     result3.errorBody()!!.string()
@@ -80,14 +80,14 @@ suspend fun kingsOAuthLogin(
                         )
                   }
             } else {
-                  state.send(
+                  state.postValue(
                         LoginResult(ResultStatus.ERROR, context.getString(R.string.login_error_message))
                   )
             }
 
       } catch (e: Exception) {
             // Failures at any step, including the token exchange and local storage, end here.
-            state.send(
+            state.postValue(
                   LoginResult(ResultStatus.ERROR, context.getString(R.string.login_error_message))
             )
       }

@@ -17,12 +17,14 @@ import apps.lwnm.loveworld_appstore.auth.ui.signup.SignupActivity;
 import databinding.ShelfBinding;
 import app.imageloader.BitmapPoolAdapter;
 import status.ResultStatus;
-import state.LoginResult;
-import m0.H_2;
-import x5.w_2;
+import apps.lwnm.loveworld_appstore.auth.ui.login.LoginResult;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import auth.CallbackManager;
 
-import n5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for several login screen buttons; kind picks the action: 0 signup, 1 forgot
@@ -45,13 +47,13 @@ public final class LoginClickListener implements View.OnClickListener {
             case 0:
                 Context context = this.activity;
                 int i3 = LoginActivity.INITIAL_VALUE;
-                i_2.f("this$0", context);
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, (Class<?>) SignupActivity.class));
                 return;
             case 1:
                 Context context2 = this.activity;
                 int i4 = LoginActivity.INITIAL_VALUE;
-                i_2.f("this$0", context2);
+                Intrinsics.checkNotNullParameter(context2, "this$0");
                 context2.startActivity(new Intent(context2, (Class<?>) ForgotPasswordActivity.class));
                 return;
             case 2:
@@ -60,13 +62,13 @@ public final class LoginClickListener implements View.OnClickListener {
                 ShelfBinding shelfBinding = loginActivity.binding;
                 if (shelfBinding == null) {
                     // A null binding ends the click with an exception.
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String string = ((EditText) shelfBinding.emailInput).getText().toString();
                 ShelfBinding shelfBinding2 = loginActivity.binding;
                 if (shelfBinding2 == null) {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String string2 = ((EditText) shelfBinding2.passwordInput).getText().toString();
@@ -74,15 +76,15 @@ public final class LoginClickListener implements View.OnClickListener {
                 // before the login task is launched.
                 if (com.bumptech.glide.c_2.u(string) && com.bumptech.glide.c_2.w(string2)) {
                     LoginViewModel loginViewModel = (LoginViewModel) loginActivity.viewModel.getValue();
-                    loginViewModel.state.e(new LoginResult(ResultStatus.LOADING, ""));
-                    w_2.k(H_2.f(loginViewModel), null, new LoginWithCredentials(loginViewModel, string, string2, loginActivity, null), 3);
+                    loginViewModel.state.setValue(new LoginResult(ResultStatus.LOADING, ""));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginWithCredentials(loginViewModel, string, string2, loginActivity, null));
                     return;
                 }
                 // Each failing field gets its own error, so both can be marked in one click.
                 if (!com.bumptech.glide.c_2.u(string)) {
                     ShelfBinding shelfBinding3 = loginActivity.binding;
                     if (shelfBinding3 == null) {
-                        i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditText) shelfBinding3.emailInput).setError(loginActivity.getString(2131951720));
@@ -90,7 +92,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 if (!com.bumptech.glide.c_2.w(string2)) {
                     ShelfBinding shelfBinding4 = loginActivity.binding;
                     if (shelfBinding4 == null) {
-                        i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditText) shelfBinding4.passwordInput).setError(loginActivity.getString(2131951925));
@@ -122,20 +124,20 @@ public final class LoginClickListener implements View.OnClickListener {
                         }
                         bitmapPoolAdapter = BitmapPoolAdapter.instance;
                         if (bitmapPoolAdapter == null) {
-                            i_2.l();
+                            Intrinsics.throwJavaNpe();
                             throw null;
                         }
                     }
                 } else {
                     bitmapPoolAdapter = BitmapPoolAdapter.instance;
                     if (bitmapPoolAdapter == null) {
-                        i_2.l();
+                        Intrinsics.throwJavaNpe();
                         throw null;
                     }
                 }
                 CallbackManager callbackManager = (CallbackManager) loginActivity2.oauthLauncher.getValue();
                 ResultHandler resultHandler = new ResultHandler(16, loginActivity2);
-                i_2.g("callbackManager", callbackManager);
+                Intrinsics.checkNotNullParameter(callbackManager, "callbackManager");
                 BitmapPoolAdapter.Callback callback = new BitmapPoolAdapter.Callback(bitmapPoolAdapter, resultHandler);
                 // Registers the callback under key 42, so that result reaches the ResultHandler
                 // built above.

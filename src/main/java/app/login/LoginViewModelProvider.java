@@ -2,14 +2,14 @@ package app.login;
 
 import apps.lwnm.loveworld_appstore.auth.ui.login.LoginActivity;
 
-import m5.a_2;
-import n5.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier whose kind selects the activity method that provides the value: 0 calls e(), 1 calls
  * g(), any other calls f().
  */
-public final class LoginViewModelProvider extends j implements a_2 {
+public final class LoginViewModelProvider extends Lambda implements Function0 {
 
     public final int kind;
 
@@ -22,14 +22,14 @@ public final class LoginViewModelProvider extends j implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.activity.e();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.g();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.f();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -5,7 +5,7 @@ import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.api.model.login.LoginResponse
 import apps.lwnm.loveworld_appstore.auth.ui.login.LoginResult
 import apps.lwnm.loveworld_appstore.auth.ui.login.LoginViewModel
-import apps.lwnm.loveworld_appstore.auth.ui.login.ResultStatus
+import status.ResultStatus
 import apps.lwnm.loveworld_appstore.db.entity.User
 
 /*
@@ -29,7 +29,7 @@ suspend fun loginWithCredentials(
                         val dataObject = body.data
                         // Existing users are cleared before saving, so only the newly logged-in
                         // user stays stored.
-                        repository.database.clearUsers()
+                        repository.databaseHolder.clearUsers()
                         val user = User(
                               websiteId = dataObject.user.unique_id,
                               name = dataObject.user.fullname,
@@ -38,22 +38,22 @@ suspend fun loginWithCredentials(
                               country = dataObject.user.country,
                               profileUrl = dataObject.user.profile_picture,
                         )
-                        repository.database.saveUser(user)
+                        repository.databaseHolder.saveUser(user)
                         // With a null message, null is sent instead of a LoginResult, so observers
                         // must handle null.
-                        state.send(body.message?.let {
+                        state.postValue(body.message?.let {
                               LoginResult(ResultStatus.SUCCESS, it)
                         })
                   } else {
                         // A null body or a status of false with no message also sends null.
-                        state.send(body?.message?.let {
+                        state.postValue(body?.message?.let {
                               LoginResult(ResultStatus.ERROR, it)
                         })
                   }
             } else {
                   // The error body is asserted non-null; if it is absent, the throw is caught
                   // below and the generic message is sent.
-                  state.send(
+                  state.postValue(
                         LoginResult(
                               ResultStatus.ERROR,
                               result.errorBody()!!.string()
@@ -63,7 +63,7 @@ suspend fun loginWithCredentials(
       } catch (e: Exception) {
             // Any exception, including network failure or parsing errors, is reported with the
             // generic login error string.
-            state.send(
+            state.postValue(
                   LoginResult(
                         ResultStatus.ERROR, context.getString(R.string.login_error_message)
                   )

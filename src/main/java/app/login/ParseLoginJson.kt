@@ -3,7 +3,7 @@ package app.login
 import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.auth.ui.login.LoginResult
 import apps.lwnm.loveworld_appstore.auth.ui.login.LoginViewModel
-import apps.lwnm.loveworld_appstore.auth.ui.login.ResultStatus
+import status.ResultStatus
 import apps.lwnm.loveworld_appstore.db.entity.User
 import app.di.ResourceProvider
 import org.json.JSONObject
@@ -28,7 +28,7 @@ suspend fun parseLoginJson(
 
             // Clearing happens only after both objects are found, so a malformed response keeps
             // the stored user.
-            repository.database.clearUsers()
+            repository.databaseHolder.clearUsers()
 
             // optString gives an empty string for missing fields, so the user is saved with blank
             // values rather than failing.
@@ -41,9 +41,9 @@ suspend fun parseLoginJson(
                   profileUrl = userObject.optString("profile_picture"),
             )
 
-            repository.database.saveUser(user)
-            state.send(LoginResult(ResultStatus.SUCCESS, message))
+            repository.databaseHolder.saveUser(user)
+            state.postValue(LoginResult(ResultStatus.SUCCESS, message))
       } catch (e: Exception) {
-            state.send(LoginResult(ResultStatus.ERROR, context.getString(R.string.login_error_message)))
+            state.postValue(LoginResult(ResultStatus.ERROR, context.getString(R.string.login_error_message)))
       }
 }

@@ -9,7 +9,7 @@ import apps.lwnm.loveworld_appstore.auth.ui.login.KingsChatWebLoginActivity;
 
 import org.json.JSONObject;
 
-import n5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the value of a script run in the login web view for one attempt, polling until a result
@@ -30,7 +30,7 @@ public final class TokenResultCallback implements ValueCallback {
     public final void onReceiveValue(Object obj) {
         int i0 = KingsChatWebLoginActivity.INITIAL_VALUE;
         String str2 = (String) obj;
-        String strZ0 = str2 != null ? v5.d_2.z0(str2).toString() : null;
+        String strZ0 = str2 != null ? kotlin.text.StringsKt.trim(str2).toString() : null;
         // An empty string or the literal null means the script had no result yet, so both count as
         // not ready.
         if (strZ0 == null || strZ0.length() == 0 || strZ0.equals("null")) {
@@ -57,7 +57,7 @@ public final class TokenResultCallback implements ValueCallback {
             JSONObject jSONObjectOptJSONObject = jSONObject.optJSONObject("data");
             if (jSONObjectOptJSONObject != null) {
                 String strOptString2 = jSONObjectOptJSONObject.optString("access_token");
-                i_2.e("optString(...)", strOptString2);
+                Intrinsics.checkNotNullExpressionValue(strOptString2, "optString(...)");
                 // Success needs a non-empty data.access_token; the whole JSON, not only the token,
                 // is delivered with code -1.
                 if (strOptString2.length() > 0) {

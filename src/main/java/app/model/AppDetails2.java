@@ -4,7 +4,7 @@ import apps.lwnm.loveworld_appstore.db.AppStatus;
 
 import java.io.Serializable;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable app record except status and statusLabel. Nine text fields are required non-null;
@@ -61,15 +61,15 @@ public final class AppDetails2 implements Serializable {
             String dateUpdated,
             String reasonForUpdate
     ) {
-        ParamChecks.checkNotNull("name", name);
-        ParamChecks.checkNotNull("unique_id", uniqueId);
-        ParamChecks.checkNotNull("userId", userId);
-        ParamChecks.checkNotNull("description", description);
-        ParamChecks.checkNotNull("category_name", categoryName);
-        ParamChecks.checkNotNull("package_name", packageName);
-        ParamChecks.checkNotNull("app_version", appVersion);
-        ParamChecks.checkNotNull("app", app);
-        ParamChecks.checkNotNull("rating", rating);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(uniqueId, "unique_id");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(categoryName, "category_name");
+        Intrinsics.checkNotNullParameter(packageName, "package_name");
+        Intrinsics.checkNotNullParameter(appVersion, "app_version");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(rating, "rating");
         this.name = name;
         this.uniqueId = uniqueId;
         this.userId = userId;
@@ -150,24 +150,24 @@ public final class AppDetails2 implements Serializable {
         if(this == o) return true;
         if(!(o instanceof AppDetails2)) return false;
         AppDetails2 that = (AppDetails2) o;
-        return ParamChecks.areEqual(this.name, that.name)
-                && ParamChecks.areEqual(this.uniqueId, that.uniqueId)
-                && ParamChecks.areEqual(this.userId, that.userId)
-                && ParamChecks.areEqual(this.description, that.description)
-                && ParamChecks.areEqual(this.categoryName, that.categoryName)
+        return Intrinsics.areEqual(this.name, that.name)
+                && Intrinsics.areEqual(this.uniqueId, that.uniqueId)
+                && Intrinsics.areEqual(this.userId, that.userId)
+                && Intrinsics.areEqual(this.description, that.description)
+                && Intrinsics.areEqual(this.categoryName, that.categoryName)
                 && this.categoryId == that.categoryId
-                && ParamChecks.areEqual(this.packageName, that.packageName)
-                && ParamChecks.areEqual(this.appVersion, that.appVersion)
-                && ParamChecks.areEqual(this.app, that.app)
-                && ParamChecks.areEqual(this.logo, that.logo)
-                && ParamChecks.areEqual(this.rating, that.rating)
-                && ParamChecks.areEqual(this.promoImages, that.promoImages)
-                && ParamChecks.areEqual(this.size, that.size)
+                && Intrinsics.areEqual(this.packageName, that.packageName)
+                && Intrinsics.areEqual(this.appVersion, that.appVersion)
+                && Intrinsics.areEqual(this.app, that.app)
+                && Intrinsics.areEqual(this.logo, that.logo)
+                && Intrinsics.areEqual(this.rating, that.rating)
+                && Intrinsics.areEqual(this.promoImages, that.promoImages)
+                && Intrinsics.areEqual(this.size, that.size)
                 && this.versionCode == that.versionCode
                 && this.status == that.status
-                && ParamChecks.areEqual(this.statusLabel, that.statusLabel)
-                && ParamChecks.areEqual(this.dateUpdated, that.dateUpdated)
-                && ParamChecks.areEqual(this.reasonForUpdate, that.reasonForUpdate);
+                && Intrinsics.areEqual(this.statusLabel, that.statusLabel)
+                && Intrinsics.areEqual(this.dateUpdated, that.dateUpdated)
+                && Intrinsics.areEqual(this.reasonForUpdate, that.reasonForUpdate);
     }
 
     @Override

@@ -5,7 +5,7 @@ import status.ResultStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged result for one category; hasMore tells whether another page can be requested.
@@ -21,7 +21,7 @@ public final class AppsByCategoryModel {
      * caller's list show up in equals, hashCode and toString.
      */
     public AppsByCategoryModel(ResultStatus status, String message, ArrayList<AppDetails2> apps, boolean hasMore) {
-        ParamChecks.checkNotNull("apps", apps);
+        Intrinsics.checkNotNullParameter(apps, "apps");
         this.status = status;
         this.message = message;
         this.apps = apps;
@@ -35,9 +35,9 @@ public final class AppsByCategoryModel {
         AppsByCategoryModel that = (AppsByCategoryModel) o;
         if(this.status != that.status) return false;
 
-        if(!ParamChecks.areEqual(this.message, that.message)) return false;
+        if(!Intrinsics.areEqual(this.message, that.message)) return false;
         // List equality is element by element and order sensitive, using AppDetails2.equals.
-        if(!ParamChecks.areEqual(this.apps, that.apps)) return false;
+        if(!Intrinsics.areEqual(this.apps, that.apps)) return false;
 
         return (this.hasMore == that.hasMore);
     }

@@ -5,7 +5,7 @@ import status.ResultStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged app list result; hasMore tells whether another page can be requested.
@@ -21,7 +21,7 @@ public final class AppsListModel {
      * equals and hashCode results.
      */
     public AppsListModel(ResultStatus status, String message, ArrayList<AppDetails2> apps, boolean hasMore) {
-        ParamChecks.checkNotNull("apps", apps);
+        Intrinsics.checkNotNullParameter(apps, "apps");
         this.status = status;
         this.message = message;
         this.apps = apps;
@@ -35,10 +35,10 @@ public final class AppsListModel {
         if(!(o instanceof AppsListModel)) return false;
         AppsListModel that = (AppsListModel)o;
         if(this.status != that.status) return false;
-        if(!ParamChecks.areEqual(this.message, that.message)) return false;
+        if(!Intrinsics.areEqual(this.message, that.message)) return false;
 
         // Order-sensitive element comparison using AppDetails2.equals.
-        if(!ParamChecks.areEqual(this.apps, that.apps)) return false;
+        if(!Intrinsics.areEqual(this.apps, that.apps)) return false;
         return (this.hasMore == that.hasMore);
     }
 

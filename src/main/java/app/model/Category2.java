@@ -1,6 +1,6 @@
 package app.model;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category record; name, description and image are required non-null, and all four fields decide
@@ -17,9 +17,9 @@ public final class Category2 {
      * mind at call sites.
      */
     public Category2(int uniqueId, String name, String description, String image) {
-        ParamChecks.checkNotNull("name", name);
-        ParamChecks.checkNotNull("description", description);
-        ParamChecks.checkNotNull("image", image);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(image, "image");
         this.name = name;
         this.uniqueId = uniqueId;
         this.description = description;
@@ -32,11 +32,11 @@ public final class Category2 {
 
         if(!(o instanceof Category2)) return false;
         Category2 that = (Category2)o;
-        if(!ParamChecks.areEqual(this.name, that.name)) return false;
+        if(!Intrinsics.areEqual(this.name, that.name)) return false;
         if(this.uniqueId != that.uniqueId) return false;
-        if(!ParamChecks.areEqual(this.description, that.description)) return false;
+        if(!Intrinsics.areEqual(this.description, that.description)) return false;
 
-        return ParamChecks.areEqual(this.image, that.image);
+        return Intrinsics.areEqual(this.image, that.image);
     }
 
     @Override

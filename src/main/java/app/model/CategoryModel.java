@@ -5,7 +5,7 @@ import status.ResultStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category list result without paging; categories is required non-null and kept by reference.
@@ -16,7 +16,7 @@ public final class CategoryModel {
     public final List<Category2> categories;
 
     public CategoryModel(ResultStatus status, String message, ArrayList<Category2> categories) {
-        ParamChecks.checkNotNull("categories", categories);
+        Intrinsics.checkNotNullParameter(categories, "categories");
         this.status = status;
         this.message = message;
         this.categories = categories;
@@ -29,9 +29,9 @@ public final class CategoryModel {
         if(!(o instanceof CategoryModel)) return false;
         CategoryModel that = (CategoryModel)o;
         if(this.status != that.status) return false;
-        if(!ParamChecks.areEqual(this.message, that.message)) return false;
+        if(!Intrinsics.areEqual(this.message, that.message)) return false;
         // Order-sensitive element comparison using Category2.equals.
-        if(!ParamChecks.areEqual(this.categories, that.categories)) return false;
+        if(!Intrinsics.areEqual(this.categories, that.categories)) return false;
 
         return true;
     }

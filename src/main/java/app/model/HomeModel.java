@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.List;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import status.ResultStatus;
 
 /**
@@ -27,8 +27,8 @@ public final class HomeModel {
         if (this.status != that.status) return false;
         // Null-tolerant comparison, so two models with null lists are equal when status and
         // message match.
-        if (!ParamChecks.areEqual(this.mHomeList, that.mHomeList)) return false;
-        if (!ParamChecks.areEqual(this.message, that.message)) return false;
+        if (!Intrinsics.areEqual(this.mHomeList, that.mHomeList)) return false;
+        if (!Intrinsics.areEqual(this.message, that.message)) return false;
         return true;
     }
 

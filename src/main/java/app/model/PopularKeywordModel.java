@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.List;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import status.ResultStatus;
 
 /**
@@ -27,9 +27,9 @@ public final class PopularKeywordModel {
         PopularKeywordModel that = (PopularKeywordModel) object;
         if (this.status != that.status) return false;
 
-        if (!ParamChecks.areEqual(this.message, that.message)) return false;
+        if (!Intrinsics.areEqual(this.message, that.message)) return false;
         // Null-tolerant, order-sensitive comparison of the keyword lists.
-        if (!ParamChecks.areEqual(this.data, that.data)) return false;
+        if (!Intrinsics.areEqual(this.data, that.data)) return false;
         return true;
     }
 

@@ -1,7 +1,7 @@
 package app.model;
 
 import status.ResultStatus;
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result carrying only a status and a required non-null message.
@@ -11,7 +11,7 @@ public final class ProfileModel {
     public final String message;
 
     public ProfileModel(ResultStatus status, String message) {
-        ParamChecks.checkNotNull("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         this.status = status;
         this.message = message;
     }
@@ -24,7 +24,7 @@ public final class ProfileModel {
         ProfileModel that = (ProfileModel) o;
         if(this.status != that.status) return false;
 
-        return ParamChecks.areEqual(this.message, that.message);
+        return Intrinsics.areEqual(this.message, that.message);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.List;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import status.ResultStatus;
 
 /**
@@ -19,7 +19,7 @@ public final class SearchAppModel {
      * equals and hashCode results.
      */
     public SearchAppModel(ResultStatus status, String message, List<AppDetails2> apps, boolean hasMore) {
-        ParamChecks.checkNotNull("apps", apps);
+        Intrinsics.checkNotNullParameter(apps, "apps");
         this.status = status;
         this.message = message;
         this.apps = apps;
@@ -33,8 +33,8 @@ public final class SearchAppModel {
         if (!(object instanceof SearchAppModel)) return false;
         SearchAppModel that = (SearchAppModel)object;
         if (this.status != that.status) return false;
-        if (!ParamChecks.areEqual(this.message, that.message)) return false;
-        if (!ParamChecks.areEqual(this.apps, that.apps)) return false;
+        if (!Intrinsics.areEqual(this.message, that.message)) return false;
+        if (!Intrinsics.areEqual(this.apps, that.apps)) return false;
         return this.hasMore == that.hasMore;
     }
 

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.List;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import status.ResultStatus;
 
 /**
@@ -26,10 +26,10 @@ public final class UpdatesModel {
         if (!(object instanceof UpdatesModel)) return false;
         UpdatesModel that = (UpdatesModel)object;
         if (this.status != that.status) return false;
-        if (!ParamChecks.areEqual(this.message, that.message)) return false;
+        if (!Intrinsics.areEqual(this.message, that.message)) return false;
 
         // Null-tolerant, order-sensitive list comparison.
-        return ParamChecks.areEqual(this.apps, that.apps);
+        return Intrinsics.areEqual(this.apps, that.apps);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.model;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * User profile; name, lastName and email are required non-null, while country and profilePicture
@@ -14,9 +14,9 @@ public final class UserInfo {
     public final String profilePicture;
 
     public UserInfo(String name, String lastName, String email, String country, String profilePicture) {
-        ParamChecks.checkNotNull("name", name);
-        ParamChecks.checkNotNull("lastName", lastName);
-        ParamChecks.checkNotNull("email", email);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.name = name;
         this.lastName = lastName;
         this.email = email;
@@ -30,12 +30,12 @@ public final class UserInfo {
         if(!(o instanceof UserInfo)) return false;
         UserInfo that = (UserInfo) o;
         // All five fields decide equality, each compared with null-tolerant equality.
-        if(!ParamChecks.areEqual(this.name, that.name)) return false;
-        if(!ParamChecks.areEqual(this.lastName, that.lastName)) return false;
-        if(!ParamChecks.areEqual(this.email, that.email)) return false;
-        if(!ParamChecks.areEqual(this.country, that.country)) return false;
+        if(!Intrinsics.areEqual(this.name, that.name)) return false;
+        if(!Intrinsics.areEqual(this.lastName, that.lastName)) return false;
+        if(!Intrinsics.areEqual(this.email, that.email)) return false;
+        if(!Intrinsics.areEqual(this.country, that.country)) return false;
 
-        return ParamChecks.areEqual(this.profilePicture, that.profilePicture);
+        return Intrinsics.areEqual(this.profilePicture, that.profilePicture);
     }
 
     @Override

@@ -15,7 +15,7 @@ class AppInstallUpdater(
     suspend fun run() {
         val repository = viewModel.repository
         // Only the first record matching the package is updated, because of the break.
-        for (app in repository.local.appDao.getAll()) {
+        for (app in repository.databaseHolder.appDao.getAll()) {
             if (app.packageId == appItem.packageName) {
                 if (installed) {
                     app.currentStatus = AppStatus.INSTALLED
@@ -26,13 +26,13 @@ class AppInstallUpdater(
                 } else {
                     app.currentStatus = AppStatus.CANCELLED
                 }
-                repository.local.saveApp(app)
+                repository.databaseHolder.insertApp(app)
                 break
             }
         }
 
         // Remove the downloaded files of apps that are finished or cancelled
-        for (app in repository.local.appDao.getAll()) {
+        for (app in repository.databaseHolder.appDao.getAll()) {
             // Download files are named by the package id's hash code, so each finished or
             // cancelled app maps to one file; deleting a missing file is harmless.
             if (app.currentStatus == AppStatus.INSTALLED || app.currentStatus == AppStatus.CANCELLED) {

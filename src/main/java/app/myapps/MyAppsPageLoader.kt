@@ -4,7 +4,7 @@ import android.content.Context
 import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.dashboard.ui.myapps.MyAppsViewModel
 import app.model.MyAppsModel
-import app.status.ResultStatus
+import status.ResultStatus
 
 class MyAppsPageLoader(
     private val viewModel: MyAppsViewModel,
@@ -14,11 +14,11 @@ class MyAppsPageLoader(
         val repository = viewModel.repository
         val stateLiveData = viewModel.stateLiveData
         try {
-            val token = repository.local.userDao.getUser().accessToken ?: return
+            val token = repository.databaseHolder.userDao.getUser().accessToken ?: return
             // firstPage holds the next page to request, not always page 1.
             val requestedPage = viewModel.firstPage
 
-            val apiResult = repository.remote.apiClient.service.getMyApps(token, requestedPage)
+            val apiResult = repository.apiHolder.apiServiceHolder.apiService.getUserApps(token, requestedPage)
             if (!apiResult.a.d()) {
                 // Errors keep the apps already loaded so the list does not empty, and report no
                 // further pages.

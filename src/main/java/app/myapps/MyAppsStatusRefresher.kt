@@ -13,7 +13,7 @@ class MyAppsStatusRefresher(
 ) {
     suspend fun run() {
         val repository = viewModel.repository
-        val dbApps = repository.local.appDao.getAll()
+        val dbApps = repository.databaseHolder.appDao.getAll()
         val installedApps = context.packageManager.getInstalledPackages(0)
 
         for (appItem in appItems) {
@@ -56,7 +56,7 @@ class MyAppsStatusRefresher(
                             AppStatus.INSTALLED,
                             false
                         )
-                        repository.local.saveApp(appEntity)
+                        repository.databaseHolder.insertApp(appEntity)
                         appItem.status = AppStatus.INSTALLED
                         break
                     }

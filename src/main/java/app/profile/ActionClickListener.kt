@@ -100,7 +100,7 @@ internal class ActionClickListener(val action: Int, val target: Any) : View.OnCl
             UPDATE_BTN -> {
                 with(target as UpdatesFragment) {
                     binding.updateAllTxt.setText(R.string.updating)
-                    binding.updateAllBtn.isEnabled = false
+                    binding.updateButton.isEnabled = false
                     // An app with a null status is installed here along with those marked
                     // UPDATE_AVAILABLE.
                     for (app in apps as List<*>) {

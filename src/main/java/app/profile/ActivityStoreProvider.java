@@ -2,12 +2,12 @@ package app.profile;
 
 import apps.lwnm.loveworld_appstore.dashboard.ui.profile.ProfileFragment;
 
-import lifecycle.ViewModelProviderFactory;
-import lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the hosting activity's view model store, creation extras or factory.
 public final class ActivityStoreProvider extends Lambda implements Function0 {
@@ -31,28 +31,28 @@ public final class ActivityStoreProvider extends Lambda implements Function0 {
                 // requireActivity() throws IllegalStateException when the fragment is not
                 // attached, so call this only while attached.
                 ViewModelStore store = fragment.requireActivity().getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue("requireActivity().viewModelStore", store);
+                Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
             }
             // Extras are returned unchecked; only the store and factory are null-checked.
             case 1:
                 return fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2: {
-                ViewModelProviderFactory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-                Intrinsics.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", factory);
+                ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
             }
             case 3: {
                 ViewModelStore store = fragment.requireActivity().getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue("requireActivity().viewModelStore", store);
+                Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
             }
             case 4:
                 return fragment.requireActivity().getDefaultViewModelCreationExtras();
             // Any kind above 4 also returns the factory.
             default: {
-                ViewModelProviderFactory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-                Intrinsics.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", factory);
+                ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
             }
         }

@@ -1,12 +1,12 @@
 package app.profile;
 
-import activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.a_2;
+import com.google.android.material.snackbar.Snackbar;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -19,22 +19,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.AboutFragment;
 import app.account.SettingsFragment;
-import app.auth.LoginResult;
-import app.auth.Resource;
+import apps.lwnm.loveworld_appstore.auth.ui.login.LoginResult;
+import result.Resource;
 import app.auth.SignupResult;
 import app.binding.AppIntroBinding;
 import app.binding.ContentBinding;
+import databinding.ShelfBinding;
+import binding.HomeBinding;
 import app.binding.ForgotPasswordBinding;
 import app.detail.ui.UpdatesAdapter;
 import app.holder.DatabaseHolder;
 import app.inject.Injector;
 import app.launch.StartDestination;
-import app.layout.ResetPasswordBinding;
+import resetbinding.ResetPasswordBinding;
 import app.listing.ListingAdapter;
 import app.model.HomeModel;
 import app.model.UserInfo;
 import app.splash.SplashWhenMappings;
-import app.status.ResultStatus;
+import status.ResultStatus;
 import support.TaskRunner;
 import app.views.SignupBinding;
 
@@ -64,12 +66,12 @@ import datastore.SingleProcessDataStore;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import futures.SettableFuture;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +81,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import swiperefreshlayout.CircularProgressDrawable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import work.JobListenableFuture;
 
@@ -188,12 +190,12 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             throw null;
                         }
                         ScrollView profileRoot = (ScrollView) contentBinding3.root;
-                        Intrinsics.e("getRoot(...)", profileRoot);
+                        Intrinsics.checkNotNullExpressionValue(profileRoot, "getRoot(...)");
                         String message = developerProfileModel.getMessage();
                         // Ordinal 1 shows the message on the root view; a null message throws here
                         // instead of showing an empty note.
                         Intrinsics.checkNotNull(message);
-                        a_2.u(profileRoot, message);
+                        Snackbar.make(profileRoot, message, Snackbar.LENGTH_LONG).show();
                     }
                 } else {
                     ContentBinding contentBinding4 = developerProfileActivity.binding;
@@ -245,13 +247,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     progressDrawable.start();
                     // The resource id passed after the placeholder is used by the image request as
                     // a fallback image; the request is only sent once bound to the avatar view.
-                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.b(developerProfileActivity).c(developerProfileActivity).m(response.getDeveloper().get(0).getImageUrl()).j(progressDrawable)).f(2131165405);
+                    RequestBuilder requestBuilder = Glide.with(developerProfileActivity).load(response.getDeveloper().get(0).getImageUrl()).placeholder(progressDrawable).error(2131165405);
                     ContentBinding contentBinding9 = developerProfileActivity.binding;
                     if (contentBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    requestBuilder.y((CircleImageView) contentBinding9.avatar);
+                    requestBuilder.into((CircleImageView) contentBinding9.avatar);
                     Apps apps = response.getApps();
                     UpdatesAdapter updatesAdapter = developerProfileActivity.launcherHelper;
                     ContentBinding contentBinding10 = developerProfileActivity.binding;
@@ -259,7 +261,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) contentBinding10.list).setLayoutManager(new GridLayoutManager(4));
+                    ((RecyclerView) contentBinding10.list).setLayoutManager(new GridLayoutManager(((RecyclerView) contentBinding10.list).getContext(), 4));
                     ContentBinding contentBinding11 = developerProfileActivity.binding;
                     if (contentBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -307,8 +309,8 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             throw null;
                         }
                         RelativeLayout introErrorRoot = (RelativeLayout) appIntroBinding3.root;
-                        Intrinsics.e("getRoot(...)", introErrorRoot);
-                        a_2.u(introErrorRoot, introMessage);
+                        Intrinsics.checkNotNullExpressionValue(introErrorRoot, "getRoot(...)");
+                        Snackbar.make(introErrorRoot, introMessage, Snackbar.LENGTH_LONG).show();
                     }
                 } else {
                     AppIntroBinding appIntroBinding4 = appIntroActivity.binding;
@@ -323,8 +325,8 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         throw null;
                     }
                     RelativeLayout introRoot = (RelativeLayout) appIntroBinding5.root;
-                    Intrinsics.e("getRoot(...)", introRoot);
-                    a_2.u(introRoot, introMessage);
+                    Intrinsics.checkNotNullExpressionValue(introRoot, "getRoot(...)");
+                    Snackbar.make(introRoot, introMessage, Snackbar.LENGTH_LONG).show();
                     // On success the intro screen is finished after starting the dashboard, so
                     // back does not return to it.
                     appIntroActivity.startActivity(new Intent(appIntroActivity, DashboardActivity.class));
@@ -374,8 +376,8 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             throw null;
                         }
                         RelativeLayout forgotErrorRoot = (RelativeLayout) forgotPasswordBinding3.root;
-                        Intrinsics.e("getRoot(...)", forgotErrorRoot);
-                        a_2.u(forgotErrorRoot, forgotMessage);
+                        Intrinsics.checkNotNullExpressionValue(forgotErrorRoot, "getRoot(...)");
+                        Snackbar.make(forgotErrorRoot, forgotMessage, Snackbar.LENGTH_LONG).show();
                     }
                 } else {
                     ForgotPasswordBinding forgotPasswordBinding4 = forgotPasswordActivity.binding;
@@ -390,8 +392,8 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         throw null;
                     }
                     RelativeLayout forgotRoot = (RelativeLayout) forgotPasswordBinding5.root;
-                    Intrinsics.e("getRoot(...)", forgotRoot);
-                    a_2.u(forgotRoot, forgotMessage);
+                    Intrinsics.checkNotNullExpressionValue(forgotRoot, "getRoot(...)");
+                    Snackbar.make(forgotRoot, forgotMessage, Snackbar.LENGTH_LONG).show();
                     // On success the typed email is passed on to the code-check screen so it does
                     // not have to be entered again; the text is read at this moment, not when the
                     // request was sent.
@@ -401,7 +403,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    intent2.putExtra("email", ((EditText) forgotPasswordBinding6.emailField).getText().toString());
+                    intent2.putExtra("email", ((EditText) forgotPasswordBinding6.emailInput).getText().toString());
                     forgotPasswordActivity.startActivity(intent2);
                     // This screen is finished so back from the next step does not return to the
                     // email form.
@@ -439,8 +441,8 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             throw null;
                         }
                         RelativeLayout resetErrorRoot = (RelativeLayout) resetPasswordBinding3.root;
-                        Intrinsics.e("getRoot(...)", resetErrorRoot);
-                        a_2.u(resetErrorRoot, resetMessage);
+                        Intrinsics.checkNotNullExpressionValue(resetErrorRoot, "getRoot(...)");
+                        Snackbar.make(resetErrorRoot, resetMessage, Snackbar.LENGTH_LONG).show();
                     }
                 } else {
                     ResetPasswordBinding resetPasswordBinding4 = resetPasswordActivity.binding;
@@ -455,8 +457,8 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         throw null;
                     }
                     RelativeLayout resetRoot = (RelativeLayout) resetPasswordBinding5.root;
-                    Intrinsics.e("getRoot(...)", resetRoot);
-                    a_2.u(resetRoot, resetMessage);
+                    Intrinsics.checkNotNullExpressionValue(resetRoot, "getRoot(...)");
+                    Snackbar.make(resetRoot, resetMessage, Snackbar.LENGTH_LONG).show();
                     resetPasswordActivity.startActivity(new Intent(resetPasswordActivity, LoginActivity.class));
                     resetPasswordActivity.finish();
                 }
@@ -465,7 +467,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 // Back-press handler that defers to the crop screen; the receiver is checked
                 // non-null first as the callback contract requires.
                 OnBackPressedCallback onBackPressedCallback = (OnBackPressedCallback) obj;
-                Intrinsics.f("$this$addCallback", onBackPressedCallback);
+                Intrinsics.checkNotNullParameter(onBackPressedCallback, "$this$addCallback");
                 ((CropImageActivity) this.target).A();
                 return Unit.INSTANCE;
             case 11:
@@ -479,7 +481,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 if (ordinal6 != 0) {
                     if (ordinal6 != 1) {
                         if (ordinal6 == 2) {
-                            ContentBinding contentBinding12 = loginActivity.binding;
+                            ShelfBinding contentBinding12 = loginActivity.binding;
                             if (contentBinding12 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -487,36 +489,36 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             ((ProgressBar) contentBinding12.progress).setVisibility(0);
                         }
                     } else {
-                        ContentBinding contentBinding13 = loginActivity.binding;
+                        ShelfBinding contentBinding13 = loginActivity.binding;
                         if (contentBinding13 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ProgressBar) contentBinding13.progress).setVisibility(8);
-                        ContentBinding contentBinding14 = loginActivity.binding;
+                        ShelfBinding contentBinding14 = loginActivity.binding;
                         if (contentBinding14 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RelativeLayout loginErrorRoot = (RelativeLayout) contentBinding14.root;
-                        Intrinsics.e("getRoot(...)", loginErrorRoot);
-                        a_2.u(loginErrorRoot, loginMessage);
+                        Intrinsics.checkNotNullExpressionValue(loginErrorRoot, "getRoot(...)");
+                        Snackbar.make(loginErrorRoot, loginMessage, Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    ContentBinding contentBinding15 = loginActivity.binding;
+                    ShelfBinding contentBinding15 = loginActivity.binding;
                     if (contentBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ProgressBar) contentBinding15.progress).setVisibility(8);
-                    ContentBinding contentBinding16 = loginActivity.binding;
+                    ShelfBinding contentBinding16 = loginActivity.binding;
                     if (contentBinding16 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RelativeLayout loginRoot = (RelativeLayout) contentBinding16.root;
-                    Intrinsics.e("getRoot(...)", loginRoot);
-                    a_2.u(loginRoot, loginMessage);
+                    Intrinsics.checkNotNullExpressionValue(loginRoot, "getRoot(...)");
+                    Snackbar.make(loginRoot, loginMessage, Snackbar.LENGTH_LONG).show();
                     loginActivity.startActivity(new Intent(loginActivity, DashboardActivity.class));
                     loginActivity.finish();
                 }
@@ -552,8 +554,8 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             throw null;
                         }
                         RelativeLayout signupErrorRoot = (RelativeLayout) signupBinding3.root;
-                        Intrinsics.e("getRoot(...)", signupErrorRoot);
-                        a_2.u(signupErrorRoot, signupMessage);
+                        Intrinsics.checkNotNullExpressionValue(signupErrorRoot, "getRoot(...)");
+                        Snackbar.make(signupErrorRoot, signupMessage, Snackbar.LENGTH_LONG).show();
                     }
                 } else {
                     SignupBinding signupBinding4 = signupActivity.binding;
@@ -568,8 +570,8 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         throw null;
                     }
                     RelativeLayout signupRoot = (RelativeLayout) signupBinding5.root;
-                    Intrinsics.e("getRoot(...)", signupRoot);
-                    a_2.u(signupRoot, signupMessage);
+                    Intrinsics.checkNotNullExpressionValue(signupRoot, "getRoot(...)");
+                    Snackbar.make(signupRoot, signupMessage, Snackbar.LENGTH_LONG).show();
                     signupActivity.startActivity(new Intent(signupActivity, DashboardActivity.class));
                     signupActivity.finish();
                 }
@@ -578,7 +580,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 // Returns true only when the key is absent from the combined list built from d,
                 // the entries of every scope in the lazy map h, and the lazy list k.
                 String key = (String) obj;
-                Intrinsics.f("key", key);
+                Intrinsics.checkNotNullParameter(key, "key");
                 p0.t_2 lookupScope = (p0.t_2) this.target;
                 ArrayList list2 = lookupScope.d;
                 // Reading the lazy values here forces their initialisation on the first call.
@@ -593,17 +595,17 @@ public final class DispatchCallback extends Lambda implements Function1 {
             case 14:
                 // Wraps each entry together with the captured owner; the entry must be non-null.
                 p0.g_2 entry = (p0.g_2) obj;
-                Intrinsics.f("entry", entry);
+                Intrinsics.checkNotNullParameter(entry, "entry");
                 return new r0.i_2((r0.f_2) this.target, entry);
             case 15:
                 // Fills the two editable fields from the user info; the binding must still exist,
                 // so this must not run after the view is destroyed.
                 UserInfo userInfo = (UserInfo) obj;
                 AboutFragment aboutFragment = (AboutFragment) this.target;
-                DatabaseHolder databaseHolder = aboutFragment.binding;
+                app.databinding.DatabaseHolder databaseHolder = aboutFragment.binding;
                 Intrinsics.checkNotNull(databaseHolder);
                 ((EditText) databaseHolder.primary).setText(userInfo.name);
-                DatabaseHolder databaseHolder2 = aboutFragment.binding;
+                app.databinding.DatabaseHolder databaseHolder2 = aboutFragment.binding;
                 Intrinsics.checkNotNull(databaseHolder2);
                 ((EditText) databaseHolder2.secondary).setText(userInfo.country);
                 return Unit.INSTANCE;
@@ -628,7 +630,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 17:
                 s5.c_2 range = (s5.c_2) obj;
-                Intrinsics.f("it", range);
+                Intrinsics.checkNotNullParameter(range, "it");
                 // Maps a range onto the captured character sequence; the range must be non-null.
                 return v5.d_2.v0((CharSequence) this.target, range);
             case 18:
@@ -647,21 +649,21 @@ public final class DispatchCallback extends Lambda implements Function1 {
                                 homeFragment.requireActivity().finish();
                             }
                         } else {
-                            ContentBinding contentBinding17 = homeFragment.binding;
+                            HomeBinding contentBinding17 = homeFragment.binding;
                             Intrinsics.checkNotNull(contentBinding17);
                             ((ProgressBar) contentBinding17.progress).setVisibility(0);
-                            ContentBinding contentBinding18 = homeFragment.binding;
+                            HomeBinding contentBinding18 = homeFragment.binding;
                             Intrinsics.checkNotNull(contentBinding18);
                             ((TextView) contentBinding18.label).setVisibility(8);
                         }
                     } else {
-                        ContentBinding contentBinding19 = homeFragment.binding;
+                        HomeBinding contentBinding19 = homeFragment.binding;
                         Intrinsics.checkNotNull(contentBinding19);
                         ((ProgressBar) contentBinding19.progress).setVisibility(8);
-                        ContentBinding contentBinding20 = homeFragment.binding;
+                        HomeBinding contentBinding20 = homeFragment.binding;
                         Intrinsics.checkNotNull(contentBinding20);
                         ((TextView) contentBinding20.label).setVisibility(0);
-                        ContentBinding contentBinding21 = homeFragment.binding;
+                        HomeBinding contentBinding21 = homeFragment.binding;
                         Intrinsics.checkNotNull(contentBinding21);
                         TextView textView2 = (TextView) contentBinding21.label;
                         String errorMessage = homeModel.message;
@@ -670,15 +672,15 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         textView2.setText(errorMessage);
                     }
                 } else {
-                    ContentBinding contentBinding22 = homeFragment.binding;
+                    HomeBinding contentBinding22 = homeFragment.binding;
                     Intrinsics.checkNotNull(contentBinding22);
                     ((ProgressBar) contentBinding22.progress).setVisibility(8);
-                    ContentBinding contentBinding23 = homeFragment.binding;
+                    HomeBinding contentBinding23 = homeFragment.binding;
                     Intrinsics.checkNotNull(contentBinding23);
                     ((TextView) contentBinding23.label).setVisibility(8);
-                    ContentBinding contentBinding24 = homeFragment.binding;
+                    HomeBinding contentBinding24 = homeFragment.binding;
                     Intrinsics.checkNotNull(contentBinding24);
-                    ((RecyclerView) contentBinding24.list).setVisibility(0);
+                    ((RecyclerView) contentBinding24.appsList).setVisibility(0);
                     // A null list keeps the adapter's previous items and shows the string resource
                     // in the label instead; an empty list is passed on as is.
                     List<DataX> list3 = homeModel.response;
@@ -691,7 +693,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         listingAdapter.items = list3;
                         listingAdapter.refresh();
                     } else {
-                        ContentBinding contentBinding25 = homeFragment.binding;
+                        HomeBinding contentBinding25 = homeFragment.binding;
                         Intrinsics.checkNotNull(contentBinding25);
                         ((TextView) contentBinding25.label).setText(2131951919);
                     }

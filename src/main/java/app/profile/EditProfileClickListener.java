@@ -9,14 +9,16 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.profile.ProfileViewModel;
 
 import app.model.ProfileModel;
 
-import result.ResultStatus;
+import status.ResultStatus;
 
-import m0.H_2;
+import androidx.lifecycle.ViewModelKt;
 
-import m2.t_2;
-import m2.u_2;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
 
-import x5.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One click handler type serves several buttons of the edit-profile screen; kind picks which
@@ -36,16 +38,14 @@ public final class EditProfileClickListener implements View.OnClickListener {
         EditProfileActivity editProfileActivity = this.activity;
         switch (this.kind) {
             case 0:
-                editProfileActivity.l().b();
+                editProfileActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 // On API level 29 the crop launcher is skipped and the image options view is shown
                 // instead; every other level launches cropping.
                 if (Build.VERSION.SDK_INT != 29) {
                     // Crop options with every value left at its default
-                    editProfileActivity.resultLauncher.X(new t_2(new u_2(null, null, 0.0F, 0.0F, 0.0F, null, null, false, false, false, false,
-                            false, false, 0, 0.0F, false, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, 0, 0, 0, 0,
-                            0, 0, 0, 0, false, false, 0.0F, 0, null, -4, -1)));
+                    editProfileActivity.resultLauncher.launch(new CropImageContractOptions(null, new CropImageOptions()));
                     return;
                 } else {
                     editProfileActivity.showImageOptions(view);
@@ -58,8 +58,8 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 // profile data is set to LOADING before the update coroutine starts.
                 if (com.bumptech.glide.c_2.v(string) && string2.length() > 0) {
                     ProfileViewModel profileViewModel = editProfileActivity.getProfileViewModel();
-                    profileViewModel.profileData.e(new ProfileModel(ResultStatus.LOADING, ""));
-                    w_2.k(H_2.f(profileViewModel), null, new UpdateProfileCoroutine(profileViewModel, string, string2, editProfileActivity, null), 3);
+                    profileViewModel.profileData.setValue(new ProfileModel(ResultStatus.LOADING, ""));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateProfileCoroutine(profileViewModel, string, string2, editProfileActivity, null));
                     return;
                 }
                 // Each failing field gets its own error, so both can be flagged at once; the same

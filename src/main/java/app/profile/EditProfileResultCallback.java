@@ -1,9 +1,9 @@
 package app.profile;
 
-import H5.s_2;
-import H5.x_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import V3.l0_2;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -14,10 +14,10 @@ import android.webkit.MimeTypeMap;
 
 import apps.lwnm.loveworld_appstore.dashboard.ui.profile.EditProfileActivity;
 
-import f.ActivityResult;
-import f.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import m2.w_2;
+import com.canhub.cropper.CropImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,7 +59,7 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                             // The bitmap is written at JPEG quality 100 to a new temp file, which
                             // is then sent as the upload part.
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(tempFile));
-                            s_2 part = android.support.v4.media.session.a_2.j(tempFile.getName(), new x_2(tempFile, l0_2.s("image/*"), 0));
+                            MultipartBody.Part part = android.support.v4.media.session.a_2.j(tempFile.getName(), RequestBody.create(tempFile, MediaType.parse("image/*")));
                             editProfileActivity.getProfileViewModel().uploadProfileImage(editProfileActivity, part);
                             return;
                         }
@@ -85,21 +85,21 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                             }
                         }
                         File file = new File(string);
-                        s_2 part2 = android.support.v4.media.session.a_2.j(file.getName(), new x_2(file, l0_2.s("image/*"), 0));
+                        MultipartBody.Part part2 = android.support.v4.media.session.a_2.j(file.getName(), RequestBody.create(file, MediaType.parse("image/*")));
                         editProfileActivity2.getProfileViewModel().uploadProfileImage(editProfileActivity2, part2);
                         return;
                     }
                     return;
                 default:
-                    w_2 cropResult = (w_2) obj;
+                    CropImageView.CropResult cropResult = (CropImageView.CropResult) obj;
                     // An upload only happens when the crop result's f is null.
-                    if (cropResult.f == null) {
+                    if (cropResult.getError() == null) {
                         EditProfileActivity editProfileActivity3 = this.activity;
-                        Uri uri2 = cropResult.e;
+                        Uri uri2 = cropResult.getUriContent();
                         String path = null;
                         if (uri2 != null) {
                             String path2 = uri2.getPath();
-                            if (path2 == null || !v5.d_2.h0(path2, "file://")) {
+                            if (path2 == null || !path2.startsWith("file://")) {
                                 String mimeTypeExtension;
                                 if ("content".equals(uri2.getScheme())) {
                                     mimeTypeExtension = MimeTypeMap.getSingleton().getExtensionFromMimeType(editProfileActivity3.getContentResolver().getType(uri2));
@@ -157,7 +157,7 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                         // If the crop Uri is null, path stays null and new File(null) throws a
                         // NullPointerException.
                         File file3 = new File(path);
-                        s_2 part3 = android.support.v4.media.session.a_2.j(file3.getName(), new x_2(file3, l0_2.s("image/*"), 0));
+                        MultipartBody.Part part3 = android.support.v4.media.session.a_2.j(file3.getName(), RequestBody.create(file3, MediaType.parse("image/*")));
                         editProfileActivity3.getProfileViewModel().uploadProfileImage(editProfileActivity3, part3);
                         return;
                     }

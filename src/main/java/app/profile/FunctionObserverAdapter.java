@@ -1,13 +1,13 @@
 package app.profile;
 
-import Z4.Function;
+import kotlin.Function;
 
-import m0.Observer;
+import androidx.lifecycle.Observer;
 
-import m5.Function1;
+import kotlin.jvm.functions.Function1;
 
-import n5.FunctionAdapter;
-import n5.Lambda;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps a Function1 as an Observer; every kind behaves the same, and kind is kept only to tell

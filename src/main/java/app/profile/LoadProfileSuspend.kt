@@ -14,17 +14,17 @@ import status.ResultStatus
 internal suspend fun ProfileViewModel.loadProfile(context: Context) {
         // Posts an error result, or null when there is no message.
         fun postError(msg: String?) {
-            profileData.send(msg?.let { ProfileModel(ResultStatus.ERROR, it) })
+            profileData.postValue(msg?.let { ProfileModel(ResultStatus.ERROR, it) })
         }
         // Posts a success result, or null when there is no message.
         fun postSuccess(msg: String?) {
-            profileData.send(msg?.let { ProfileModel(ResultStatus.SUCCESS, it) })
+            profileData.postValue(msg?.let { ProfileModel(ResultStatus.SUCCESS, it) })
         }
         try {
             val user: User = (repository.databaseHolder.userDao as UserDao).getUser()
             // No stored token means no logout call and nothing posted to profileData.
             val accessToken = user.accessToken ?: return
-            val response = repository.apiHolder.apiClient.apiService.logout(accessToken)
+            val response = repository.apiHolder.apiServiceHolder.apiService.logout(accessToken)
             response.let {
                 if (it.isSuccessful) {
                     val body = it.body()
@@ -44,6 +44,6 @@ internal suspend fun ProfileViewModel.loadProfile(context: Context) {
             }
         } catch (e: Exception) {
             // Any failure, including database or parse errors, posts one fixed message resource.
-            profileData.send(ProfileModel(ResultStatus.ERROR, context.getString(2131951742)))
+            profileData.postValue(ProfileModel(ResultStatus.ERROR, context.getString(2131951742)))
         }
     }

@@ -16,13 +16,12 @@ import android.widget.ProgressBar;
 import apps.lwnm.loveworld_appstore.auth.ui.login.KingsChatWebLoginActivity;
 import apps.lwnm.loveworld_appstore.dashboard.ui.profile.WebViewActivity;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.WebViewBinding;
+import webview.WebViewBinding;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Strings;
 
 // Kind 0 serves the plain web view screen, kind 1 the KingsChat web login.
 public final class LoginWebViewClient extends WebViewClient {
@@ -31,9 +30,9 @@ public final class LoginWebViewClient extends WebViewClient {
      * casts throw.
      */
     public final int kind;
-    public final CompatActivity host;
+    public final AppCompatActivity host;
 
-    public LoginWebViewClient(CompatActivity host, int kind) {
+    public LoginWebViewClient(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -82,7 +81,7 @@ public final class LoginWebViewClient extends WebViewClient {
                     // The progress bar is hidden before the URL check, so it disappears on every
                     // page. Only a page containing the callback path starts polling, beginning at
                     // attempt 0.
-                    if (url != null && Strings.contains(url, "api.storefront.example/api/kc/oauth/callback")) {
+                    if (url != null && url.contains("api.storefront.example/api/kc/oauth/callback")) {
                         Log.d("KCWeb", ">>> callback URL detected, reading window.KC_OAUTH_RESULT");
                         activity.pollForResult(0);
                     }

@@ -7,9 +7,9 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.profile.ProfileFragment;
 
 import com.google.android.material.chip.Chip;
 
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.account.SettingsFragment;
 
@@ -35,8 +35,8 @@ public final class PreferenceCheckListener implements CompoundButton.OnCheckedCh
         switch (kind) {
             case 0: { // ProfileFragment
                 Fragment owner = (ProfileFragment) target;
-                Intrinsics.checkNotNullParameter("this$0", owner);
-                Intrinsics.checkNotNullParameter("<anonymous parameter 0>", button);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(button, "<anonymous parameter 0>");
                 // Both screens write to the same "app_pref" file in private mode. That lets a
                 // toggle on one screen show on the other.
                 SharedPreferences.Editor editor = owner.requireContext().getSharedPreferences("app_pref", 0).edit();
@@ -58,8 +58,8 @@ public final class PreferenceCheckListener implements CompoundButton.OnCheckedCh
             }
             default: { // SettingsFragment
                 Fragment owner = (SettingsFragment) target;
-                Intrinsics.checkNotNullParameter("this$0", owner);
-                Intrinsics.checkNotNullParameter("<anonymous parameter 0>", button);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(button, "<anonymous parameter 0>");
                 SharedPreferences.Editor editor = owner.requireContext().getSharedPreferences("app_pref", 0).edit();
                 editor.putBoolean(owner.getString(2131951922), isChecked);
                 editor.apply();

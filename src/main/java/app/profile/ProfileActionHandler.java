@@ -9,12 +9,12 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.profile.ProfileViewModel;
 
 import app.model.ProfileModel;
 
-import results.ResultStatus;
+import status.ResultStatus;
 
 import java.util.Iterator;
 import java.util.concurrent.CancellationException;
 
-import lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import navigation.NavBackStackEntry;
 import navigation.NavController;
@@ -34,7 +34,9 @@ import common.NavGraphUtils;
 import common.WebViewBinding;
 
 import coroutines.CompletedExceptionally;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import coroutines.DeferredJob;
 import coroutines.Job;
 
@@ -51,12 +53,12 @@ import dialogs.ConfirmationDialog;
 
 import sequences.Sequences;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * The kind picks the behaviour. Target and arg are cast per kind, so each must match what its case
@@ -90,7 +92,7 @@ public final class ProfileActionHandler extends Lambda implements Function1 {
                 // LOADING is posted before the logout coroutine starts, so the UI shows progress
                 // at once.
                 value.profileData.setValue(new ProfileModel(ResultStatus.LOADING, ""));
-                CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(value), null, new LogoutCoroutine(value, context, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutCoroutine(value, context, null));
                 ((ConfirmationDialog) arg).dismiss();
                 return unit;
             }
@@ -144,7 +146,7 @@ public final class ProfileActionHandler extends Lambda implements Function1 {
                 // No animations; pop up to the start destination unless the current parent is an ancestor of the target.
                 NavOptionsBuilder builder = (NavOptionsBuilder) obj;
                 NavController controller = (NavController) arg;
-                Intrinsics.checkNotNullParameter("$this$navOptions", builder);
+                Intrinsics.checkNotNullParameter(builder, "$this$navOptions");
                 AnimBuilder anim = builder.anim;
                 anim.enter = 0;
                 anim.exit = 0;
@@ -175,7 +177,7 @@ public final class ProfileActionHandler extends Lambda implements Function1 {
                 // Navigates to the entry's destination, reusing the entry when the destination is unchanged.
                 NavBackStackEntry entry = (NavBackStackEntry) obj;
                 Navigator navigator = (Navigator) target;
-                Intrinsics.checkNotNullParameter("backStackEntry", entry);
+                Intrinsics.checkNotNullParameter(entry, "backStackEntry");
                 NavDestination destination = entry.destination;
                 // Leaves null as it is. A missing destination makes the case return null.
                 if (destination == null) destination = null;

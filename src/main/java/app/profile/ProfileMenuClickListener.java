@@ -7,7 +7,7 @@ import android.view.View;
 import apps.lwnm.loveworld_appstore.dashboard.ui.profile.EditProfileActivity;
 import apps.lwnm.loveworld_appstore.dashboard.ui.profile.ProfileFragment;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Handles clicks on the profile screen's rows; the index picks the row.
 public final class ProfileMenuClickListener implements View.OnClickListener {
@@ -41,37 +41,37 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 ProfileFragment owner = fragment;
-                Intrinsics.checkNotNullParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.handleMenuAction(MenuAction.MANAGE_APPS);
                 break;
             }
             case 2: {
                 ProfileFragment owner = fragment;
-                Intrinsics.checkNotNullParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.handleMenuAction(MenuAction.INVITE_FRIENDS);
                 break;
             }
             case 3: {
                 ProfileFragment owner = fragment;
-                Intrinsics.checkNotNullParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.handleMenuAction(MenuAction.HELP_FEEDBACK);
                 break;
             }
             case 4: {
                 ProfileFragment owner = fragment;
-                Intrinsics.checkNotNullParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.handleMenuAction(MenuAction.ABOUT_US);
                 break;
             }
             case 5: {
                 ProfileFragment owner = fragment;
-                Intrinsics.checkNotNullParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.handleMenuAction(MenuAction.TERMS_CONDITIONS);
                 break;
             }
             case 6: {
                 ProfileFragment owner = fragment;
-                Intrinsics.checkNotNullParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.handleMenuAction(MenuAction.PRIVACY_POLICY);
                 break;
             }
@@ -79,7 +79,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
             // therefore needs its own case, or it will log the user out.
             default: {
                 ProfileFragment owner = fragment;
-                Intrinsics.checkNotNullParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.handleMenuAction(MenuAction.LOGOUT);
                 break;
             }

@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
@@ -14,15 +15,15 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.profile.EditProfileActivity;
 import app.model.ProfileModel;
 import app.model.UserInfo;
 
-import result.ResultStatus;
+import status.ResultStatus;
 
 import util.ImageUtils;
 
-import Z4.Unit;
+import kotlin.Unit;
 
-import m5.Function1;
+import kotlin.jvm.functions.Function1;
 
-import n5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer bodies for the edit-profile screen: kind 0 fills the form from user info, kind 1
@@ -62,12 +63,12 @@ public final class ProfileStateObserver extends Lambda implements Function1 {
                         ((AboutViewModel) editProfileActivity.aboutViewModelLazy.getValue()).refresh();
                         ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(8);
                         RelativeLayout root = (RelativeLayout) editProfileActivity.getBinding().root;
-                        android.support.v4.media.session.a_2.u(root, message);
+                        Snackbar.make(root, message, Snackbar.LENGTH_LONG).show();
                         break;
                     case 1:
                         ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(8);
                         RelativeLayout root2 = (RelativeLayout) editProfileActivity.getBinding().root;
-                        android.support.v4.media.session.a_2.u(root2, message);
+                        Snackbar.make(root2, message, Snackbar.LENGTH_LONG).show();
                         break;
                     case 2:
                         ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(0);
@@ -82,7 +83,7 @@ public final class ProfileStateObserver extends Lambda implements Function1 {
                     case 0:
                         ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(8);
                         RelativeLayout root3 = (RelativeLayout) editProfileActivity.getBinding().root;
-                        android.support.v4.media.session.a_2.u(root3, message2);
+                        Snackbar.make(root3, message2, Snackbar.LENGTH_LONG).show();
                         // A successful update opens the dashboard and finishes this screen, so
                         // Back does not come back to the form.
                         editProfileActivity.startActivity(new Intent(editProfileActivity, (Class<?>) DashboardActivity.class));
@@ -91,7 +92,7 @@ public final class ProfileStateObserver extends Lambda implements Function1 {
                     case 1:
                         ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(8);
                         RelativeLayout root4 = (RelativeLayout) editProfileActivity.getBinding().root;
-                        android.support.v4.media.session.a_2.u(root4, message2);
+                        Snackbar.make(root4, message2, Snackbar.LENGTH_LONG).show();
                         break;
                     case 2:
                         ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(0);

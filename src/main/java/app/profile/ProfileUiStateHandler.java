@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -14,18 +15,18 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.profile.ProfileFragment;
 import app.model.ProfileModel;
 import app.model.UserInfo;
 
-import results.ResultStatus;
+import status.ResultStatus;
 
 import databinding.ProfileFragmentBinding;
 
 import imaging.CloseableUtils;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 // Kind 0 reacts to the request state, any other kind fills in the user's details.
 public final class ProfileUiStateHandler extends Lambda implements Function1 {
@@ -70,8 +71,8 @@ public final class ProfileUiStateHandler extends Lambda implements Function1 {
                         ProfileFragmentBinding rootBinding = fragment.binding;
                         Intrinsics.checkNotNull(rootBinding);
                         RelativeLayout root = (RelativeLayout) rootBinding.root;
-                        Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
-                        android.support.v4.media.session.a_2.u(root, message);
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                        Snackbar.make(root, message, Snackbar.LENGTH_LONG).show();
                     }
                 } else {
                     ProfileFragmentBinding progressBinding = fragment.binding;
@@ -80,8 +81,8 @@ public final class ProfileUiStateHandler extends Lambda implements Function1 {
                     ProfileFragmentBinding rootBinding = fragment.binding;
                     Intrinsics.checkNotNull(rootBinding);
                     RelativeLayout root = (RelativeLayout) rootBinding.root;
-                    Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
-                    android.support.v4.media.session.a_2.u(root, message);
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                    Snackbar.make(root, message, Snackbar.LENGTH_LONG).show();
                     // Switches to login with CLEAR_TOP, CLEAR_TASK and NEW_TASK combined. This
                     // clears the back stack, so Back cannot return to the profile.
                     Intent intent = new Intent(fragment.requireContext(), LoginActivity.class);
@@ -112,7 +113,7 @@ public final class ProfileUiStateHandler extends Lambda implements Function1 {
                 ProfileFragmentBinding rootBinding = fragment.binding;
                 Intrinsics.checkNotNull(rootBinding);
                 Context context = ((RelativeLayout) rootBinding.root).getContext();
-                Intrinsics.checkNotNullExpressionValue("getContext(...)", context);
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 String pictureUrl = user.profilePicture;
                 ProfileFragmentBinding avatarBinding = fragment.binding;
                 Intrinsics.checkNotNull(avatarBinding);

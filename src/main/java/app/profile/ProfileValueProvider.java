@@ -2,9 +2,9 @@ package app.profile;
 
 import apps.lwnm.loveworld_appstore.dashboard.ui.profile.EditProfileActivity;
 
-import m5.Function0;
+import kotlin.jvm.functions.Function0;
 
-import n5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the activity's view-model dependencies to the lazy view models
 public final class ProfileValueProvider extends Lambda implements Function0 {
@@ -24,17 +24,17 @@ public final class ProfileValueProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.activity.e();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.g();
+                return this.activity.getViewModelStore();
             case 2:
-                return this.activity.f();
+                return this.activity.getDefaultViewModelCreationExtras();
             case 3:
-                return this.activity.e();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 4:
-                return this.activity.g();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.f();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

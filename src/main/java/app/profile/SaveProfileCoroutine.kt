@@ -2,7 +2,7 @@ package app.profile
 
 import android.util.Log
 import app.model.ProfileModel
-import app.status.ResultStatus
+import status.ResultStatus
 import apps.lwnm.loveworld_appstore.api.model.profile.ProfileResponse
 import apps.lwnm.loveworld_appstore.dashboard.ui.profile.ProfileViewModel
 import apps.lwnm.loveworld_appstore.db.entity.User
@@ -33,7 +33,7 @@ internal class SaveProfileCoroutine(
                 // With no stored access token the whole upload is skipped and nothing is posted,
                 // so observers of pictureStatusData get no result at all.
                 accessToken?.let { token ->
-                    val apiResponse = repository.apiHolder.apiClient.apiService.uploadProfilePicture(
+                    val apiResponse = repository.apiHolder.apiServiceHolder.apiService.uploadProfilePicture(
                         token,
                         uid.toRequestBody(),
                         source
@@ -65,7 +65,7 @@ internal class SaveProfileCoroutine(
 
                             // The user row is rebuilt from the stored name, email and country plus
                             // the new picture, and written before the status is posted.
-                            repository.databaseHolder.insertUser(user)
+                            repository.databaseHolder.saveUser(user)
                             pictureStatusData.postValue(
                                 profileResponse.message?.let {
                                     ProfileModel(

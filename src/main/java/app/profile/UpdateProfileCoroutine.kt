@@ -2,7 +2,7 @@ package app.profile
 
 import android.content.Context
 import app.model.ProfileModel
-import app.status.ResultStatus
+import status.ResultStatus
 import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.api.model.profile.ProfileResponse
 import apps.lwnm.loveworld_appstore.dashboard.ui.profile.ProfileViewModel
@@ -33,7 +33,7 @@ internal class UpdateProfileCoroutine(
                 // With no stored access token the request is skipped and statusData receives
                 // nothing.
                 accessToken?.let { token ->
-                    val apiResponse = repository.apiHolder.apiClient.apiService.updateProfile(
+                    val apiResponse = repository.apiHolder.apiServiceHolder.apiService.updateProfile(
                         token,
                         uid,
                         name,
@@ -62,7 +62,7 @@ internal class UpdateProfileCoroutine(
 
                             // The user row is written before the status is posted, so observers
                             // that re-read the table see the new name and country.
-                            repository.databaseHolder.insertUser(user)
+                            repository.databaseHolder.saveUser(user)
                             statusData.postValue(
                                 profileResponse.message?.let {
                                     ProfileModel(

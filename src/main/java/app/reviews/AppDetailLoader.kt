@@ -2,7 +2,7 @@ package app.reviews
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.support.ResultStatus
+import status.ResultStatus
 import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.appdetail.model.AppDetailModel
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailViewModel
@@ -21,7 +21,7 @@ class AppDetailLoader(
             val user = repository.databaseHolder.userDao.getUser()
             val bearerToken = user.accessToken
             if (bearerToken != null) {
-                val response = repository.apiHolder.serviceHolder.apiService.fetchAppDetails(
+                val response = repository.apiHolder.apiServiceHolder.apiService.getAppDetails(
                     bearerToken,
                     appId,
                 )

@@ -17,7 +17,7 @@ import app.detail.ui.ActionClickListener;
 import app.model.AppDetails2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import databinding.AppDetailBinding;
-import databinding.VerifyOtpBinding;
+import ui.VerifyOtpBinding;
 import install.InstallLauncher;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,13 +45,13 @@ public final class AppDetailsButtonClickListener implements View.OnClickListener
                 // when the theme lacks it.
                 dialog.q = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130903516}).getBoolean(0, false);
                 VerifyOtpBinding sheetBinding = VerifyOtpBinding.inflate(LayoutInflater.from(appDetailsActivity));
-                dialog.setContentView((FrameLayout) sheetBinding.rootLayout);
+                dialog.setContentView((FrameLayout) sheetBinding.root);
                 ((Button) sheetBinding.submitButton).setOnClickListener(new ActionClickListener(sheetBinding, appDetailsActivity, dialog, 1));
                 dialog.show();
                 return;
             case 1:
                 int i2 = AppDetailsActivity.defaultIndex;
-                Intrinsics.f("this$0", appDetailsActivity);
+                Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
                 appDetailsActivity.onBackPressed();
                 return;
             case 2:
@@ -84,8 +84,8 @@ public final class AppDetailsButtonClickListener implements View.OnClickListener
                     int serviceIndex = InstallerService.defaultIndex;
                     AppDetailBinding binding = appDetailsActivity.binding;
                     if (binding != null) {
-                        Context context2 = binding.rootLayout.getContext();
-                        Intrinsics.e("getContext(...)", context2);
+                        Context context2 = binding.root.getContext();
+                        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                         // Any other status, including null, starts the install flow for currentApp
                         // using the binding root's context.
                         InstallLauncher.launch(context2, appDetailsActivity.currentApp);
@@ -96,7 +96,7 @@ public final class AppDetailsButtonClickListener implements View.OnClickListener
                 }
             case 3:
                 int i4 = AppDetailsActivity.defaultIndex;
-                Intrinsics.f("this$0", appDetailsActivity);
+                Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
                 Intent intent = new Intent(appDetailsActivity, AppListActivity.class);
                 intent.putExtra("type", "APPS_BY_DEV");
                 intent.putExtra("title", "Apps By Developer");
@@ -109,7 +109,7 @@ public final class AppDetailsButtonClickListener implements View.OnClickListener
                 return;
             case 4:
                 int i5 = AppDetailsActivity.defaultIndex;
-                Intrinsics.f("this$0", appDetailsActivity);
+                Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
                 Intent intent2 = new Intent();
                 intent2.setAction("android.intent.action.SEND");
                 AppDetails2 appDetails23 = appDetailsActivity.currentApp;
@@ -124,10 +124,10 @@ public final class AppDetailsButtonClickListener implements View.OnClickListener
                 return;
             default:
                 int i6 = AppDetailsActivity.defaultIndex;
-                Intrinsics.f("this$0", appDetailsActivity);
+                Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
                 AppDetailBinding binding2 = appDetailsActivity.binding;
                 if (binding2 != null) {
-                    binding2.descriptionView.toggle();
+                    binding2.description.toggle();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -13,10 +13,7 @@ import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsActivity;
 import databinding.AppDetailBinding;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.TopicResultListener;
-import push.MessagingProvider;
 import receivers.PackageRemovedReceiver;
-import text.Strings;
-import topics.TopicAction;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -42,12 +39,12 @@ public final class AppDetailsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = AppDetailsActivity.defaultIndex;
-                Intrinsics.f("$mAppDetails", appDetails);
+                Intrinsics.checkNotNullParameter(appDetails, "$mAppDetails");
                 AppDetailBinding binding = appDetailsActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (Intrinsics.areEqual(binding.seeAll.getText(), appDetailsActivity.getResources().getText(R.string.see_all))) {
+                } else if (Intrinsics.areEqual(binding.latestReviewBtn.getText(), appDetailsActivity.getResources().getText(R.string.see_all))) {
                     Intent intent = new Intent(appDetailsActivity, AppReviewsActivity.class);
                     intent.putExtra("title", appDetails.getName());
                     intent.putExtra("app_Id", appDetails.getUnique_id());
@@ -57,7 +54,7 @@ public final class AppDetailsClickListener implements View.OnClickListener {
                         intent.putExtra("app_avg_rating", binding2.averageRating.getText());
                         // One review or fewer uses the singular, so 0 and 1 read "(0 Review)" and
                         // "(1 Review)"; 5 reads "(5 Reviews)".
-                        intent.putExtra("app_total_rating", appDetails.getTotal_reviews() <= 1 ? Strings.enclose(appDetails.getTotal_reviews(), "(", " Review)") : Strings.enclose(appDetails.getTotal_reviews(), "(", " Reviews)"));
+                        intent.putExtra("app_total_rating", appDetails.getTotal_reviews() <= 1 ? "(" + appDetails.getTotal_reviews() + " Review)" : "(" + appDetails.getTotal_reviews() + " Reviews)");
                         // Cast to float first, so this branch may format the rating differently
                         // from the default branch.
                         intent.putExtra("app_rating_count", String.valueOf((float) appDetails.getAverage_rating()));
@@ -72,13 +69,13 @@ public final class AppDetailsClickListener implements View.OnClickListener {
                 }
             case 1:
                 int i2 = AppDetailsActivity.defaultIndex;
-                Intrinsics.f("this$0", appDetailsActivity);
-                Intrinsics.f("$mAppDetails", appDetails);
+                Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(appDetails, "$mAppDetails");
                 appDetailsActivity.openDeveloperProfile(appDetails.getOrg_name(), appDetails.getUserId(), true);
                 return;
             case 2:
                 int i3 = AppDetailsActivity.defaultIndex;
-                Intrinsics.f("$mAppDetails", appDetails);
+                Intrinsics.checkNotNullParameter(appDetails, "$mAppDetails");
                 // The uninstall intent needs a "package:" URI naming the target package.
                 Uri parse = Uri.parse("package:" + appDetails.getPackage_name());
                 appDetailsActivity.startActivity(new Intent("android.intent.action.UNINSTALL_PACKAGE", parse));
@@ -91,16 +88,16 @@ public final class AppDetailsClickListener implements View.OnClickListener {
                 // carries that scheme reach this receiver.
                 intentFilter.addDataScheme(appDetails.getUnique_id());
                 appDetailsActivity.registerReceiver(receiver, intentFilter);
-                FirebaseMessaging messaging = MessagingProvider.getMessaging();
+                FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                 String obj = appDetails.getUnique_id().toString();
                 // Queues a topic action for this app's id and reports the outcome through
                 // TopicResultListener.
-                messaging.h.j(new TopicAction(obj, 1)).a(new TopicResultListener(appDetails, 2, appDetailsActivity));
+                messaging.unsubscribeFromTopic(obj).addOnCompleteListener(new TopicResultListener(appDetails, 2, appDetailsActivity));
                 return;
             default:
                 int i4 = AppDetailsActivity.defaultIndex;
-                Intrinsics.f("this$0", appDetailsActivity);
-                Intrinsics.f("$mAppDetails", appDetails);
+                Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(appDetails, "$mAppDetails");
                 Intent intent2 = new Intent(appDetailsActivity, AppReviewsActivity.class);
                 intent2.putExtra("title", appDetails.getName());
                 intent2.putExtra("app_Id", appDetails.getUnique_id());
@@ -108,7 +105,7 @@ public final class AppDetailsClickListener implements View.OnClickListener {
                 AppDetailBinding binding3 = appDetailsActivity.binding;
                 if (binding3 != null) {
                     intent2.putExtra("app_avg_rating", binding3.averageRating.getText());
-                    intent2.putExtra("app_total_rating", appDetails.getTotal_reviews() <= 1 ? Strings.enclose(appDetails.getTotal_reviews(), "(", " Review)") : Strings.enclose(appDetails.getTotal_reviews(), "(", " Reviews)"));
+                    intent2.putExtra("app_total_rating", appDetails.getTotal_reviews() <= 1 ? "(" + appDetails.getTotal_reviews() + " Review)" : "(" + appDetails.getTotal_reviews() + " Reviews)");
                     intent2.putExtra("app_rating_count", String.valueOf(appDetails.getAverage_rating()));
                     intent2.putExtra("app_version", appDetails.getApp_version().toString());
                     appDetailsActivity.startActivity(intent2);

@@ -23,17 +23,17 @@ public final class AppDetailsDialogClickListener implements DialogInterface.OnCl
         switch (this.action) {
             case 0:
                 int i2 = AppDetailsActivity.defaultIndex;
-                Intrinsics.f("this$0", this.activity);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.installApp();
                 return;
             default:
                 int i3 = AppDetailsActivity.defaultIndex;
-                Intrinsics.f("this$0", this.activity);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 AppDetails2 appDetails2 = this.activity.currentApp;
                 Intrinsics.checkNotNull(appDetails2);
                 // Throws when the current app has no package name, before the stored entry is
                 // cleared.
-                Intrinsics.f("packageName", appDetails2.packageName);
+                Intrinsics.checkNotNullParameter(appDetails2.packageName, "packageName");
                 // Removes the "package" key from install_prefs; apply writes it asynchronously.
                 this.activity.getSharedPreferences("install_prefs", 0).edit().remove("package").apply();
                 return;

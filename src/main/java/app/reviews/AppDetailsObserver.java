@@ -1,5 +1,6 @@
 package app.reviews;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -24,8 +25,8 @@ import app.detail.ui.ReviewsAdapter;
 import app.model.AppDetails2;
 import app.model.AppsByDeveloperModel;
 import app.profile.FunctionObserverAdapter;
-import result.ResultStatus;
-import shimmer.ShimmerDrawable;
+import status.ResultStatus;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -98,7 +99,7 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                     case 1:
                         root = appDetailActivity.binding.root;
                         String message = reviewDetailModel.getMessage();
-                        android.support.v4.media.session.a_2.u(root, message);
+                        Snackbar.make(root, message, Snackbar.LENGTH_LONG).show();
                         break;
                     case 2:
                         appDetailActivity.binding.ratingsProgress.setVisibility(0);
@@ -132,7 +133,7 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                     case 1:
                         root = appDetailActivity.binding.root;
                         String message2 = appsByDeveloperModel.message;
-                        android.support.v4.media.session.a_2.u(root, message2);
+                        Snackbar.make(root, message2, Snackbar.LENGTH_LONG).show();
                         break;
                     case 2:
                         // The list is hidden and the progress bar shown only on the first load.
@@ -213,11 +214,11 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                                 if (logo2 == null) {
                                     imageView.setImageResource(2131165405);
                                 } else {
-                                    ShimmerDrawable shimmerDrawable = new ShimmerDrawable(context);
+                                    CircularProgressDrawable shimmerDrawable = new CircularProgressDrawable(context);
                                     shimmerDrawable.setStrokeWidth(5.0f);
                                     shimmerDrawable.applyDefaultSize();
                                     shimmerDrawable.start();
-                                    ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(context).b(context).m(logo2).j(shimmerDrawable)).f(2131165405)).y(imageView);
+                                    com.bumptech.glide.Glide.with(context).load(logo2).placeholder(shimmerDrawable).error(2131165405).into(imageView);
                                 }
                                 AppsByDeveloperViewModel appsByDeveloperViewModel = (AppsByDeveloperViewModel) lazyViewModel.getValue();
                                 // The developer-apps observer is registered on every successful
@@ -251,7 +252,7 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                                 TextView textView3 = appDetailActivity.binding.devName;
                                 textView3.setText(appDetails14.getOrg_name());
                                 TextView textView4 = appDetailActivity.binding.updatedDate;
-                                textView4.setText(com.google.android.material.datepicker.d_2.g("<b>Updated on :</b> "+ appDetails14.getLast_updated()));
+                                textView4.setText(androidx.core.text.HtmlCompat.fromHtml("<b>Updated on :</b> "+ appDetails14.getLast_updated(), 0));
                                 // Category and version are shown only when they are non-blank
                                 // after trimming. Otherwise each view keeps its existing
                                 // visibility.
@@ -314,7 +315,7 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                                 if (i < 24) {
                                     appDetailActivity.binding.description.setText(Html.fromHtml(appDetails14.getDescription()));
                                 } else {
-                                    appDetailActivity.binding.description.setText(com.google.android.material.datepicker.d_2.r(appDetails14.getDescription()));
+                                    appDetailActivity.binding.description.setText(androidx.core.text.HtmlCompat.fromHtml(appDetails14.getDescription(), 0));
                                 }
                                 appDetailActivity.binding.description.setOnClickListener(new AppDetailsButtonClickListener(appDetailActivity, 5));
                                 appDetailActivity.binding.aboutButton.setOnClickListener(new AppDetailsClickListener(appDetailActivity, appDetails14, 3));

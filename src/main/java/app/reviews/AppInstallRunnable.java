@@ -27,7 +27,7 @@ public final class AppInstallRunnable implements Runnable {
                 Toast.makeText(appDetailsActivity, "App installed successfully", 0).show();
                 return;
             default:
-                Intrinsics.f("this$0", appDetailsActivity);
+                Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
                 Toast.makeText(appDetailsActivity, "App installed", 0).show();
                 int i2 = AppDetailsActivity.defaultIndex;
                 // The default action also recreates the activity, so the whole screen reloads with

@@ -25,12 +25,12 @@ public final class AppReviewsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = AppReviewsActivity.NO_FLAGS;
-                Intrinsics.f("this$0", appReviewsActivity);
+                Intrinsics.checkNotNullParameter(appReviewsActivity, "this$0");
                 appReviewsActivity.onBackPressed();
                 return;
             default:
                 int i2 = AppReviewsActivity.NO_FLAGS;
-                Intrinsics.f("this$0", appReviewsActivity);
+                Intrinsics.checkNotNullParameter(appReviewsActivity, "this$0");
                 Intent intent = new Intent(appReviewsActivity, WriteReviewActivity.class);
                 // Each of app id, image and version must be set, or the tap throws for the first
                 // one missing, checked in that order.

@@ -1,8 +1,8 @@
 package app.reviews;
 
 import apps.lwnm.loveworld_appstore.appdetail.ui.DeveloperProfileActivity;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument supplier bound to one activity. Kind selects which activity method supplies the
@@ -22,11 +22,11 @@ public final class DeveloperProfileSupplier extends Lambda implements Function0 
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.activity.e();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.g();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.f();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

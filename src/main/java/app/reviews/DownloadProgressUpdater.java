@@ -6,8 +6,8 @@ import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailsActivity;
 import apps.lwnm.loveworld_appstore.db.AppStatus;
 import app.model.AppDetails2;
 import databinding.AppDetailBinding;
-import math.MathUtils;
-import com.bumptech.glide.e_2;
+import kotlin.ranges.RangesKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -34,19 +34,19 @@ public final class DownloadProgressUpdater extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation c(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DownloadProgressUpdater(this.activity, this.packageName, this.status, this.progress, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DownloadProgressUpdater) c((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((DownloadProgressUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        e_2.t(obj);
+        ResultKt.throwOnFailure(obj);
         AppDetailsActivity appDetailsActivity = this.activity;
         AppDetails2 appDetails2 = appDetailsActivity.currentApp;
         // Only the app currently on screen gets its status and progress shown.
@@ -76,7 +76,7 @@ public final class DownloadProgressUpdater extends SuspendLambda implements Func
                         binding2.actionButton.setText(this.progress + "%");
                         // Values above 100 are clamped so the bar stays in range and the
                         // completion check below can fire.
-                        int d4 = MathUtils.coerceAtMost(this.progress, 100);
+                        int d4 = RangesKt.coerceAtMost(this.progress, 100);
                         AppDetailBinding binding3 = appDetailsActivity.binding;
                         if (binding3 != null) {
                             binding3.progressLayout.setVisibility(0);

@@ -2,7 +2,7 @@ package app.reviews
 
 import android.content.Context
 import android.os.Build
-import app.support.ResultStatus
+import status.ResultStatus
 import apps.lwnm.loveworld_appstore.appdetail.model.AppDetailModel
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailViewModel
 import apps.lwnm.loveworld_appstore.db.AppStatus
@@ -38,7 +38,7 @@ class InstallStatusChecker(
                     details.rating, details.app, details.app_version,
                     details.versionCode, status, false,
                 )
-                repository.databaseHolder.insert(appEntity)
+                repository.databaseHolder.insertApp(appEntity)
                 // Updates the in-memory details so that the model posted below carries the new
                 // status.
                 viewModel.details?.status = status

@@ -5,7 +5,7 @@ import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.api.model.appreview.AppReviewsResponse
 import apps.lwnm.loveworld_appstore.appdetail.model.AppReviewsModel
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsViewModel
-import common.ResultStatus
+import status.ResultStatus
 
 /**
  * Fetches the page held in page and appends it to reviews. Each call reports the whole accumulated

@@ -6,7 +6,7 @@ import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.api.model.appreview.AppReviewsResponse
 import apps.lwnm.loveworld_appstore.appdetail.model.AppReviewsModel
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsViewModel
-import common.ResultStatus
+import status.ResultStatus
 
 /**
  * Always requests page 1, but it still appends to reviews without clearing it. Calling it again on

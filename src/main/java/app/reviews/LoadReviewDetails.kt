@@ -6,7 +6,7 @@ import apps.lwnm.loveworld_appstore.api.model.reviewdetails.ReviewDetailResponse
 import apps.lwnm.loveworld_appstore.api.model.reviewdetails.ReviewDetails
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsViewModel
 import app.di.ResourceProvider
-import common.ResultStatus
+import status.ResultStatus
 
 /**
  * Posts the per-star rating totals for the review, ordered from 5 stars down to 1.

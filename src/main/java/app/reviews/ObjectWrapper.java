@@ -2,11 +2,11 @@ package app.reviews;
 
 import app.dashboard.category.CategoryCallback;
 import app.profile.DispatchCallback;
-import core.Function;
-import lifecycle.Observer;
+import kotlin.Function;
+import androidx.lifecycle.Observer;
 import observers.StateCallback;
-import runtime.FunctionAdapter;
-import runtime.Lambda;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a callback lambda to Observer and FunctionAdapter, where kind picks the callback type the

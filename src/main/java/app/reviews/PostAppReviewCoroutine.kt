@@ -1,7 +1,7 @@
 package app.reviews
 
 import android.content.Context
-import app.model.ResultStatus
+import status.ResultStatus
 import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.appdetail.model.AppDetailModel
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailViewModel
@@ -17,7 +17,7 @@ suspend fun postAppReview(viewModel: AppDetailViewModel, uniqueId: String, ratin
         // Without a token nothing is sent and detailState is left unchanged.
         if (accessToken == null) return
 
-        val response = repo.apiHolder.serviceHolder.apiService.submitReview(
+        val response = repo.apiHolder.apiServiceHolder.apiService.submitReview(
             accessToken, uniqueId, rating, title, comment
         ).body()
         // Whatever the server returns, the outcome is posted as ERROR carrying the server message,

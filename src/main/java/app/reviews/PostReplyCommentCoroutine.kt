@@ -1,7 +1,7 @@
 package app.reviews
 
 import android.content.Context
-import app.model.ResultStatus
+import status.ResultStatus
 import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.appdetail.model.AppDetailModel
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailViewModel
@@ -18,7 +18,7 @@ suspend fun postReplyComment(viewModel: AppDetailViewModel, id: String, comment:
         if (accessToken == null) return
 
         // toInt throws NumberFormatException for a non-numeric id, which lands in the catch below.
-        val response = repo.apiHolder.serviceHolder.apiService.postReply(accessToken, id.toInt(), comment).body()
+        val response = repo.apiHolder.apiServiceHolder.apiService.replyToComment(accessToken, id.toInt(), comment).body()
         // The server message is always posted with ERROR status, even when the reply succeeded.
         detailState.postValue(AppDetailModel(ResultStatus.ERROR, response?.message, null))
 

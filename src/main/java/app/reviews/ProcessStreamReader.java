@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 import app.support.CloseableUtils;
 import io.ReaderLines;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sequences.OnceSequence;
 import text.search.Charsets;
 
@@ -34,7 +34,7 @@ public final class ProcessStreamReader implements Runnable {
                 case 0: {
                     StringBuilder sb = this.output;
                     InputStream inputStream = this.process.getInputStream();
-                    Intrinsics.e("getInputStream(...)", inputStream);
+                    Intrinsics.checkNotNullExpressionValue(inputStream, "getInputStream(...)");
                     // Decoded as UTF-8 with an 8192-char buffer. Each line is appended followed by
                     // a newline, so lines "a" and "b" give "a\nb\n".
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192);
@@ -59,7 +59,7 @@ public final class ProcessStreamReader implements Runnable {
                 default: {
                     StringBuilder sb2 = this.output;
                     InputStream errorStream = this.process.getErrorStream();
-                    Intrinsics.e("getErrorStream(...)", errorStream);
+                    Intrinsics.checkNotNullExpressionValue(errorStream, "getErrorStream(...)");
                     BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(errorStream, Charsets.UTF_8), 8192);
                     try {
                         for (Iterator iterator2 = new OnceSequence(new ReaderLines(1, bufferedReader2)).iterator(); iterator2.hasNext();) {

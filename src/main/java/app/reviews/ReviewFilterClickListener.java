@@ -4,7 +4,7 @@ import android.view.View;
 
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsActivity;
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsViewModel;
-import databinding.AppReviewsBinding;
+import databinding.ActivityAppReviewsBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -35,14 +35,14 @@ public final class ReviewFilterClickListener implements View.OnClickListener {
         // The selection is stored before reloading, and the reload reads it back from the
         // activity.
         appReviewsActivity.selectedRating = obj;
-        AppReviewsBinding appReviewsBinding = appReviewsActivity.binding;
+        ActivityAppReviewsBinding appReviewsBinding = appReviewsActivity.binding;
         if (appReviewsBinding != null) {
             // Hidden with INVISIBLE rather than GONE so the list keeps its space while the spinner
             // shows.
             appReviewsBinding.reviewsList.setVisibility(4);
-            AppReviewsBinding appReviewsBinding2 = appReviewsActivity.binding;
+            ActivityAppReviewsBinding appReviewsBinding2 = appReviewsActivity.binding;
             if (appReviewsBinding2 != null) {
-                appReviewsBinding2.loadingProgress.setVisibility(0);
+                appReviewsBinding2.progressBar.setVisibility(0);
                 AppReviewsViewModel viewModel = appReviewsActivity.getViewModel();
                 String str = appReviewsActivity.mAppId;
                 if (str != null) {

@@ -1,7 +1,7 @@
 package app.reviews
 
 import android.content.Context
-import app.support.ResultStatus
+import status.ResultStatus
 import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.appdetail.model.reviewdetails.CommonModel
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsViewModel
@@ -21,7 +21,7 @@ class ReviewsLoader(
             if (bearerToken == null) {
                 return
             }
-            val response = repository.apiHolder.serviceHolder.apiService.postReview(
+            val response = repository.apiHolder.apiServiceHolder.apiService.postReview(
                 bearerToken,
                 appId,
             )

@@ -1,6 +1,6 @@
 package app.reviews;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 
 /**
@@ -17,9 +17,9 @@ public final class UpdateResult {
 
     public UpdateResult(boolean success, String method, int exitCode, String stdout, String stderr, String message) {
         // The null checks run before any field is set.
-        Intrinsics.f("stdout", stdout);
-        Intrinsics.f("stderr", stderr);
-        Intrinsics.f("message", message);
+        Intrinsics.checkNotNullParameter(stdout, "stdout");
+        Intrinsics.checkNotNullParameter(stderr, "stderr");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.success = success;
         this.method = method;
         this.exitCode = exitCode;
@@ -39,19 +39,19 @@ public final class UpdateResult {
         if (this.success != updateResult.success) {
             return false;
         }
-        if (!Intrinsics.a(this.method, updateResult.method)) {
+        if (!Intrinsics.areEqual(this.method, updateResult.method)) {
             return false;
         }
         if (this.exitCode != updateResult.exitCode) {
             return false;
         }
-        if (!Intrinsics.a(this.stdout, updateResult.stdout)) {
+        if (!Intrinsics.areEqual(this.stdout, updateResult.stdout)) {
             return false;
         }
-        if (!Intrinsics.a(this.stderr, updateResult.stderr)) {
+        if (!Intrinsics.areEqual(this.stderr, updateResult.stderr)) {
             return false;
         }
-        if (!Intrinsics.a(this.message, updateResult.message)) {
+        if (!Intrinsics.areEqual(this.message, updateResult.message)) {
             return false;
         }
         return true;

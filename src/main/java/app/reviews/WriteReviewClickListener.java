@@ -9,13 +9,15 @@ import android.widget.Toast;
 import apps.lwnm.loveworld_appstore.appdetail.model.AppDetailModel;
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailViewModel;
 import apps.lwnm.loveworld_appstore.appdetail.ui.WriteReviewActivity;
-import coroutines.CoroutineLauncher;
-import lifecycle.ViewModelCoroutineScope;
-import result.ResultStatus;
-import runtime.Intrinsics;
-import text.search.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import status.ResultStatus;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import ui.VerifyOtpBinding;
-import ui.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Click handler for the review screen. Kind 0 validates and submits, and any other kind only
@@ -47,7 +49,7 @@ public final class WriteReviewClickListener implements View.OnClickListener {
                         float rating = ((RatingBar) verifyOtpBinding2.ratingBar).getRating();
                         // A "key" extra of "reply" switches to posting a reply, where only the
                         // text is required and the rating is ignored.
-                        if (Intrinsics.a(activity.getIntent().getStringExtra("key"), "reply")) {
+                        if (Intrinsics.areEqual(activity.getIntent().getStringExtra("key"), "reply")) {
                             // Text that is blank after trimming is rejected with an inline error
                             // instead of being sent.
                             if (TextUtils.isEmpty(StringsKt.trim(review).toString())) {
@@ -56,7 +58,7 @@ public final class WriteReviewClickListener implements View.OnClickListener {
                                     ((EditText) verifyOtpBinding3.editText).setError(activity.getString(2131951723));
                                     return;
                                 } else {
-                                    Intrinsics.m("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -66,8 +68,8 @@ public final class WriteReviewClickListener implements View.OnClickListener {
                             String valueOf = String.valueOf(activity.getIntent().getStringExtra("id"));
                             // The loading state is set before the coroutine that posts the reply
                             // is launched.
-                            appDetailViewModel.detailState.e(new AppDetailModel(ResultStatus.LOADING, "", null));
-                            CoroutineLauncher.launch(ViewModelCoroutineScope.of(appDetailViewModel), null, new PostReplyCommentCoroutine(appDetailViewModel, valueOf, review, activity, null), 3);
+                            appDetailViewModel.detailState.setValue(new AppDetailModel(ResultStatus.LOADING, "", null));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(appDetailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostReplyCommentCoroutine(appDetailViewModel, valueOf, review, activity, null));
                             return;
                         } else if (TextUtils.isEmpty(StringsKt.trim(review).toString())) {
                             VerifyOtpBinding verifyOtpBinding4 = activity.binding;
@@ -75,7 +77,7 @@ public final class WriteReviewClickListener implements View.OnClickListener {
                                 ((EditText) verifyOtpBinding4.editText).setError(activity.getString(2131951723));
                                 return;
                             } else {
-                                Intrinsics.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else if (rating <= 0.0f) {
@@ -87,7 +89,7 @@ public final class WriteReviewClickListener implements View.OnClickListener {
                             // A missing appId or appVersion ends the click with an exception
                             // instead of a submit.
                             if (str == null) {
-                                Intrinsics.m("mAppId");
+                                Intrinsics.throwUninitializedPropertyAccessException("mAppId");
                                 throw null;
                             }
                             String str2 = activity.appVersion;
@@ -95,22 +97,22 @@ public final class WriteReviewClickListener implements View.OnClickListener {
                                 appDetailViewModel2.submitReview(activity, str, rating, review, str2);
                                 return;
                             } else {
-                                Intrinsics.m("version");
+                                Intrinsics.throwUninitializedPropertyAccessException("version");
                                 throw null;
                             }
                         }
                     } else {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 int i2 = WriteReviewActivity.zero;
                 WriteReviewActivity writeReviewActivity = this.activity;
-                Intrinsics.f("this$0", writeReviewActivity);
+                Intrinsics.checkNotNullParameter(writeReviewActivity, "this$0");
                 writeReviewActivity.finish();
                 return;
         }

@@ -1,5 +1,6 @@
 package app.reviews;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.FrameLayout;
@@ -13,10 +14,10 @@ import apps.lwnm.loveworld_appstore.appdetail.model.AppDetailModel;
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailViewModel;
 import apps.lwnm.loveworld_appstore.appdetail.ui.WriteReviewActivity;
 import apps.lwnm.loveworld_appstore.auth.ui.login.LoginActivity;
-import core.Unit;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ui.VerifyOtpBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -48,26 +49,26 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
                     VerifyOtpBinding verifyOtpBinding2 = writeReviewActivity.binding;
                     if (verifyOtpBinding2 != null) {
                         Context context = ((FrameLayout) verifyOtpBinding2.root).getContext();
-                        Intrinsics.e("getContext(...)", context);
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         String str = userInfo.profilePicture;
                         VerifyOtpBinding verifyOtpBinding3 = writeReviewActivity.binding;
                         if (verifyOtpBinding3 != null) {
                             CloseableUtils.loadImageCircle(context, str, (CircleImageView) verifyOtpBinding3.imageView);
                             return unit;
                         }
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 String str2 = (String) obj;
                 int i = WriteReviewActivity.zero;
                 AppDetailViewModel appDetailViewModel = (AppDetailViewModel) writeReviewActivity.appDetailViewModel.getValue();
-                Intrinsics.c(null);
+                Intrinsics.checkNotNull(null);
                 throw null;
             default:
                 AppDetailModel appDetailModel = (AppDetailModel) obj;
@@ -80,12 +81,12 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
                     VerifyOtpBinding verifyOtpBinding4 = writeReviewActivity.binding;
                     if (verifyOtpBinding4 != null) {
                         FrameLayout frameLayout = (FrameLayout) verifyOtpBinding4.root;
-                        Intrinsics.e("getRoot(...)", frameLayout);
-                        android.support.v4.media.session.a_2.u(frameLayout, String.valueOf(appDetailModel.getMessage()));
+                        Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
+                        Snackbar.make(frameLayout, String.valueOf(appDetailModel.getMessage()), Snackbar.LENGTH_LONG).show();
                         writeReviewActivity.setResult(-1, new Intent());
                         writeReviewActivity.finish();
                     } else {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (ordinal == 1) {
@@ -95,7 +96,7 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
                         Toast.makeText(writeReviewActivity, appDetailModel.getMessage(), 0).show();
                         writeReviewActivity.finish();
                     } else {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (ordinal == 2) {
@@ -103,7 +104,7 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
                     if (verifyOtpBinding6 != null) {
                         ((ProgressBar) verifyOtpBinding6.progressBar).setVisibility(0);
                     } else {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (ordinal == 3) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.android.material.snackbar.Snackbar;
 import E3.A_2;
 
 import P5.l_2;
@@ -242,11 +243,11 @@ public class ListenerDelegate implements B_2, g_2, J4.a_2, f.b_2, J0_2, y_2, a0_
                     i_2 listener = ((BottomNavigationView) target).h;
                     if (listener != null) {
                         z_2 navController = (z_2) ((E3.k_2) listener).e;
-                        n5.i_2.f("item", item);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
                         v_2 current = navController.f();
-                        n5.i_2.c(current);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(current);
                         x_2 graph = current.e;
-                        n5.i_2.c(graph);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(graph);
                         int enterAnim;
                         int exitAnim;
                         int popEnterAnim;
@@ -309,12 +310,12 @@ public class ListenerDelegate implements B_2, g_2, J4.a_2, f.b_2, J0_2, y_2, a0_
         G1.b_2 binding = ((AppIntroActivity) target).binding;
         if (binding == null) {
             // binding must be set before an error arrives; a null binding ends in an exception.
-            n5.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RelativeLayout root = (RelativeLayout) binding.a;
-        n5.i_2.e("getRoot(...)", root);
-        android.support.v4.media.session.a_2.u(root, "Error " + error.getMessage());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        Snackbar.make(root, "Error " + error.getMessage(), Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -417,7 +418,7 @@ public class ListenerDelegate implements B_2, g_2, J4.a_2, f.b_2, J0_2, y_2, a0_
             switch (kind) {
                 case 19:
                     {
-                        n5.i_2.f("context", context);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                         // Flag 128 is PackageManager.GET_META_DATA; without it metaData would be
                         // null.
                         Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;

@@ -3,7 +3,7 @@ package app.updates
 import android.content.Context
 import android.util.Log
 import app.model.UpdatesModel
-import app.status.ResultStatus
+import status.ResultStatus
 import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.dashboard.ui.updates.UpdatesViewModel
 
@@ -20,7 +20,7 @@ internal suspend fun FetchAppUpdates(t: UpdatesViewModel, c: Context) {
         val user = repository.databaseHolder.userDao.getUser()
         val token = user.accessToken
         if (token != null) {
-            val result = repository.apiHolder.serviceHolder.apiService.fetchUpdates(token)
+            val result = repository.apiHolder.apiServiceHolder.apiService.getAppUpdates(token)
 
             if (result.isSuccessful) {
                 val data = result.body()
@@ -57,10 +57,10 @@ internal suspend fun FetchAppUpdates(t: UpdatesViewModel, c: Context) {
                 val str = result.errorBody()?.string()
                 model = UpdatesModel(ResultStatus.ERROR, str, emptyList())
             }
-            model.let { apkRepository.send(it) }
+            model.let { apkRepository.postValue(it) }
         }
     } catch (ex: Exception) {
         UpdatesModel(ResultStatus.ERROR, c.getString(R.string.msg_something_went_wrong), emptyList())
-            .let { apkRepository.send(it) }
+            .let { apkRepository.postValue(it) }
     }
 }

@@ -7,7 +7,7 @@ import app.model.AppDetails;
 import apps.lwnm.loveworld_appstore.dashboard.ui.updates.UpdatesFragment;
 import apps.lwnm.loveworld_appstore.db.AppStatus;
 
-import com.bumptech.glide.ResultChecks;
+import kotlin.ResultKt;
 
 import java.io.File;
 import java.util.HashSet;
@@ -60,7 +60,7 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         final UpdatesFragment fragment = this.fragment;
         final HashSet pendingPackageIds = fragment.pendingPackageIds;
         // Only the first app whose packageName matches is updated. The label is the raw progress

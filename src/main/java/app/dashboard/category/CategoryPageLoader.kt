@@ -13,7 +13,7 @@ suspend fun loadCategoryPage(viewModel: CategoryViewModel, categoryId: Int, cont
     try {
         // A missing access token ends the load silently, with no state sent.
         val user = repository.databaseHolder.userDao.getUser(); val accessToken = user.accessToken ?: return
-        val result = repository.apiHolder.apiServiceHolder.apiService.getAppsByCategory(accessToken, categoryId, viewModel.page)
+        val result = repository.apiHolder.apiServiceHolder.apiService.getCategoryApps(accessToken, categoryId, viewModel.page)
         val body: AppResponse? = result.body()
         if (result.isSuccessful) {
             if (body != null && body.status) {
@@ -23,19 +23,19 @@ suspend fun loadCategoryPage(viewModel: CategoryViewModel, categoryId: Int, cont
                 // Compares page numbers from the response: on page 3 of 3 done is true, so the
                 // state reports no further pages and page stays put.
                 val done = body.data.current_page == body.data.last_page
-                loadState.send(AppsByCategoryModel(ResultStatus.SUCCESS, "", viewModel.cachedItems, !done))
+                loadState.postValue(AppsByCategoryModel(ResultStatus.SUCCESS, "", viewModel.cachedItems, !done))
                 // Advances only after a successful page, so a failed request retries the same page
                 // on the next call.
                 if (!done) { viewModel.page = body.data.current_page + 1 }
             } else {
-                loadState.send(AppsByCategoryModel(ResultStatus.ERROR, body?.message, viewModel.cachedItems, false))
+                loadState.postValue(AppsByCategoryModel(ResultStatus.ERROR, body?.message, viewModel.cachedItems, false))
             }
         } else {
-            loadState.send(AppsByCategoryModel(ResultStatus.ERROR, result.errorBody()?.string(), viewModel.cachedItems, false))
+            loadState.postValue(AppsByCategoryModel(ResultStatus.ERROR, result.errorBody()?.string(), viewModel.cachedItems, false))
         }
     } catch (e: Exception) {
         // Any exception becomes an error state with a generic message, still carrying the cached
         // items.
-        loadState.send(AppsByCategoryModel(ResultStatus.ERROR, context.getString(R.string.something_went_wrong), viewModel.cachedItems, false))
+        loadState.postValue(AppsByCategoryModel(ResultStatus.ERROR, context.getString(R.string.something_went_wrong), viewModel.cachedItems, false))
     }
 }

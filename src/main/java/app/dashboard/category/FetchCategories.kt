@@ -16,7 +16,7 @@ suspend fun fetchCategories(viewModel: CategoryViewModel, context: Context) {
     try {
         // Returns without sending any state when the stored user has no access token.
         val user = repository.databaseHolder.userDao.getUser(); val accessToken = user.accessToken ?: return
-        val result = repository.apiHolder.apiServiceHolder.apiService.getCategories(accessToken)
+        val result = repository.apiHolder.apiServiceHolder.apiService.getAllCategories(accessToken)
         val body = result.body()
         if (result.isSuccessful) {
             if (body != null && body.status) {
@@ -24,19 +24,19 @@ suspend fun fetchCategories(viewModel: CategoryViewModel, context: Context) {
                 // Replaces the list instead of appending, so any categories loaded from the cache
                 // are dropped.
                 viewModel.categories = ArrayList(cats)
-                categoriesState.send(CategoryModel(ResultStatus.SUCCESS, "", viewModel.categories))
+                categoriesState.postValue(CategoryModel(ResultStatus.SUCCESS, "", viewModel.categories))
                 // Saving runs on the IO dispatcher in its own coroutine, so the success state is
                 // sent without waiting for the write.
                 viewModel.viewModelScope.launch(Dispatchers.IO) { saveCategoriesToDb(viewModel) }
             } else {
                 // Failure states pass the current list so the screen keeps showing what it already
                 // has.
-                categoriesState.send(CategoryModel(ResultStatus.ERROR, body?.message, viewModel.categories))
+                categoriesState.postValue(CategoryModel(ResultStatus.ERROR, body?.message, viewModel.categories))
             }
         } else {
-            categoriesState.send(CategoryModel(ResultStatus.ERROR, result.errorBody()?.string(), viewModel.categories))
+            categoriesState.postValue(CategoryModel(ResultStatus.ERROR, result.errorBody()?.string(), viewModel.categories))
         }
     } catch (e: Exception) {
-        categoriesState.send(CategoryModel(ResultStatus.ERROR, context.getString(R.string.something_went_wrong), viewModel.categories))
+        categoriesState.postValue(CategoryModel(ResultStatus.ERROR, context.getString(R.string.something_went_wrong), viewModel.categories))
     }
 }

@@ -13,6 +13,6 @@ suspend fun loadCachedCategories(viewModel: CategoryViewModel) {
             // Appends to the existing list, so calling this twice duplicates entries.
             viewModel.categories.add(Category2(it.unique_id, it.name, it.description, it.image))
         }
-        viewModel.categoriesState.send(CategoryModel(ResultStatus.SUCCESS, "", viewModel.categories))
+        viewModel.categoriesState.postValue(CategoryModel(ResultStatus.SUCCESS, "", viewModel.categories))
     }
 }

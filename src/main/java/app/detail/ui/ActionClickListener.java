@@ -19,17 +19,19 @@ import reviews.ReloadReviewsCoroutine;
 
 import status.ResultStatus;
 
-import dialogs.ReviewDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import layouts.VerifyOtpBinding;
+import ui.VerifyOtpBinding;
 
-import scopes.ViewModelCoroutineScope;
+import androidx.lifecycle.ViewModelKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringTrimmer;
+import kotlin.text.StringsKt;
 
-import async.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Click listener whose action is selected by {@code kind}: marking a review
@@ -79,22 +81,22 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Loading is emitted before launching the request, so observers show progress
                     // before any result arrives.
                     viewModel.submitState.emit(new CommonModel(ResultStatus.LOADING, ""));
-                    CoroutineLauncher.launch(ViewModelCoroutineScope.scopeOf(viewModel), null, new ReloadReviewsCoroutine(viewModel, strValueOf, appReviewsActivity, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadReviewsCoroutine(viewModel, strValueOf, appReviewsActivity, null));
                     return;
                 }
                 return;
             default:
                 VerifyOtpBinding verifyOtpBinding = (VerifyOtpBinding) first;
                 AppDetailsActivity appDetailsActivity = (AppDetailsActivity) second;
-                Dialog dialog = (ReviewDialog) third;
+                Dialog dialog = (BottomSheetDialog) third;
                 int i4 = AppDetailsActivity.defaultIndex;
-                EditText editText = (EditText) verifyOtpBinding.reviewInput;
+                EditText editText = (EditText) verifyOtpBinding.editText;
                 String string = editText.getText().toString();
                 RatingBar ratingBar = (RatingBar) verifyOtpBinding.ratingBar;
                 float rating = ratingBar.getRating();
                 // The text is trimmed only for this check; the untrimmed text is what gets
                 // submitted.
-                if (TextUtils.isEmpty(StringTrimmer.trim(string).toString())) {
+                if (TextUtils.isEmpty(StringsKt.trim(string).toString())) {
                     editText.setError(appDetailsActivity.getString(2131951723));
                     return;
                 } else if (rating <= 0.0f) {
@@ -104,10 +106,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     AppDetailViewModel detailViewModel = appDetailsActivity.getDetailViewModel();
                     AppDetails2 appDetails2 = appDetailsActivity.currentApp;
                     // currentApp must be set before the dialog can submit; otherwise this throws.
-                    NullChecks.checkNotNull(appDetails2);
+                    Intrinsics.checkNotNull(appDetails2);
                     String str = appDetails2.uniqueId;
                     AppDetails2 appDetails22 = appDetailsActivity.currentApp;
-                    NullChecks.checkNotNull(appDetails22);
+                    Intrinsics.checkNotNull(appDetails22);
                     detailViewModel.submitReview(appDetailsActivity, str, rating, string, appDetails22.appVersion);
                     // The dialog is hidden, not dismissed, and its fields are reset so it reopens
                     // blank.

@@ -1,13 +1,13 @@
 package app.detail.ui;
 
-import binding.AppItemBinding;
+import bindings.AppItemBinding;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a developer-app row. It keeps the adapter that its click listener is built with.
  */
-public final class AppViewHolder extends RecyclerHolder {
+public final class AppViewHolder extends RecyclerView.ViewHolder {
     public final UpdatesAdapter adapter;
     public final AppItemBinding binding;
 

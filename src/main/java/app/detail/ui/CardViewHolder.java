@@ -2,19 +2,19 @@ package app.detail.ui;
 
 import androidx.cardview.widget.CardView;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.CardItemBinding;
+import binding.ImageCardBinding;
 
-public final class CardViewHolder extends RecyclerHolder {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final DetailListAdapter adapter;
-    public final CardItemBinding binding;
+    public final ImageCardBinding binding;
 
     /**
      * Uses the binding's card as the item view. The cast requires that field to hold a CardView.
      */
-    public CardViewHolder(DetailListAdapter detailListAdapter, CardItemBinding cardItemBinding) {
-        super((CardView) cardItemBinding.card);
+    public CardViewHolder(DetailListAdapter detailListAdapter, ImageCardBinding cardItemBinding) {
+        super((CardView) cardItemBinding.root);
         this.adapter = detailListAdapter;
         this.binding = cardItemBinding;
     }

@@ -12,11 +12,11 @@ import app.ui.listeners.ItemClickListener;
 
 import holders.ApiHolder;
 
-import drawables.ShimmerDrawable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import layouts.CategoryItemBinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -42,20 +42,19 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.SignupBinding;
 
-import text.StringTrimmer;
+import kotlin.text.StringsKt;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter that renders one of several item kinds, chosen by {@code viewType}:
  * images, replies, banners, categories or app rows.
  */
-public final class DetailListAdapter extends RecyclerAdapter {
+public final class DetailListAdapter extends RecyclerView.Adapter {
 
     /**
      * Selects which item kind this adapter renders: 0 images, 1 replies, 2 banners, 3 categories,
@@ -110,7 +109,7 @@ public final class DetailListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The holder type is cast by viewType, so onCreateViewHolder must build the matching
         // holder for the same kind or these casts fail.
         switch (this.viewType) {
@@ -124,7 +123,7 @@ public final class DetailListAdapter extends RecyclerAdapter {
                 CardView cardView = (CardView) binding.root;
                 ImageView imageView = (ImageView) binding.image;
                 Context context = cardView.getContext();
-                NullChecks.checkExpressionValue("getContext(...)", context);
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // With no URL the placeholder drawable is shown directly rather than starting a
                 // shimmer.
                 if (str == null) {
@@ -132,11 +131,11 @@ public final class DetailListAdapter extends RecyclerAdapter {
                 } else {
                     // The shimmer is prepared and started before being handed to Glide as the
                     // loading placeholder, so it animates while the image loads.
-                    ShimmerDrawable shimmerDrawableA = new ShimmerDrawable(context);
+                    CircularProgressDrawable shimmerDrawableA = new CircularProgressDrawable(context);
                     shimmerDrawableA.setCornerRadius(5.0f);
                     shimmerDrawableA.prepare();
                     shimmerDrawableA.start();
-                    ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(context).get(context).load(str).j(shimmerDrawableA)).f(2131165405)).into(imageView);
+                    Glide.with(context).load(str).placeholder(shimmerDrawableA).error(2131165405).into(imageView);
                 }
                 // Set on every bind, so a recycled view never keeps the listener of a previous
                 // position.
@@ -151,7 +150,7 @@ public final class DetailListAdapter extends RecyclerAdapter {
                     WebViewBinding binding2 = replyViewHolder.binding;
                     // A message equal to this sentinel text stands for an empty thread: the avatar
                     // is hidden (8 is View.GONE) and a fixed text is shown instead.
-                    if (NullChecks.areEqual(reply.getMessage(), "No reviews Yet")) {
+                    if (Intrinsics.areEqual(reply.getMessage(), "No reviews Yet")) {
                         ((ViewMoreTextView) binding2.message).setText("No replies Yet");
                         ((CircleImageView) binding2.avatar).setVisibility(8);
                     } else {
@@ -159,7 +158,7 @@ public final class DetailListAdapter extends RecyclerAdapter {
                         // so a recycled view that hid it keeps it hidden.
                         RelativeLayout relativeLayoutG = (RelativeLayout) binding2.root;
                         Context context2 = relativeLayoutG.getContext();
-                        ((RequestBuilder) Glide.getRetriever(context2).get(context2).load(reply.getProfile_picture()).f(2131165438)).into((CircleImageView) binding2.avatar);
+                        Glide.with(context2).load(reply.getProfile_picture()).error(2131165438).into((CircleImageView) binding2.avatar);
                         ((TextView) binding2.user).setText(reply.getUser());
                         ((ViewMoreTextView) binding2.message).setText(reply.getComments());
                     }
@@ -168,30 +167,30 @@ public final class DetailListAdapter extends RecyclerAdapter {
             case 2:
                 BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
                 DataX dataX = (DataX) this.items.get(position);
-                NullChecks.checkParameter("data", dataX);
+                Intrinsics.checkNotNullParameter(dataX, "data");
                 ApiHolder apiHolder = bannerViewHolder.binding;
                 CardView cardView2 = (CardView) apiHolder.root;
                 Context context3 = ((CardView) cardView2).getContext();
-                NullChecks.checkExpressionValue("getContext(...)", context3);
+                Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 String image_url = dataX.getImage_url();
                 // The banner image is looked up again on each bind; onCreateViewHolder already
                 // guarantees it exists.
                 View viewFindViewById = ((CardView) cardView2).findViewById(2131296571);
-                NullChecks.checkExpressionValue("findViewById(...)", viewFindViewById);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
                 ImageView imageView2 = (ImageView) viewFindViewById;
                 if (image_url == null) {
                     imageView2.setImageResource(2131165405);
                 } else {
-                    ShimmerDrawable shimmerDrawableA2 = new ShimmerDrawable(context3);
+                    CircularProgressDrawable shimmerDrawableA2 = new CircularProgressDrawable(context3);
                     shimmerDrawableA2.setCornerRadius(5.0f);
                     shimmerDrawableA2.prepare();
                     shimmerDrawableA2.start();
-                    ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(context3).get(context3).load(image_url).j(shimmerDrawableA2)).f(2131165405)).into(imageView2);
+                    Glide.with(context3).load(image_url).placeholder(shimmerDrawableA2).error(2131165405).into(imageView2);
                 }
                 String target_url = dataX.getTarget_url();
                 // Whitespace-only target URLs count as empty, for example "  " gives "" and the
                 // card is not clickable.
-                String strV = target_url != null ? StringTrimmer.trim(target_url).toString() : null;
+                String strV = target_url != null ? StringsKt.trim(target_url).toString() : null;
                 // Clearing the listener matters on recycled cards, which could otherwise keep the
                 // previous banner's link.
                 if (strV == null || strV.length() == 0) {
@@ -204,10 +203,10 @@ public final class DetailListAdapter extends RecyclerAdapter {
             case 3:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
                 DataX dataX2 = (DataX) this.items.get(position);
-                NullChecks.checkParameter("category", dataX2);
+                Intrinsics.checkNotNullParameter(dataX2, "category");
                 CategoryItemBinding binding3 = categoryViewHolder.binding;
                 Context context4 = binding3.root.getContext();
-                NullChecks.checkExpressionValue("getContext(...)", context4);
+                Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
                 // The category image loads through the shared helper, unlike banners, so it gets
                 // no shimmer.
                 CloseableUtils.loadCategoryImage(context4, dataX2.getImage(), binding3.image);
@@ -219,22 +218,22 @@ public final class DetailListAdapter extends RecyclerAdapter {
             default:
                 AppViewHolder appViewHolder = (AppViewHolder) holder;
                 DataX data = (DataX) this.items.get(position);
-                NullChecks.checkParameter("data", data);
+                Intrinsics.checkNotNullParameter(data, "data");
                 SignupBinding binding4 = appViewHolder.binding;
                 LinearLayout linearLayout = (LinearLayout) binding4.root;
                 TextView textView = (TextView) binding4.category;
                 TextView textView2 = (TextView) binding4.subtitle;
                 TextView textView3 = (TextView) binding4.rating;
                 Context context5 = linearLayout.getContext();
-                NullChecks.checkExpressionValue("getContext(...)", context5);
+                Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
                 CloseableUtils.loadImage(context5, data.getImage_url(), (ImageView) binding4.image);
                 LinearLayout linearLayout2 = (LinearLayout) binding4.root;
                 Context context6 = linearLayout2.getContext();
-                NullChecks.checkExpressionValue("getContext(...)", context6);
+                Intrinsics.checkNotNullExpressionValue(context6, "getContext(...)");
                 CloseableUtils.loadImage(context6, data.getLogo(), (ImageView) binding4.logo);
                 // A null or empty name hides the subtitle (8 is GONE, 0 is VISIBLE); the title is
                 // set either way.
-                if (NullChecks.areEqual(data.getName(), "") || data.getName() == null) {
+                if (Intrinsics.areEqual(data.getName(), "") || data.getName() == null) {
                     textView2.setVisibility(8);
                 } else {
                     textView2.setVisibility(0);
@@ -245,7 +244,7 @@ public final class DetailListAdapter extends RecyclerAdapter {
                 textView.setText(data.getCategory_name());
                 // Only the exact string "0" shows the fixed text with no star icon; any other
                 // value must parse as a double.
-                if (NullChecks.areEqual(data.getRating(), "0")) {
+                if (Intrinsics.areEqual(data.getRating(), "0")) {
                     textView3.setText(linearLayout2.getContext().getString(2131951920));
                     textView3.setCompoundDrawables(null, null, null, null);
                 } else {
@@ -264,44 +263,40 @@ public final class DetailListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Uses the adapter's fixed kind, not the viewType argument, so every row gets the same
         // layout.
         switch (this.viewType) {
             case 0:
                 CardView cardView = (CardView) LayoutInflater.from(parent.getContext()).inflate(2131492960, parent, false);
-                ImageView imageView = (ImageView) ViewFinder.find(cardView, 2131296776);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(cardView, 2131296776);
                 // Binding fails fast with the resource name of the missing view, so an incomplete
                 // layout fails at inflation time, not at bind time.
                 if (imageView == null) {
                     String strBuild = "Missing required view with ID: ";
                     throw new NullPointerException(strBuild.concat(cardView.getResources().getResourceName(2131296776)));
                 }
-                ImageCardBinding imageCardBinding = new ImageCardBinding(cardView, 3, imageView);
+                ImageCardBinding imageCardBinding = new ImageCardBinding(cardView, imageView);
                 return new ImageViewHolder(this, imageCardBinding);
             case 1:
                 RelativeLayout relativeLayoutInflate = (RelativeLayout) LayoutInflater.from(parent.getContext()).inflate(2131492958, parent, false);
                 // i always holds the ID being checked, so the exception names the first view that
                 // is missing.
                 int i = 2131296451;
-                if (((TextView) ViewFinder.find(relativeLayoutInflate, 2131296451)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(relativeLayoutInflate, 2131296451)) != null) {
                     i = 2131296765;
-                    CircleImageView circleImageView = (CircleImageView) ViewFinder.find(relativeLayoutInflate, 2131296765);
+                    CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(relativeLayoutInflate, 2131296765);
                     if (circleImageView != null) {
                         i = 2131296810;
-                        ViewMoreTextView viewMoreTextView = (ViewMoreTextView) ViewFinder.find(relativeLayoutInflate, 2131296810);
+                        ViewMoreTextView viewMoreTextView = (ViewMoreTextView) ViewBindings.findChildViewById(relativeLayoutInflate, 2131296810);
                         if (viewMoreTextView != null) {
                             i = 2131296846;
                             // This view is required but not kept in the binding.
-                            if (ViewFinder.find(relativeLayoutInflate, 2131296846) != null) {
+                            if (ViewBindings.findChildViewById(relativeLayoutInflate, 2131296846) != null) {
                                 i = 2131296983;
-                                TextView textView2 = (TextView) ViewFinder.find(relativeLayoutInflate, 2131296983);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(relativeLayoutInflate, 2131296983);
                                 if (textView2 != null) {
-                                    WebViewBinding webViewBinding = new WebViewBinding();
-                                    webViewBinding.root = relativeLayoutInflate;
-                                    webViewBinding.avatar = circleImageView;
-                                    webViewBinding.message = viewMoreTextView;
-                                    webViewBinding.user = textView2;
+                                    WebViewBinding webViewBinding = new WebViewBinding(relativeLayoutInflate, circleImageView, viewMoreTextView, textView2);
                                     return new ReplyViewHolder(webViewBinding);
                                 }
                             }
@@ -312,8 +307,8 @@ public final class DetailListAdapter extends RecyclerAdapter {
                 throw new NullPointerException(strBuild2.concat(relativeLayoutInflate.getResources().getResourceName(i)));
             case 2:
                 CardView cardView2 = (CardView) LayoutInflater.from(parent.getContext()).inflate(2131492916, parent, false);
-                if (((ImageView) ViewFinder.find(cardView2, 2131296571)) != null) {
-                    ApiHolder apiHolder = new ApiHolder(3, cardView2);
+                if (((ImageView) ViewBindings.findChildViewById(cardView2, 2131296571)) != null) {
+                    ApiHolder apiHolder = new ApiHolder(cardView2);
                     return new BannerViewHolder(apiHolder);
                 }
                 String strBuild3 = "Missing required view with ID: ";
@@ -321,12 +316,12 @@ public final class DetailListAdapter extends RecyclerAdapter {
             case 3:
                 LinearLayout linearLayoutInflate = (LinearLayout) LayoutInflater.from(parent.getContext()).inflate(2131492962, parent, false);
                 int i2 = 2131296363;
-                if (((ImageView) ViewFinder.find(linearLayoutInflate, 2131296363)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(linearLayoutInflate, 2131296363)) != null) {
                     i2 = 2131296403;
-                    ImageView imageView2 = (ImageView) ViewFinder.find(linearLayoutInflate, 2131296403);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(linearLayoutInflate, 2131296403);
                     if (imageView2 != null) {
                         i2 = 2131296404;
-                        TextView textView3 = (TextView) ViewFinder.find(linearLayoutInflate, 2131296404);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(linearLayoutInflate, 2131296404);
                         if (textView3 != null) {
                             CategoryItemBinding categoryItemBinding = new CategoryItemBinding(linearLayoutInflate, imageView2, textView3);
                             return new CategoryViewHolder(categoryItemBinding);
@@ -338,27 +333,27 @@ public final class DetailListAdapter extends RecyclerAdapter {
             default:
                 LinearLayout linearLayoutInflate2 = (LinearLayout) LayoutInflater.from(parent.getContext()).inflate(2131492938, parent, false);
                 int i3 = 2131296352;
-                TextView textView4 = (TextView) ViewFinder.find(linearLayoutInflate2, 2131296352);
+                TextView textView4 = (TextView) ViewBindings.findChildViewById(linearLayoutInflate2, 2131296352);
                 if (textView4 != null) {
                     i3 = 2131296356;
-                    TextView textView5 = (TextView) ViewFinder.find(linearLayoutInflate2, 2131296356);
+                    TextView textView5 = (TextView) ViewBindings.findChildViewById(linearLayoutInflate2, 2131296356);
                     if (textView5 != null) {
                         i3 = 2131296357;
-                        TextView textView6 = (TextView) ViewFinder.find(linearLayoutInflate2, 2131296357);
+                        TextView textView6 = (TextView) ViewBindings.findChildViewById(linearLayoutInflate2, 2131296357);
                         if (textView6 != null) {
                             i3 = 2131296401;
                             // These two views are checked for presence only and never stored.
-                            if (((CardView) ViewFinder.find(linearLayoutInflate2, 2131296401)) != null) {
+                            if (((CardView) ViewBindings.findChildViewById(linearLayoutInflate2, 2131296401)) != null) {
                                 i3 = 2131296474;
-                                if (((ImageView) ViewFinder.find(linearLayoutInflate2, 2131296474)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(linearLayoutInflate2, 2131296474)) != null) {
                                     i3 = 2131296590;
-                                    ImageView imageView3 = (ImageView) ViewFinder.find(linearLayoutInflate2, 2131296590);
+                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(linearLayoutInflate2, 2131296590);
                                     if (imageView3 != null) {
                                         i3 = 2131296787;
-                                        TextView textView7 = (TextView) ViewFinder.find(linearLayoutInflate2, 2131296787);
+                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(linearLayoutInflate2, 2131296787);
                                         if (textView7 != null) {
                                             i3 = 2131296866;
-                                            ImageView imageView4 = (ImageView) ViewFinder.find(linearLayoutInflate2, 2131296866);
+                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(linearLayoutInflate2, 2131296866);
                                             if (imageView4 != null) {
                                                 SignupBinding signupBinding = new SignupBinding(linearLayoutInflate2, textView4, textView5, textView6, imageView3, textView7, imageView4);
                                                 return new AppViewHolder(this, signupBinding);

@@ -4,9 +4,9 @@ import android.widget.RelativeLayout;
 
 import binding.WebViewBinding;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ReplyViewHolder extends RecyclerHolder {
+public final class ReplyViewHolder extends RecyclerView.ViewHolder {
     public final WebViewBinding binding;
 
     /**

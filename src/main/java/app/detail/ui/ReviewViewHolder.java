@@ -2,12 +2,12 @@ package app.detail.ui;
 
 import layouts.ReviewItemBinding;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the owning adapter, so click handlers can reach the adapter's state.
  */
-public final class ReviewViewHolder extends RecyclerHolder {
+public final class ReviewViewHolder extends RecyclerView.ViewHolder {
     public final ReviewsAdapter adapter;
     public final ReviewItemBinding binding;
 

@@ -1,14 +1,13 @@
 package app.detail.ui;
 
-import binding.FooterBinding;
+import viewbinding.LoadingRowBinding;
 
 import footer.FooterViewHolder;
 
-import strings.VersionFormatter;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import collections.EmptyListHolder;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.util.Log;
@@ -41,17 +40,15 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
 
-public final class ReviewsAdapter extends RecyclerAdapter {
+public final class ReviewsAdapter extends RecyclerView.Adapter {
 
     /**
      * Starts as a shared empty list, so counting works before the first update.
      */
-    public List items = EmptyListHolder.INSTANCE;
+    public List items = CollectionsKt.emptyList();
     public boolean showFooter;
     public AppReviewsActivity reviewsActivity;
     public AppReviewsActivity parentActivity;
@@ -70,13 +67,13 @@ public final class ReviewsAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Footer holders need no binding.
         if (holder instanceof ReviewViewHolder) {
             ReviewViewHolder holderVar = (ReviewViewHolder) holder;
             DataX data = (DataX) this.items.get(position);
             ReviewsAdapter adapter = holderVar.adapter;
-            NullChecks.checkParameter("data", data);
+            Intrinsics.checkNotNullParameter(data, "data");
             ReviewItemBinding binding = holderVar.binding;
             RatingBar rating = binding.ratingBar;
             ViewMoreTextView messageTV = binding.comments;
@@ -85,8 +82,8 @@ public final class ReviewsAdapter extends RecyclerAdapter {
             RecyclerView repliesRV = binding.repliesList;
             Context context = binding.root.getContext();
             Context appContext = context;
-            ((RequestBuilder) Glide.getRetriever(appContext).get(appContext).load(data.getProfile_picture()).f(2131165438)).into(binding.profile);
-            binding.version.setText((data.getApp_version() != null && data.getApp_version().length() != 0) ? VersionFormatter.format("v", data.getApp_version()) : "");
+            Glide.with(appContext).load(data.getProfile_picture()).error(2131165438).into(binding.profile);
+            binding.version.setText((data.getApp_version() != null && data.getApp_version().length() != 0) ? "v" + data.getApp_version() : "");
             binding.userName.setText(data.getUser());
             messageTV.setText(data.getComments());
             Double rating2 = data.getRating();
@@ -115,9 +112,9 @@ public final class ReviewsAdapter extends RecyclerAdapter {
             List<Reply> replies = data.getReplies();
             // Each bind builds a new reply adapter, so replies from a recycled row never carry
             // over.
-            RecyclerAdapter repliesAdapter = new DetailListAdapter(replies);
+            RecyclerView.Adapter repliesAdapter = new DetailListAdapter(replies);
             repliesRV.getContext();
-            repliesRV.setLayoutManager(new LinearLayoutManager(1));
+            repliesRV.setLayoutManager(new LinearLayoutManager(repliesRV.getContext(), 1, false));
             repliesRV.setAdapter(repliesAdapter);
             repliesAdapter.notifyDataSetChanged();
             binding.helpfulButton.setOnClickListener(new ActionClickListener(data, holderVar, adapter, 0));
@@ -138,53 +135,53 @@ public final class ReviewsAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Footer rows come from their own layout.
         if (viewType == 1) {
-            FooterBinding footerBinding = FooterBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+            LoadingRowBinding footerBinding = LoadingRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             return new FooterViewHolder((RelativeLayout) footerBinding.root);
         }
         RelativeLayout root = (RelativeLayout) LayoutInflater.from(parent.getContext()).inflate(2131492959, parent, false);
         // i tracks the view being checked, so the exception names the first missing ID.
         int i = 2131296451;
-        TextView date = (TextView) ViewFinder.find(root, 2131296451);
+        TextView date = (TextView) ViewBindings.findChildViewById(root, 2131296451);
         if (date != null) {
             i = 2131296546;
-            TextView helpfulButton = (TextView) ViewFinder.find(root, 2131296546);
+            TextView helpfulButton = (TextView) ViewBindings.findChildViewById(root, 2131296546);
             if (helpfulButton != null) {
                 i = 2131296547;
-                LinearLayout detailsContainer = (LinearLayout) ViewFinder.find(root, 2131296547);
+                LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(root, 2131296547);
                 if (detailsContainer != null) {
                     i = 2131296754;
-                    TextView helpfulCount = (TextView) ViewFinder.find(root, 2131296754);
+                    TextView helpfulCount = (TextView) ViewBindings.findChildViewById(root, 2131296754);
                     if (helpfulCount != null) {
                         i = 2131296765;
-                        CircleImageView profile = (CircleImageView) ViewFinder.find(root, 2131296765);
+                        CircleImageView profile = (CircleImageView) ViewBindings.findChildViewById(root, 2131296765);
                         if (profile != null) {
                             i = 2131296781;
-                            TextView score = (TextView) ViewFinder.find(root, 2131296781);
+                            TextView score = (TextView) ViewBindings.findChildViewById(root, 2131296781);
                             if (score != null) {
                                 i = 2131296783;
-                                RatingBar ratingBar = (RatingBar) ViewFinder.find(root, 2131296783);
+                                RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(root, 2131296783);
                                 if (ratingBar != null) {
                                     i = 2131296796;
-                                    RecyclerView repliesList = (RecyclerView) ViewFinder.find(root, 2131296796);
+                                    RecyclerView repliesList = (RecyclerView) ViewBindings.findChildViewById(root, 2131296796);
                                     if (repliesList != null) {
                                         i = 2131296799;
-                                        TextView replyToggle = (TextView) ViewFinder.find(root, 2131296799);
+                                        TextView replyToggle = (TextView) ViewBindings.findChildViewById(root, 2131296799);
                                         if (replyToggle != null) {
                                             i = 2131296810;
-                                            ViewMoreTextView comments = (ViewMoreTextView) ViewFinder.find(root, 2131296810);
+                                            ViewMoreTextView comments = (ViewMoreTextView) ViewBindings.findChildViewById(root, 2131296810);
                                             if (comments != null) {
                                                 i = 2131296846;
                                                 // Checked for presence only; this view is not kept
                                                 // in the binding.
-                                                if (ViewFinder.find(root, 2131296846) != null) {
+                                                if (ViewBindings.findChildViewById(root, 2131296846) != null) {
                                                     i = 2131296983;
-                                                    TextView userName = (TextView) ViewFinder.find(root, 2131296983);
+                                                    TextView userName = (TextView) ViewBindings.findChildViewById(root, 2131296983);
                                                     if (userName != null) {
                                                         i = 2131296985;
-                                                        TextView version = (TextView) ViewFinder.find(root, 2131296985);
+                                                        TextView version = (TextView) ViewBindings.findChildViewById(root, 2131296985);
                                                         if (version != null) {
                                                             ReviewItemBinding binding = new ReviewItemBinding(root, date, helpfulButton, detailsContainer, helpfulCount, profile, score, ratingBar, repliesList, replyToggle, comments, userName, version);
                                                             return new ReviewViewHolder(this, binding);
@@ -211,7 +208,7 @@ public final class ReviewsAdapter extends RecyclerAdapter {
      * Replaces the whole list and footer flag, then redraws every row.
      */
     public final void updateItems(List list, boolean z) {
-        NullChecks.checkParameter("list", list);
+        Intrinsics.checkNotNullParameter(list, "list");
         try {
             this.items = list;
             this.showFooter = z;

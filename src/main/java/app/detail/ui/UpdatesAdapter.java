@@ -20,12 +20,12 @@ import apps.lwnm.loveworld_appstore.db.AppStatus;
 import com.bumptech.glide.Glide;
 
 import app.profile.ActionClickListener;
-import binding.AppDetailBinding;
-import binding.AppItemBinding;
-import binding.ListItemBinding;
+import databinding.AppRowBinding;
+import bindings.AppItemBinding;
+import bindings.ListItemBinding;
 import categories.CategoryHost;
-import collections.EmptyLists;
-import drawable.ShimmerDrawable;
+import kotlin.collections.CollectionsKt;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import images.ImageLoader;
 import app.ui.listeners.ItemClickListener;
 import app.listing.AppActionListener;
@@ -35,18 +35,17 @@ import app.listing.SectionHolder;
 import loading.LoadingHolder;
 import app.model.AppDetails2;
 import app.model.Category2;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
-import text.TextSplitter;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.text.StringsKt;
 import app.updates.UpdatesStateHandler;
 import viewbinding.LoadingRowBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One adapter for three lists, fixed by the constructor: developer apps (0), categories (1) or app
  * updates (2). Items must hold the type each mode casts to: DataX, Category2 or AppDetails2.
  */
-public final class UpdatesAdapter extends RecyclerAdapter {
+public final class UpdatesAdapter extends RecyclerView.Adapter {
     // 0: developer apps, 1: categories, 2: app updates
     public final int viewType;
     public final Object sectionState;
@@ -54,7 +53,7 @@ public final class UpdatesAdapter extends RecyclerAdapter {
      * Starts as an empty list so the count is 0 before data arrives. Every mode calls size() on
      * it, so it must never be null.
      */
-    public List items = EmptyLists.INSTANCE;
+    public List items = CollectionsKt.emptyList();
 
     /**
      * Category mode (1). The host is kept as sectionState.
@@ -105,7 +104,7 @@ public final class UpdatesAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 {
@@ -114,18 +113,18 @@ public final class UpdatesAdapter extends RecyclerAdapter {
                     AppItemBinding binding = appHolder.binding;
                     Context context = binding.root.getContext();
                     String logo = app.getLogo();
-                    ImageView iconView = binding.iconView;
+                    ImageView iconView = binding.logoView;
                     // A null logo shows the drawable resource directly. Otherwise a started
                     // ShimmerDrawable is passed to the Glide request together with that same
                     // resource id.
                     if (logo == null) {
                         iconView.setImageResource(2131165405);
                     } else {
-                        ShimmerDrawable placeholder = new ShimmerDrawable(context);
+                        CircularProgressDrawable placeholder = new CircularProgressDrawable(context);
                         placeholder.setStrokeWidth(5.0F);
                         placeholder.applyDefaults();
                         placeholder.start();
-                        Glide.b(context).b(context).m(logo).j(placeholder).f(2131165405).y(iconView);
+                        Glide.with(context).load(logo).placeholder(placeholder).error(2131165405).into(iconView);
                     }
                     binding.nameView.setText(app.getName());
                     View root = binding.root;
@@ -156,7 +155,7 @@ public final class UpdatesAdapter extends RecyclerAdapter {
                 if (holder instanceof AppItemHolder) {
                     AppItemHolder itemHolder = (AppItemHolder) holder;
                     AppDetails2 app = (AppDetails2) this.items.get(position);
-                    AppDetailBinding binding = itemHolder.binding;
+                    AppRowBinding binding = itemHolder.binding;
                     View root = binding.root;
                     View actionButton = binding.actionButton;
                     ImageView statusIcon = binding.statusIcon;
@@ -245,7 +244,7 @@ public final class UpdatesAdapter extends RecyclerAdapter {
                                     // The string is split on "%". With "42%", the first part "42"
                                     // is parsed below and must be a plain integer; "42.5%" would
                                     // make parseInt throw.
-                                    parts = TextSplitter.split(progress, new String[]{"%"});
+                                    parts = StringsKt.split(progress, new String[]{"%"}, false, 0);
                                 }
                                 // progress text has the form "<percent>%"
                                 int percent = Integer.parseInt((String) parts.get(0));
@@ -265,7 +264,7 @@ public final class UpdatesAdapter extends RecyclerAdapter {
                                 progressText.setText(app.progress);
                                 String progress = app.progress;
                                 if (progress != null) {
-                                    parts = TextSplitter.split(progress, new String[]{"%"});
+                                    parts = StringsKt.split(progress, new String[]{"%"}, false, 0);
                                 }
                                 // Same parse as above: the text before "%" must be a whole number.
                                 int percent = Integer.parseInt((String) parts.get(0));
@@ -290,7 +289,7 @@ public final class UpdatesAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // For modes 0 and 1 the row layout follows the adapter mode and ignores the requested
         // type.
         switch (this.viewType) {
@@ -306,12 +305,12 @@ public final class UpdatesAdapter extends RecyclerAdapter {
                     int missingId = 2131296363;
                     // Children are looked up one at a time. missingId is advanced before each
                     // lookup so the exception names the first absent view.
-                    if ((ImageView) ViewFinder.findChild(view, 2131296363) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, 2131296363) != null) {
                         missingId = 2131296403;
-                        ImageView iconView = (ImageView) ViewFinder.findChild(view, 2131296403);
+                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131296403);
                         if (iconView != null) {
                             missingId = 2131296404;
-                            TextView titleView = (TextView) ViewFinder.findChild(view, 2131296404);
+                            TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131296404);
                             if (titleView != null) {
                                 // The layout root is cast to LinearLayout, so that layout must
                                 // keep a LinearLayout root.
@@ -334,58 +333,58 @@ public final class UpdatesAdapter extends RecyclerAdapter {
                         // The sixteen children are checked in the same order as the binding
                         // fields, and the first one absent is reported.
                         int missingId = 2131296349;
-                        TextView tagText = (TextView) ViewFinder.findChild(view, 2131296349);
+                        TextView tagText = (TextView) ViewBindings.findChildViewById(view, 2131296349);
                         if (tagText != null) {
                             missingId = 2131296355;
-                            ImageView iconView = (ImageView) ViewFinder.findChild(view, 2131296355);
+                            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131296355);
                             if (iconView != null) {
                                 missingId = 2131296356;
-                                TextView nameText = (TextView) ViewFinder.findChild(view, 2131296356);
+                                TextView nameText = (TextView) ViewBindings.findChildViewById(view, 2131296356);
                                 if (nameText != null) {
                                     missingId = 2131296362;
-                                    LinearLayout expandLayout = (LinearLayout) ViewFinder.findChild(view, 2131296362);
+                                    LinearLayout expandLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296362);
                                     if (expandLayout != null) {
                                         missingId = 2131296364;
-                                        ImageView expandIcon = (ImageView) ViewFinder.findChild(view, 2131296364);
+                                        ImageView expandIcon = (ImageView) ViewBindings.findChildViewById(view, 2131296364);
                                         if (expandIcon != null) {
                                             missingId = 2131296365;
-                                            ImageView collapseIcon = (ImageView) ViewFinder.findChild(view, 2131296365);
+                                            ImageView collapseIcon = (ImageView) ViewBindings.findChildViewById(view, 2131296365);
                                             if (collapseIcon != null) {
                                                 missingId = 2131296396;
-                                                ImageView statusIcon = (ImageView) ViewFinder.findChild(view, 2131296396);
+                                                ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, 2131296396);
                                                 if (statusIcon != null) {
                                                     missingId = 2131296474;
-                                                    RelativeLayout actionButton = (RelativeLayout) ViewFinder.findChild(view, 2131296474);
+                                                    RelativeLayout actionButton = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296474);
                                                     if (actionButton != null) {
                                                         missingId = 2131296476;
-                                                        TextView actionText = (TextView) ViewFinder.findChild(view, 2131296476);
+                                                        TextView actionText = (TextView) ViewBindings.findChildViewById(view, 2131296476);
                                                         if (actionText != null) {
                                                             missingId = 2131296506;
-                                                            LinearLayout progressLayout = (LinearLayout) ViewFinder.findChild(view,
+                                                            LinearLayout progressLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                     2131296506);
                                                             if (progressLayout != null) {
                                                                 missingId = 2131296756;
-                                                                TextView progressText = (TextView) ViewFinder.findChild(view, 2131296756);
+                                                                TextView progressText = (TextView) ViewBindings.findChildViewById(view, 2131296756);
                                                                 if (progressText != null) {
                                                                     missingId = 2131296767;
-                                                                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChild(view,
+                                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view,
                                                                             2131296767);
                                                                     if (progressBar != null) {
                                                                         missingId = 2131296937;
-                                                                        TextView sizeText = (TextView) ViewFinder.findChild(view,
+                                                                        TextView sizeText = (TextView) ViewBindings.findChildViewById(view,
                                                                                 2131296937);
                                                                         if (sizeText != null) {
                                                                             missingId = 2131296976;
-                                                                            TextView updateText = (TextView) ViewFinder.findChild(view,
+                                                                            TextView updateText = (TextView) ViewBindings.findChildViewById(view,
                                                                                     2131296976);
                                                                             if (updateText != null) {
                                                                                 missingId = 2131296985;
-                                                                                TextView whatsNewText = (TextView) ViewFinder.findChild(view,
+                                                                                TextView whatsNewText = (TextView) ViewBindings.findChildViewById(view,
                                                                                         2131296985);
                                                                                 if (whatsNewText != null) {
                                                                                     // All sixteen views must be present. The root must
                                                                                     // be a LinearLayout for this cast.
-                                                                                    AppDetailBinding binding = new AppDetailBinding((LinearLayout) view, tagText,
+                                                                                    AppRowBinding binding = new AppRowBinding((LinearLayout) view, tagText,
                                                                                             iconView, nameText, expandLayout, expandIcon, collapseIcon,
                                                                                             statusIcon, actionButton, actionText, progressLayout, progressText,
                                                                                             progressBar, sizeText, updateText, whatsNewText);

@@ -29,7 +29,7 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.notification.NotificationListAc
 import apps.lwnm.loveworld_appstore.dashboard.ui.searchlist.SearchViewActivity;
 
 import app.dashboard.category.ListListener;
-import app.databinding.CategoryBinding;
+import layouts.CategoryItemBinding;
 import app.databinding.SearchBarBinding;
 import app.databinding.SearchViewBinding;
 import app.detail.ui.DetailListAdapter;
@@ -85,23 +85,23 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: 
                 SearchViewActivity searchViewActivity = (SearchViewActivity) obj2;
                 String str = (String) obj;
-                n5.i_2.f("this$0", searchViewActivity);
-                n5.i_2.f("$keyword", str);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchViewActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$keyword");
                 SearchViewBinding searchViewBinding = searchViewActivity.binding;
                 if (searchViewBinding != null) {
                     ((EditText) ((SearchBarBinding) searchViewBinding.searchBar).input).setText(str);
                     return;
                 } else {
-                    n5.i_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1: 
                 SearchResultHolder searchResultHolder = (SearchResultHolder) obj2;
                 AppDetails2 appDetails2 = (AppDetails2) obj;
-                n5.i_2.f("this$0", searchResultHolder);
-                n5.i_2.f("$app", appDetails2);
-                Context context = ((LinearLayout) searchResultHolder.binding.container).getContext();
-                n5.i_2.e("getContext(...)", context);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchResultHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appDetails2, "$app");
+                Context context = ((LinearLayout) searchResultHolder.binding.root).getContext();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 Intent intent = new Intent(context, AppDetailsActivity.class);
                 intent.putExtra("calledFromApp", true);
                 intent.putExtra("app", appDetails2);
@@ -120,7 +120,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The last four constructor arguments are passed as null. Only the listed fields
                 // are copied from the developer app.
                 AppDetails2 appDetails22 = new AppDetails2(developerApp.getName(), developerApp.getUnique_id(), developerApp.getUserId(), developerApp.getDescription(), developerApp.getCategory_name(), developerApp.getCategory_id(), developerApp.getPackage_name(), developerApp.getApp_version(), developerApp.getApp(), developerApp.getLogo(), developerApp.getRating(), developerApp.getPromo_images(), developerApp.getSize(), developerApp.getVersionCode(), null, null, null, null);
-                n5.i_2.f("context", developerProfileActivity);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(developerProfileActivity, "context");
                 Intent intent2 = new Intent(developerProfileActivity, AppDetailsActivity.class);
                 intent2.putExtra("calledFromApp", true);
                 intent2.putExtra("app", appDetails22);
@@ -130,18 +130,18 @@ public final class ItemClickListener implements View.OnClickListener {
             case 3: 
                 PromoHolder promoHolder = (PromoHolder) obj2;
                 DetailListAdapter detailListAdapter = (DetailListAdapter) obj;
-                Intent intent3 = new Intent(((CardView) promoHolder.binding.container).getContext(), PrmoImagesActivity.class);
+                Intent intent3 = new Intent(((CardView) promoHolder.binding.root).getContext(), PrmoImagesActivity.class);
                 List list = detailListAdapter.items;
                 // The image list is joined into one string separated by ", ". For example, two
                 // items a and b give "a, b". A null list sends an empty string.
-                intent3.putExtra("images", list != null ? a5.j.k0(list, ", ", null, null, null, 62) : "");
-                ((CardView) promoHolder.binding.container).getContext().startActivity(intent3);
+                intent3.putExtra("images", list != null ? kotlin.collections.CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null) : "");
+                ((CardView) promoHolder.binding.root).getContext().startActivity(intent3);
                 return;
             case 4: 
                 ReviewViewHolder reviewViewHolder = (ReviewViewHolder) obj2;
-                v0.x_2 reviewsAdapter = (ReviewsAdapter) obj;
-                reviewViewHolder.binding.reviewContent.refresh();
-                reviewsAdapter.d();
+                androidx.recyclerview.widget.RecyclerView.Adapter reviewsAdapter = (ReviewsAdapter) obj;
+                reviewViewHolder.binding.comments.refresh();
+                reviewsAdapter.notifyDataSetChanged();
                 return;
             case 5: 
                 ReviewsAdapter reviewsAdapter2 = (ReviewsAdapter) obj2;
@@ -170,13 +170,13 @@ public final class ItemClickListener implements View.OnClickListener {
                                 appReviewsActivity.startActivityForResult(intent4, 101);
                                 return;
                             }
-                            n5.i_2.m("version");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("version");
                             throw null;
                         }
-                        n5.i_2.m("image");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("image");
                         throw null;
                     }
-                    n5.i_2.m("mAppId");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAppId");
                     throw null;
                 } else {
                     return;
@@ -185,8 +185,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) obj2;
                 AppIntroActivity appIntroActivity = (AppIntroActivity) obj;
                 int i2 = AppIntroActivity.FLAGS;
-                n5.i_2.f("$dialog", dialog);
-                n5.i_2.f("this$0", appIntroActivity);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appIntroActivity, "this$0");
                 dialog.dismiss();
                 // Variants 6 and 7 share request code 5011 for the web login result. The dialog is
                 // dismissed before the activity starts.
@@ -196,16 +196,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 Dialog dialog2 = (Dialog) obj2;
                 LoginActivity loginActivity = (LoginActivity) obj;
                 int i3 = LoginActivity.FLAGS;
-                n5.i_2.f("$dialog", dialog2);
-                n5.i_2.f("this$0", loginActivity);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 dialog2.dismiss();
                 loginActivity.startActivityForResult(new Intent(loginActivity, KingsChatWebLoginActivity.class), 5011);
                 return;
             case 8: 
                 BannerAdapter bannerAdapter = (BannerAdapter) obj2;
                 String str5 = (String) obj;
-                n5.i_2.f("this$0", bannerAdapter);
-                Context context2 = ((CardView) bannerAdapter.binding.container).getContext();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerAdapter, "this$0");
+                Context context2 = ((CardView) bannerAdapter.binding.root).getContext();
                 try {
                     Intent intent5 = new Intent("android.intent.action.VIEW", Uri.parse(str5));
                     // resolveActivity checks for a handler before starting the intent. A missing
@@ -228,10 +228,10 @@ public final class ItemClickListener implements View.OnClickListener {
             case 9: 
                 DataX dataX = (DataX) obj2;
                 CategoryAdapter categoryAdapter = (CategoryAdapter) obj;
-                n5.i_2.f("$category", dataX);
-                n5.i_2.f("this$0", categoryAdapter);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataX, "$category");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
                 Log.d("=jhbxc", dataX.getName());
-                CategoryBinding categoryBinding = categoryAdapter.binding;
+                CategoryItemBinding categoryBinding = categoryAdapter.binding;
                 Intent intent6 = new Intent(categoryBinding.root.getContext(), AppListActivity.class);
                 intent6.putExtra("type", "CATEGORY");
                 // parseInt throws NumberFormatException if the unique id is not an integer. The
@@ -248,8 +248,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 11: 
                 AppListHolder appListHolder = (AppListHolder) obj2;
                 DataX dataX2 = (DataX) obj;
-                Context context3 = ((LinearLayout) appListHolder.binding.container).getContext();
-                n5.i_2.e("getContext(...)", context3);
+                Context context3 = ((LinearLayout) appListHolder.binding.root).getContext();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 AppDetails2 appDetails23 = new AppDetails2(dataX2.getName(), dataX2.getUnique_id(), dataX2.getUserId(), dataX2.getDescription(), dataX2.getCategory_name(), dataX2.getCategory_id(), dataX2.getPackage_name(), dataX2.getApp_version(), dataX2.getApp(), dataX2.getLogo(), dataX2.getRating(), dataX2.getPromo_images(), dataX2.getSize(), dataX2.getVersionCode(), null, null, null, null);
                 Intent intent7 = new Intent(context3, AppDetailsActivity.class);
                 intent7.putExtra("calledFromApp", true);
@@ -260,8 +260,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 12: 
                 SectionAdapter sectionAdapter = (SectionAdapter) obj2;
                 Data data = (Data) obj;
-                n5.i_2.f("this$0", sectionAdapter);
-                n5.i_2.f("$data", data);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sectionAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$data");
                 Intent intent8 = new Intent(sectionAdapter.context, AppListActivity.class);
                 // "APPS" lists come from the section's endpoint. "CATEGORY" lists (variant 9) use
                 // category_id instead.
@@ -277,7 +277,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Variants 13 and 14 use the other AppDetails2 constructor with a trailing int
                 // argument, unlike variants 2 and 11.
                 AppDetails2 appDetails24 = new AppDetails2(dataX3.getName(), dataX3.getUnique_id(), dataX3.getUserId(), dataX3.getDescription(), dataX3.getCategory_name(), dataX3.getCategory_id(), dataX3.getPackage_name(), dataX3.getApp_version(), dataX3.getApp(), dataX3.getLogo(), dataX3.getRating(), dataX3.getPromo_images(), dataX3.getSize(), dataX3.getVersionCode(), 1835008);
-                n5.i_2.f("context", context4);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context4, "context");
                 Intent intent9 = new Intent(context4, AppDetailsActivity.class);
                 intent9.putExtra("calledFromApp", true);
                 intent9.putExtra("app", appDetails24);
@@ -289,7 +289,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 DataX dataX4 = (DataX) obj;
                 Context context5 = sectionAdapter3.context;
                 AppDetails2 appDetails25 = new AppDetails2(dataX4.getName(), dataX4.getUnique_id(), dataX4.getUserId(), dataX4.getDescription(), dataX4.getCategory_name(), dataX4.getCategory_id(), dataX4.getPackage_name(), dataX4.getApp_version(), dataX4.getApp(), dataX4.getLogo(), dataX4.getRating(), dataX4.getPromo_images(), dataX4.getSize(), dataX4.getVersionCode(), 1835008);
-                n5.i_2.f("context", context5);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context5, "context");
                 Intent intent10 = new Intent(context5, AppDetailsActivity.class);
                 intent10.putExtra("calledFromApp", true);
                 intent10.putExtra("app", appDetails25);
@@ -305,10 +305,10 @@ public final class ItemClickListener implements View.OnClickListener {
             case 17: 
                 UpdateHolder updateHolder = (UpdateHolder) obj2;
                 AppDetails2 appDetails26 = (AppDetails2) obj;
-                n5.i_2.f("this$0", updateHolder);
-                n5.i_2.f("$app", appDetails26);
-                Context context6 = ((LinearLayout) updateHolder.binding.container).getContext();
-                n5.i_2.e("getContext(...)", context6);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appDetails26, "$app");
+                Context context6 = ((LinearLayout) updateHolder.binding.root).getContext();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context6, "getContext(...)");
                 Intent intent11 = new Intent(context6, AppDetailsActivity.class);
                 intent11.putExtra("calledFromApp", true);
                 intent11.putExtra("app", appDetails26);
@@ -321,7 +321,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // This casts the listener to NotificationListActivity. A listener of any other
                 // type fails the cast.
                 if ((NotificationListActivity) notificationAdapter.listener != null) {
-                    n5.i_2.f("position", String.valueOf(notification.id));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(String.valueOf(notification.id), "position");
                 }
                 return;
         }

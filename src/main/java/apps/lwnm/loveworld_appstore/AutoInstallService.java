@@ -17,7 +17,7 @@ import compat.NotificationBuilder;
 
 import install.InstallTask;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.TextCharsets;
 
@@ -38,7 +38,7 @@ public final class AutoInstallService extends Service {
         builder.notification.icon = android.R.drawable.stat_sys_download_done;
         builder.priority = -1;
         Notification notification = builder.build();
-        Checks.checkExpression("build(...)", notification);
+        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         startForeground(1, notification);
         String packageName = intent != null ? intent.getStringExtra("packageName") : null;
         String appName = intent != null ? intent.getStringExtra("appName") : null;
@@ -50,7 +50,7 @@ public final class AutoInstallService extends Service {
                 Process process = Runtime.getRuntime().exec("su");
                 OutputStream outputStream = process.getOutputStream();
                 byte[] bytes = "exit\n".getBytes(TextCharsets.UTF_8);
-                Checks.checkExpression("getBytes(...)", bytes);
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 outputStream.write(bytes);
                 process.getOutputStream().flush();
                 if (process.waitFor() == 0) {

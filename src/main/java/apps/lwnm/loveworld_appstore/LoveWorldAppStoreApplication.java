@@ -8,47 +8,43 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import app.di.AppComponent;
-import base.AppComponentImpl;
-import base.AppDependencies;
+import app.di.WorkerFactory;
 
 import channels.ChannelFactory;
 
 import com.bumptech.glide.BotSettings;
 
-import components.ComponentHolder;
+import androidx.work.Configuration;
 
-import factories.IndexedFactory;
-
-import hooks.ApplicationHooks;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import managers.ComponentManager;
 
-import ui.NightModeDelegate;
-import ui.NightModeDelegateImpl;
+import androidx.appcompat.app.AppCompatDelegate;
 
-public final class LoveWorldAppStoreApplication extends Application implements ApplicationHooks, ComponentHolder {
+public final class LoveWorldAppStoreApplication extends Application implements Configuration.Provider {
 
-    public AppDependencies component;
-    public final ComponentManager componentSupplier = new ComponentManager(new IndexedFactory(27, this));
+    public WorkerFactory component;
+    public final Provider<AppComponent> componentSupplier = DoubleCheck.provider(() -> new AppComponent(new ApplicationContextModule(this)));
     public boolean injected = false;
 
     public final void inject() {
         if (!injected) {
             injected = true;
-            AppComponentImpl appComponent = (AppComponentImpl) (AppComponent) componentSupplier.generatedComponent();
-            component = new AppDependencies(appComponent.provideDependencies());
+            AppComponent appComponent = componentSupplier.get();
+            component = new WorkerFactory(appComponent.createRepository());
         }
         super.onCreate();
     }
 
-    @Override
     public final Object generatedComponent() {
-        return componentSupplier.generatedComponent();
+        return componentSupplier.get();
     }
 
     @Override
@@ -64,23 +60,11 @@ public final class LoveWorldAppStoreApplication extends Application implements A
             }
         }
         // Force light mode and apply it to every active delegate.
-        if (NightModeDelegate.defaultNightMode != 1) {
-            NightModeDelegate.defaultNightMode = 1;
-            synchronized (NightModeDelegate.delegatesLock) {
-                Iterator it = NightModeDelegate.activeDelegates.iterator();
-                while (true) {
-                    if (!it.hasNext()) {
-                        break;
-                    }
-                    NightModeDelegate delegate = (NightModeDelegate) ((WeakReference) it.next()).get();
-                    if (delegate != null) {
-                        ((NightModeDelegateImpl) delegate).applyNightMode(true, true);
-                    }
-                }
-            }
+        if (AppCompatDelegate.getDefaultNightMode() != 1) {
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         Context applicationContext = getApplicationContext();
-        Checks.checkExpression("getApplicationContext(...)", applicationContext);
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         try {
             BotSettings.botId = applicationContext.getPackageManager().getApplicationInfo(applicationContext.getPackageName(), 128).metaData
                     .getString(applicationContext.getString(R.string.botId));
@@ -88,8 +72,17 @@ public final class LoveWorldAppStoreApplication extends Application implements A
             throw sneakyThrow(e);
         }
         String string = applicationContext.getString(R.string.kc_package_name);
-        Checks.checkResult("context.getString(R.string.kc_package_name)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.kc_package_name)");
         BotSettings.kcPackageName = string;
+    }
+
+    /**
+     * WorkManager builds its workers through the app's WorkerFactory, which hands them the
+     * repository.
+     */
+    @Override
+    public final Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setWorkerFactory(component).build();
     }
 
     // Rethrows a checked exception without declaring it.

@@ -9,11 +9,13 @@ import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ForgotPasswordActivit
 
 import java.util.regex.Pattern;
 
-import authbinding.ForgotPasswordBinding;
-import m0.H_2;
+import app.binding.ForgotPasswordBinding;
+import androidx.lifecycle.ViewModelKt;
 import result.Resource;
 import status.ResultStatus;
-import x5.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One click handler shared by the forgot-password screen; type 0 handles the back action, any
@@ -36,7 +38,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
       case 0:
         ForgotPasswordActivity forgotPasswordActivity = this.activity;
         int initialValue = ForgotPasswordActivity.INITIAL_VALUE;
-        n5.i_2.f("this$0", forgotPasswordActivity);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forgotPasswordActivity, "this$0");
         // Type 0 only calls b() on l() of the activity and reads no input.
         forgotPasswordActivity.l().b();
         return;
@@ -47,26 +49,26 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
         // A null binding means the view was never inflated; m reports the missing "binding" and
         // the throw ends the click.
         if (forgotPasswordBinding == null) {
-          n5.i_2.m("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         String email = ((EditText) forgotPasswordBinding.emailInput).getText().toString();
-        n5.i_2.f("email", email);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
         Pattern pattern = Patterns.EMAIL_ADDRESS;
-        n5.i_2.e("EMAIL_ADDRESS", pattern);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "EMAIL_ADDRESS");
         // Only the check uses the trimmed address; the request gets the text as typed
-        if (pattern.matcher(v5.d_2.z0(email).toString()).matches()) {
+        if (pattern.matcher(kotlin.text.StringsKt.trim(email).toString()).matches()) {
           ForgotPasswordActivity forgotPasswordActivity3 = this.activity;
           ForgetViewModel viewModel = (ForgetViewModel) forgotPasswordActivity3.viewModel.getValue();
           // LOADING is posted before the request starts, so observers show progress before any
           // result can come back.
-          viewModel.sendResult.e(new Resource(ResultStatus.LOADING, ""));
-          w_2.k(H_2.f(viewModel), null, new ForgotPasswordRequest(viewModel, email, forgotPasswordActivity3, null), 3);
+          viewModel.sendResult.setValue(new Resource(ResultStatus.LOADING, ""));
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ForgotPasswordRequest(viewModel, email, forgotPasswordActivity3, null));
           return;
         }
         ForgotPasswordBinding forgotPasswordBinding2 = forgotPasswordActivity2.binding;
         if (forgotPasswordBinding2 == null) {
-          n5.i_2.m("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         ((EditText) forgotPasswordBinding2.emailInput).setError(forgotPasswordActivity2.getString(2131951720));

@@ -6,7 +6,7 @@ import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ForgotPasswordActivit
  * Lazy provider for the forgot-password screen; index 0 gives e(), 1 gives g(), and any other
  * value gives f().
  */
-public final class ForgotPasswordProvider extends n5.j implements m5.a_2 {
+public final class ForgotPasswordProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final int index;
   public final ForgotPasswordActivity activity;
 
@@ -17,16 +17,16 @@ public final class ForgotPasswordProvider extends n5.j implements m5.a_2 {
   }
 
   @Override
-  public final Object b() {
+  public final Object invoke() {
     int index = this.index;
     ForgotPasswordActivity forgotPasswordActivity = this.activity;
     switch (index) {
       case 0:
-        return forgotPasswordActivity.e();
+        return forgotPasswordActivity.getDefaultViewModelProviderFactory();
       case 1:
-        return forgotPasswordActivity.g();
+        return forgotPasswordActivity.getViewModelStore();
       default:
-        return forgotPasswordActivity.f();
+        return forgotPasswordActivity.getDefaultViewModelCreationExtras();
     }
   }
 }

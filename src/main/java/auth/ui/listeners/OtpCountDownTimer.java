@@ -31,7 +31,7 @@ public final class OtpCountDownTimer extends CountDownTimer {
       VerifyOtpActivity.updateResendCountdown(verifyOtpActivity);
       return;
     }
-    n5.i_2.m("binding");
+    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
     throw null;
   }
 
@@ -48,7 +48,7 @@ public final class OtpCountDownTimer extends CountDownTimer {
       VerifyOtpActivity.updateResendCountdown(verifyOtpActivity);
       return;
     }
-    n5.i_2.m("binding");
+    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
     throw null;
   }
 }

@@ -38,7 +38,7 @@ public final class OtpTextWatcher implements TextWatcher {
             ((EditText) verifyOtpBinding.otpDigit2).requestFocus();
             return;
           } else {
-            n5.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
         }
@@ -50,7 +50,7 @@ public final class OtpTextWatcher implements TextWatcher {
             ((EditText) verifyOtpBinding2.otpDigit3).requestFocus();
             return;
           } else {
-            n5.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
         }
@@ -62,7 +62,7 @@ public final class OtpTextWatcher implements TextWatcher {
             ((EditText) verifyOtpBinding3.otpDigit4).requestFocus();
             return;
           } else {
-            n5.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
         }

@@ -35,49 +35,49 @@ public final class PasswordToggleTouchListener implements View.OnTouchListener {
       case 0:
         ResetPasswordActivity resetPasswordActivity = (ResetPasswordActivity) target;
         int initialValue = ResetPasswordActivity.INITIAL_VALUE;
-        n5.i_2.f("this$0", resetPasswordActivity);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resetPasswordActivity, "this$0");
         // Action 1 is ACTION_UP, so a press or drag alone never toggles visibility.
         if (motionEvent.getAction() == 1) {
           float rawX = motionEvent.getRawX();
           ResetPasswordBinding resetPasswordBinding = resetPasswordActivity.binding;
           if (resetPasswordBinding == null) {
-            n5.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           int right = ((EditText) resetPasswordBinding.passwordInput).getRight();
           ResetPasswordBinding resetPasswordBinding2 = resetPasswordActivity.binding;
           if (resetPasswordBinding2 == null) {
-            n5.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           // Touch landed on the end drawable: toggle password visibility
           if (rawX >= right - ((EditText) resetPasswordBinding2.passwordInput).getCompoundDrawables()[2].getBounds().width()) {
             ResetPasswordBinding resetPasswordBinding3 = resetPasswordActivity.binding;
             if (resetPasswordBinding3 == null) {
-              n5.i_2.m("binding");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
             // Equality with the shared PasswordTransformationMethod instance means the text is
             // hidden now; any other method counts as shown.
-            boolean isHidden = n5.i_2.a(((EditText) resetPasswordBinding3.passwordInput).getTransformationMethod(), PasswordTransformationMethod.getInstance());
+            boolean isHidden = kotlin.jvm.internal.Intrinsics.areEqual(((EditText) resetPasswordBinding3.passwordInput).getTransformationMethod(), PasswordTransformationMethod.getInstance());
             ResetPasswordBinding resetPasswordBinding4 = resetPasswordActivity.binding;
             if (resetPasswordBinding4 == null) {
-              n5.i_2.m("binding");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
             ((EditText) resetPasswordBinding4.passwordInput).setTransformationMethod(isHidden ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
             // The icon swaps together with the visibility, so it always reflects the current
             // state.
-            Drawable drawable = G.c_2.b(resetPasswordActivity, isHidden ? 2131165367 : 2131165366);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(resetPasswordActivity, isHidden ? 2131165367 : 2131165366);
             ResetPasswordBinding resetPasswordBinding5 = resetPasswordActivity.binding;
             if (resetPasswordBinding5 == null) {
-              n5.i_2.m("binding");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
             ((EditText) resetPasswordBinding5.passwordInput).setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             ResetPasswordBinding resetPasswordBinding6 = resetPasswordActivity.binding;
             if (resetPasswordBinding6 == null) {
-              n5.i_2.m("binding");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
             EditText editText = (EditText) resetPasswordBinding6.passwordInput;
@@ -92,44 +92,44 @@ public final class PasswordToggleTouchListener implements View.OnTouchListener {
       case 1:
         ResetPasswordActivity resetPasswordActivity2 = (ResetPasswordActivity) target;
         int initialValue2 = ResetPasswordActivity.INITIAL_VALUE;
-        n5.i_2.f("this$0", resetPasswordActivity2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resetPasswordActivity2, "this$0");
         if (motionEvent.getAction() == 1) {
           float rawX2 = motionEvent.getRawX();
           ResetPasswordBinding resetPasswordBinding7 = resetPasswordActivity2.binding;
           if (resetPasswordBinding7 == null) {
-            n5.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           int right2 = ((EditText) resetPasswordBinding7.confirmPasswordInput).getRight();
           ResetPasswordBinding resetPasswordBinding8 = resetPasswordActivity2.binding;
           if (resetPasswordBinding8 == null) {
-            n5.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           // Same logic as type 0, applied to the confirm-password field.
           if (rawX2 >= right2 - ((EditText) resetPasswordBinding8.confirmPasswordInput).getCompoundDrawables()[2].getBounds().width()) {
             ResetPasswordBinding resetPasswordBinding9 = resetPasswordActivity2.binding;
             if (resetPasswordBinding9 == null) {
-              n5.i_2.m("binding");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
-            boolean isHidden2 = n5.i_2.a(((EditText) resetPasswordBinding9.confirmPasswordInput).getTransformationMethod(), PasswordTransformationMethod.getInstance());
+            boolean isHidden2 = kotlin.jvm.internal.Intrinsics.areEqual(((EditText) resetPasswordBinding9.confirmPasswordInput).getTransformationMethod(), PasswordTransformationMethod.getInstance());
             ResetPasswordBinding resetPasswordBinding10 = resetPasswordActivity2.binding;
             if (resetPasswordBinding10 == null) {
-              n5.i_2.m("binding");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
             ((EditText) resetPasswordBinding10.confirmPasswordInput).setTransformationMethod(isHidden2 ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-            Drawable drawable2 = G.c_2.b(resetPasswordActivity2, isHidden2 ? 2131165367 : 2131165366);
+            Drawable drawable2 = androidx.core.content.ContextCompat.getDrawable(resetPasswordActivity2, isHidden2 ? 2131165367 : 2131165366);
             ResetPasswordBinding resetPasswordBinding11 = resetPasswordActivity2.binding;
             if (resetPasswordBinding11 == null) {
-              n5.i_2.m("binding");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
             ((EditText) resetPasswordBinding11.confirmPasswordInput).setCompoundDrawablesWithIntrinsicBounds(null, null, drawable2, null);
             ResetPasswordBinding resetPasswordBinding12 = resetPasswordActivity2.binding;
             if (resetPasswordBinding12 == null) {
-              n5.i_2.m("binding");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
             EditText editText2 = (EditText) resetPasswordBinding12.confirmPasswordInput;

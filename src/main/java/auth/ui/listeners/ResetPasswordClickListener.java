@@ -6,11 +6,13 @@ import android.widget.EditText;
 import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ForgetViewModel;
 import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ResetPasswordActivity;
 
-import m0.H_2;
+import androidx.lifecycle.ViewModelKt;
 import resetbinding.ResetPasswordBinding;
 import result.Resource;
 import status.ResultStatus;
-import x5.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Click handler for the reset screen; type 0 handles the back action, any other value submits the
@@ -33,7 +35,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
       case 0:
         ResetPasswordActivity resetPasswordActivity = this.activity;
         int initialValue = ResetPasswordActivity.INITIAL_VALUE;
-        n5.i_2.f("this$0", resetPasswordActivity);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resetPasswordActivity, "this$0");
         resetPasswordActivity.l().b();
         return;
       default:
@@ -41,13 +43,13 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
         int initialValue2 = ResetPasswordActivity.INITIAL_VALUE;
         ResetPasswordBinding resetPasswordBinding = resetPasswordActivity2.binding;
         if (resetPasswordBinding == null) {
-          n5.i_2.m("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         String confirmPassword = ((EditText) resetPasswordBinding.confirmPasswordInput).getText().toString();
         ResetPasswordBinding resetPasswordBinding2 = resetPasswordActivity2.binding;
         if (resetPasswordBinding2 == null) {
-          n5.i_2.m("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         String password = ((EditText) resetPasswordBinding2.passwordInput).getText().toString();
@@ -59,15 +61,15 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
           // String.valueOf turns a missing "key_token" extra into the text "null", so a request is
           // still sent.
           String token = String.valueOf(resetPasswordActivity3.getIntent().getStringExtra("key_token"));
-          viewModel.sendResult.e(new Resource(ResultStatus.LOADING, ""));
-          w_2.k(H_2.f(viewModel), null, new ResetPasswordRequest(viewModel, token, password, confirmPassword, resetPasswordActivity3, null), 3);
+          viewModel.sendResult.setValue(new Resource(ResultStatus.LOADING, ""));
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPasswordRequest(viewModel, token, password, confirmPassword, resetPasswordActivity3, null));
           return;
         }
         // On failure both checks run, so both fields can show an error at once.
         if (!com.bumptech.glide.c_2.t(password, confirmPassword)) {
           ResetPasswordBinding resetPasswordBinding3 = this.activity.binding;
           if (resetPasswordBinding3 == null) {
-            n5.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           ((EditText) resetPasswordBinding3.confirmPasswordInput).setError(resetPasswordActivity2.getString(2131951925));
@@ -80,7 +82,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
             ((EditText) resetPasswordBinding4.passwordInput).setError(resetPasswordActivity2.getString(2131951925));
             return;
           } else {
-            n5.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
         }

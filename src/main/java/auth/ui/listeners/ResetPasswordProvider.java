@@ -6,7 +6,7 @@ import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ResetPasswordActivity
  * Lazy provider for the reset screen; index 0 gives e(), 1 gives g(), and any other value gives
  * f().
  */
-public final class ResetPasswordProvider extends n5.j implements m5.a_2 {
+public final class ResetPasswordProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final int index;
   public final ResetPasswordActivity activity;
 
@@ -17,16 +17,16 @@ public final class ResetPasswordProvider extends n5.j implements m5.a_2 {
   }
 
   @Override
-  public final Object b() {
+  public final Object invoke() {
     int index = this.index;
     ResetPasswordActivity resetPasswordActivity = this.activity;
     switch (index) {
       case 0:
-        return resetPasswordActivity.e();
+        return resetPasswordActivity.getDefaultViewModelProviderFactory();
       case 1:
-        return resetPasswordActivity.g();
+        return resetPasswordActivity.getViewModelStore();
       default:
-        return resetPasswordActivity.f();
+        return resetPasswordActivity.getDefaultViewModelCreationExtras();
     }
   }
 }

@@ -1,5 +1,6 @@
 package auth.ui.listeners;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -8,10 +9,12 @@ import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ForgetViewModel;
 import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.VerifyOtpActivity;
 
 import authbinding.VerifyOtpBinding;
-import m0.H_2;
+import androidx.lifecycle.ViewModelKt;
 import result.Resource;
 import status.ResultStatus;
-import x5.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Click handler for the OTP screen; type 0 handles the back action, 1 submits the code, and any
@@ -34,7 +37,7 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
       case 0:
         VerifyOtpActivity verifyOtpActivity = this.activity;
         int initialValue = VerifyOtpActivity.DEFAULT_FLAG;
-        n5.i_2.f("this$0", verifyOtpActivity);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(verifyOtpActivity, "this$0");
         verifyOtpActivity.l().b();
         return;
       case 1:
@@ -42,25 +45,25 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
         int initialValue2 = VerifyOtpActivity.DEFAULT_FLAG;
         VerifyOtpBinding verifyOtpBinding = verifyOtpActivity2.binding;
         if (verifyOtpBinding == null) {
-          n5.i_2.m("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         String digit1 = ((EditText) verifyOtpBinding.otpDigit1).getText().toString();
         VerifyOtpBinding verifyOtpBinding2 = verifyOtpActivity2.binding;
         if (verifyOtpBinding2 == null) {
-          n5.i_2.m("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         String digit2 = ((EditText) verifyOtpBinding2.otpDigit2).getText().toString();
         VerifyOtpBinding verifyOtpBinding3 = verifyOtpActivity2.binding;
         if (verifyOtpBinding3 == null) {
-          n5.i_2.m("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         String digit3 = ((EditText) verifyOtpBinding3.otpDigit3).getText().toString();
         VerifyOtpBinding verifyOtpBinding4 = verifyOtpActivity2.binding;
         if (verifyOtpBinding4 == null) {
-          n5.i_2.m("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         String digit4 = ((EditText) verifyOtpBinding4.otpDigit4).getText().toString();
@@ -71,19 +74,19 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
           String token = digit1 + digit2 + digit3 + digit4;
           VerifyOtpActivity verifyOtpActivity3 = this.activity;
           ForgetViewModel viewModel = (ForgetViewModel) verifyOtpActivity3.primaryViewModel.getValue();
-          n5.i_2.f("token", token);
-          viewModel.sendResult.e(new Resource(ResultStatus.LOADING, ""));
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
+          viewModel.sendResult.setValue(new Resource(ResultStatus.LOADING, ""));
           // The verify request goes through primaryViewModel; the resend request uses
           // secondaryViewModel, so their states are observed separately.
-          w_2.k(H_2.f(viewModel), null, new VerifyOtpRequest(viewModel, token, verifyOtpActivity3, null), 3);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyOtpRequest(viewModel, token, verifyOtpActivity3, null));
           return;
         }
         VerifyOtpBinding verifyOtpBinding5 = verifyOtpActivity2.binding;
         if (verifyOtpBinding5 != null) {
-          android.support.v4.media.session.a_2.u((RelativeLayout) verifyOtpBinding5.rootLayout, "Invalid OTP");
+          Snackbar.make((RelativeLayout) verifyOtpBinding5.rootLayout, "Invalid OTP", Snackbar.LENGTH_LONG).show();
           return;
         } else {
-          n5.i_2.m("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
       default:
@@ -94,8 +97,8 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
         String email = String.valueOf(verifyOtpActivity4.getIntent().getStringExtra("email"));
         // The resend posts LOADING to errorMessage, not sendResult; the resend observer must watch
         // that stream.
-        resendViewModel.errorMessage.e(new Resource(ResultStatus.LOADING, ""));
-        w_2.k(H_2.f(resendViewModel), null, new ResendOtpRequest(resendViewModel, email, verifyOtpActivity4, null), 3);
+        resendViewModel.errorMessage.setValue(new Resource(ResultStatus.LOADING, ""));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(resendViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendOtpRequest(resendViewModel, email, verifyOtpActivity4, null));
         return;
     }
   }

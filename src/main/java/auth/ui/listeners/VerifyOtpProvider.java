@@ -6,7 +6,7 @@ import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.VerifyOtpActivity;
  * Lazy provider for the OTP screen; indexes 0–2 and 3–5 map alike to e(), g(), f(), so two
  * ViewModels can come from the same factories.
  */
-public final class VerifyOtpProvider extends n5.j implements m5.a_2 {
+public final class VerifyOtpProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final int index;
   public final VerifyOtpActivity activity;
 
@@ -17,22 +17,22 @@ public final class VerifyOtpProvider extends n5.j implements m5.a_2 {
   }
 
   @Override
-  public final Object b() {
+  public final Object invoke() {
     int index = this.index;
     VerifyOtpActivity verifyOtpActivity = this.activity;
     switch (index) {
       case 0:
-        return verifyOtpActivity.e();
+        return verifyOtpActivity.getDefaultViewModelProviderFactory();
       case 1:
-        return verifyOtpActivity.g();
+        return verifyOtpActivity.getViewModelStore();
       case 2:
-        return verifyOtpActivity.f();
+        return verifyOtpActivity.getDefaultViewModelCreationExtras();
       case 3:
-        return verifyOtpActivity.e();
+        return verifyOtpActivity.getDefaultViewModelProviderFactory();
       case 4:
-        return verifyOtpActivity.g();
+        return verifyOtpActivity.getViewModelStore();
       default:
-        return verifyOtpActivity.f();
+        return verifyOtpActivity.getDefaultViewModelCreationExtras();
     }
   }
 }

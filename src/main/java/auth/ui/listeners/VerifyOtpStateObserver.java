@@ -1,5 +1,6 @@
 package auth.ui.listeners;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -17,7 +18,7 @@ import status.ResultStatus;
  * results. Ordinals 0, 1 and 2 are handled as success, error and loading, which holds only while
  * ResultStatus keeps that order.
  */
-public final class VerifyOtpStateObserver extends n5.j implements m5.l_2 {
+public final class VerifyOtpStateObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final int index;
   public final VerifyOtpActivity activity;
 
@@ -28,7 +29,7 @@ public final class VerifyOtpStateObserver extends n5.j implements m5.l_2 {
   }
 
   @Override
-  public final Object k(Object value) {
+  public final Object invoke(Object value) {
     switch (this.index) {
       case 0:
         Resource resource = (Resource) value;
@@ -37,7 +38,7 @@ public final class VerifyOtpStateObserver extends n5.j implements m5.l_2 {
         if (ordinal == 0) {
           VerifyOtpBinding verifyOtpBinding = verifyOtpActivity.binding;
           if (verifyOtpBinding == null) {
-            n5.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           // On success the code is read again from the boxes rather than taken from the result, so
@@ -45,29 +46,29 @@ public final class VerifyOtpStateObserver extends n5.j implements m5.l_2 {
           String digit1 = ((EditText) verifyOtpBinding.otpDigit1).getText().toString();
           VerifyOtpBinding verifyOtpBinding2 = verifyOtpActivity.binding;
           if (verifyOtpBinding2 == null) {
-            n5.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           String digit2 = ((EditText) verifyOtpBinding2.otpDigit2).getText().toString();
           VerifyOtpBinding verifyOtpBinding3 = verifyOtpActivity.binding;
           if (verifyOtpBinding3 == null) {
-            n5.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           String digit3 = ((EditText) verifyOtpBinding3.otpDigit3).getText().toString();
           VerifyOtpBinding verifyOtpBinding4 = verifyOtpActivity.binding;
           if (verifyOtpBinding4 == null) {
-            n5.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           String token = digit1 + digit2 + digit3 + ((EditText) verifyOtpBinding4.otpDigit4).getText().toString();
           VerifyOtpBinding verifyOtpBinding5 = verifyOtpActivity.binding;
           if (verifyOtpBinding5 == null) {
-            n5.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           ((ProgressBar) verifyOtpBinding5.progressBar).setVisibility(8);
-          n5.i_2.f("token", token);
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
           OtpDialogFragment otpDialogFragment = new OtpDialogFragment();
           Bundle bundle = new Bundle();
           bundle.putString("token", token);
@@ -77,26 +78,26 @@ public final class VerifyOtpStateObserver extends n5.j implements m5.l_2 {
         } else if (ordinal == 1) {
           VerifyOtpBinding verifyOtpBinding6 = verifyOtpActivity.binding;
           if (verifyOtpBinding6 == null) {
-            n5.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           ((ProgressBar) verifyOtpBinding6.progressBar).setVisibility(8);
           VerifyOtpBinding verifyOtpBinding7 = verifyOtpActivity.binding;
           if (verifyOtpBinding7 == null) {
-            n5.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          android.support.v4.media.session.a_2.u((RelativeLayout) verifyOtpBinding7.rootLayout, resource.message);
+          Snackbar.make((RelativeLayout) verifyOtpBinding7.rootLayout, resource.message, Snackbar.LENGTH_LONG).show();
         } else if (ordinal == 2) {
           VerifyOtpBinding verifyOtpBinding8 = verifyOtpActivity.binding;
           if (verifyOtpBinding8 == null) {
-            n5.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           ((ProgressBar) verifyOtpBinding8.progressBar).setVisibility(0);
         }
         // Any other ordinal changes nothing on screen.
-        return Z4.m_2.a;
+        return kotlin.Unit.INSTANCE;
       default:
         Resource resource2 = (Resource) value;
         ResultStatus resultStatus = resource2.status;
@@ -110,22 +111,22 @@ public final class VerifyOtpStateObserver extends n5.j implements m5.l_2 {
               if (verifyOtpBinding9 != null) {
                 ((ProgressBar) verifyOtpBinding9.progressBar).setVisibility(0);
               } else {
-                n5.i_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
               }
             }
           } else {
             VerifyOtpBinding verifyOtpBinding10 = verifyOtpActivity2.binding;
             if (verifyOtpBinding10 == null) {
-              n5.i_2.m("binding");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
             ((ProgressBar) verifyOtpBinding10.progressBar).setVisibility(8);
             VerifyOtpBinding verifyOtpBinding11 = verifyOtpActivity2.binding;
             if (verifyOtpBinding11 != null) {
-              android.support.v4.media.session.a_2.u((RelativeLayout) verifyOtpBinding11.rootLayout, message);
+              Snackbar.make((RelativeLayout) verifyOtpBinding11.rootLayout, message, Snackbar.LENGTH_LONG).show();
             } else {
-              n5.i_2.m("binding");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
           }
@@ -135,18 +136,18 @@ public final class VerifyOtpStateObserver extends n5.j implements m5.l_2 {
           new OtpCountDownTimer(verifyOtpActivity2, verifyOtpActivity2.resendCountdownMillis).start();
           VerifyOtpBinding verifyOtpBinding12 = verifyOtpActivity2.binding;
           if (verifyOtpBinding12 == null) {
-            n5.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           ((ProgressBar) verifyOtpBinding12.progressBar).setVisibility(8);
           VerifyOtpBinding verifyOtpBinding13 = verifyOtpActivity2.binding;
           if (verifyOtpBinding13 == null) {
-            n5.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          android.support.v4.media.session.a_2.u((RelativeLayout) verifyOtpBinding13.rootLayout, message);
+          Snackbar.make((RelativeLayout) verifyOtpBinding13.rootLayout, message, Snackbar.LENGTH_LONG).show();
         }
-        return Z4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
   }
 }

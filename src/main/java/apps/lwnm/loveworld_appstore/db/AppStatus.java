@@ -1,6 +1,7 @@
 package apps.lwnm.loveworld_appstore.db;
 
-import a.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The entries are stored by name as TEXT in the App table's status column, so renaming a constant
@@ -16,9 +17,9 @@ public enum AppStatus {
     READY_TO_INSTALL,
     CANCELLED;
 
-    private static final g5.a_2 entries = a_2.j(values());
+    private static final EnumEntries<AppStatus> entries = EnumEntriesKt.enumEntries(values());
 
-    public static g5.a_2 getEntries() {
+    public static EnumEntries<AppStatus> getEntries() {
         return entries;
     }
 }

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import apps.lwnm.loveworld_appstore.service.CheckForUpdatesWorker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each alarm enqueues a one-time update check. Nothing here makes the work unique, so alarms that
@@ -22,8 +22,8 @@ import runtime.Intrinsics;
 public final class AlarmReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Intrinsics.checkNotNullParameter("context", context);
-        Intrinsics.checkNotNullParameter("intent", intent);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         Log.d("TAG", "Received Alarm");
         DatabaseHolder databaseHolder = new DatabaseHolder(CheckForUpdatesWorker.class);
         WorkRequest workRequest = databaseHolder.build();

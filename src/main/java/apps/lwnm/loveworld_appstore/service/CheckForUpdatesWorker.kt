@@ -15,7 +15,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 
-import app.di.AppComponents
+import repository.AppComponents
 import app.util.CloseableUtils
 
 import apps.lwnm.loveworld_appstore.R

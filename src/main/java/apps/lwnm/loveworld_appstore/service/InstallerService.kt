@@ -20,8 +20,8 @@ import apps.lwnm.loveworld_appstore.db.entity.App
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import di.ServiceComponentImpl
-import download.DownloadInterceptor
-import download.DownloadProgressListener
+import app.http.DownloadInterceptor
+import app.http.ProgressListener
 import app.installer.InstallStatusListener
 import app.installer.InstallerBinder
 import installer.InstallerServiceInjector
@@ -38,7 +38,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class InstallerService : Service(), DownloadProgressListener, GeneratedComponentManager<Any> {
+class InstallerService : Service(), ProgressListener, GeneratedComponentManager<Any> {
     private var progress = 0
     private lateinit var downloadInterceptor: DownloadInterceptor
     private var lastProgressTime: Long = 0
@@ -101,7 +101,7 @@ class InstallerService : Service(), DownloadProgressListener, GeneratedComponent
             busy = true
             currentApp = pendingApps.removeAt(0)
             appList?.find { it.packageId == currentApp?.packageName }
-            downloadInterceptor.installerService = this
+            downloadInterceptor.service = this
             scope.launch {
                 downloadAndInstall()
             }
@@ -120,7 +120,7 @@ class InstallerService : Service(), DownloadProgressListener, GeneratedComponent
             try {
                 notificationId = System.currentTimeMillis().toInt()
                 updateNotification(progress = 0, caption = getString(R.string.downloading), true)
-                mRepository.database.insertApp(
+                mRepository.databaseHolder.insertApp(
                     App(targetApp.uniqueId, targetApp.packageName, targetApp.name, targetApp.categoryName,
                         targetApp.logo, targetApp.size, targetApp.rating, targetApp.app, targetApp.appVersion,
                         targetApp.versionCode, AppStatus.INSTALLING, false
@@ -132,7 +132,7 @@ class InstallerService : Service(), DownloadProgressListener, GeneratedComponent
                     AppStatus.DOWNLOADING,
                     0
                 )
-                val response = mRepository.api.get().service.download(
+                val response = mRepository.apiHolder.apiServiceHolder.apiService.downloadFile(
                     targetApp.app,
                     notificationId.toString()
                 )
@@ -157,7 +157,7 @@ class InstallerService : Service(), DownloadProgressListener, GeneratedComponent
 
     suspend fun cancelInstall(app: AppDetails2) {
         updateNotification(progress = 0, caption = getString(R.string.pause), true)
-        mRepository.database.insertApp(
+        mRepository.databaseHolder.insertApp(
             App(app.uniqueId, app.packageName, app.name, app.categoryName,
                 app.logo, app.size, app.rating, app.app, app.appVersion,
                 app.versionCode, AppStatus.CANCELLED, false
@@ -230,7 +230,7 @@ class InstallerService : Service(), DownloadProgressListener, GeneratedComponent
         if (tempApp == null) {
             return
         }
-        mRepository.database.insertApp(
+        mRepository.databaseHolder.insertApp(
             App(tempApp.uniqueId, tempApp.packageName, tempApp.name, tempApp.categoryName,
                 tempApp.logo, tempApp.size, tempApp.rating, tempApp.app, tempApp.appVersion,
                 tempApp.versionCode, AppStatus.READY_TO_INSTALL, false

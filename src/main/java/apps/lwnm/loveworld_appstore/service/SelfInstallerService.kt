@@ -8,7 +8,7 @@ import android.os.Looper
 import apps.lwnm.loveworld_appstore.db.AppStatus
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import data.AppComponents
+import repository.AppComponents
 import di.AppComponentHolder
 import app.installer.InstallStatusListener
 import app.installer.SelfInstallerBinder
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import network.DownloadInterceptor
+import app.http.DownloadInterceptor
 import network.ProgressReporter
 import okhttp3.ResponseBody
 import java.io.File
@@ -76,10 +76,10 @@ class SelfInstallerService : Service(),
         try {
             // Set on every run so download progress from the interceptor reaches this service's
             // listener.
-            downloadInterceptor.reporter = this
+            downloadInterceptor.service = this
             // The current time in milliseconds goes out as a second argument on every call, so two
             // downloads of the same URL never send the same value.
-            val response = mRepository.apiHolder.download(downloadUrl, System.currentTimeMillis().toString())
+            val response = mRepository.apiHolder.apiServiceHolder.apiService.downloadFile(downloadUrl, System.currentTimeMillis().toString())
             if (response.isSuccessful) {
                 saveApk(response.body())
             }

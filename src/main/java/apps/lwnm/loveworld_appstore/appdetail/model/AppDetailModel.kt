@@ -1,6 +1,6 @@
 package apps.lwnm.loveworld_appstore.appdetail.model
 
-import common.ResultStatus
+import status.ResultStatus
 
 /**
  * Result of an app-detail request; appDetails and message may be null, so callers check status

@@ -1,6 +1,6 @@
 package apps.lwnm.loveworld_appstore.appdetail.model
 
-import common.ResultStatus
+import status.ResultStatus
 
 /**
  * One page of reviews; hasMore tells whether another page can be requested, while reviews may be

@@ -9,9 +9,11 @@ import apps.lwnm.loveworld_appstore.appdetail.model.AppDetails;
 import apps.lwnm.loveworld_appstore.appdetail.model.DataX;
 import apps.lwnm.loveworld_appstore.appdetail.model.Reviews;
 
-import coroutines.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import data.StoreRepository;
+import repository.AppComponents;
 
 import detail.LoadDetailsTask;
 import detail.SubmitReviewTask;
@@ -19,41 +21,41 @@ import detail.SubmitReviewTask;
 import java.util.ArrayList;
 import java.util.List;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.BaseViewModel;
-import lifecycle.LiveState;
-import lifecycle.Scopes;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import status.LoadStatus;
 
-public final class AppDetailViewModel extends BaseViewModel {
+public final class AppDetailViewModel extends ViewModel {
 
-    public final StoreRepository repository;
+    public final AppComponents repository;
     public AppDetails details;
-    public final LiveState detailState;
-    public final LiveState reviewState;
+    public final MutableLiveData detailState;
+    public final MutableLiveData reviewState;
 
-    public AppDetailViewModel(StoreRepository repository) {
+    public AppDetailViewModel(AppComponents repository) {
         this.repository = repository;
-        this.detailState = new LiveState();
-        this.reviewState = new LiveState();
+        this.detailState = new MutableLiveData();
+        this.reviewState = new MutableLiveData();
     }
 
     public final void loadAppDetails(Context context, String appId) {
-        Checks.checkParameter("appId", appId);
+        Intrinsics.checkNotNullParameter(appId, "appId");
         if (details == null) {
             this.detailState.update(new AppDetailModel(LoadStatus.LOADING, "", null));
         }
-        Launcher.launch(Scopes.of(this), null, new LoadDetailsTask(this, appId, context, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDetailsTask(this, appId, context, null));
     }
 
     public final void submitReview(Context context, String appId, float rating, String comment, String version) {
-        Checks.checkParameter("appId", appId);
-        Checks.checkParameter("comment", comment);
-        Checks.checkParameter("version", version);
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(comment, "comment");
+        Intrinsics.checkNotNullParameter(version, "version");
         this.detailState.update(new AppDetailModel(LoadStatus.LOADING, "", null));
-        Launcher.launch(Scopes.of(this), null, new SubmitReviewTask(this, appId, rating, comment, version, context, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitReviewTask(this, appId, rating, comment, version, context, null));
     }
 
     public static final AppDetails mapToAppDetails(AppDetailViewModel appDetailViewModel, Data data) {

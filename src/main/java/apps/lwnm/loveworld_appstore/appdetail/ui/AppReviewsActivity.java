@@ -25,7 +25,7 @@ import apps.lwnm.loveworld_appstore.api.model.reviewdetails.ReviewDetails;
 import base.ContextListener;
 import base.InjectableActivity;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.slider.Slider;
@@ -38,25 +38,25 @@ import detail.ViewModelProducer;
 
 import java.util.List;
 
-import lang.Checks;
-import lang.ClassRefs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import observers.ObserverWrapper;
 
 import paging.ScrollHandler;
 
-import support.LazyViewModel;
-import support.ReviewsActivityBinding;
+import androidx.lifecycle.ViewModelLazy;
+import databinding.ActivityAppReviewsBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import widgets.ToolbarBinding;
 
 public final class AppReviewsActivity extends InjectableActivity {
 
     public static final int NO_FLAGS = 0;
-    public ReviewsActivityBinding binding;
-    public final LazyViewModel viewModel = new LazyViewModel(ClassRefs.of(AppReviewsViewModel.class), new ViewModelProducer(this, 1), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2));
+    public ActivityAppReviewsBinding binding;
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppReviewsViewModel.class), new ViewModelProducer(this, 1), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2));
     public final ReviewsAdapter reviewsAdapter = new ReviewsAdapter();
     public ReviewDetails reviewDetails;
     public boolean injected = false;
@@ -78,16 +78,16 @@ public final class AppReviewsActivity extends InjectableActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        ReviewsActivityBinding activityBinding = binding;
+        ActivityAppReviewsBinding activityBinding = binding;
         if (activityBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityBinding.loadingBar.setVisibility(8);
+        activityBinding.progressBar.setVisibility(8);
         AppReviewsViewModel viewModel = getViewModel();
         String str = appId;
         if (str == null) {
-            Checks.throwUninitialized("mAppId");
+            Intrinsics.throwUninitializedPropertyAccessException("mAppId");
             throw null;
         }
         viewModel.reloadReviews(this, str, selectedRating);
@@ -98,72 +98,72 @@ public final class AppReviewsActivity extends InjectableActivity {
         super.onCreate(bundle);
         View root = getLayoutInflater().inflate(R.layout.app_reviews_activity, null, false);
         int missingId = R.id.bottom_sheet_layout;
-        View toolbarView = ViewFinder.findChild(root, R.id.bottom_sheet_layout);
+        View toolbarView = ViewBindings.findChildViewById(root, R.id.bottom_sheet_layout);
         if (toolbarView != null) {
             ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
             missingId = R.id.cancel_button;
-            TextView textView = (TextView) ViewFinder.findChild(root, R.id.cancel_button);
+            TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.cancel_button);
             if (textView != null) {
                 missingId = R.id.confirm_button;
-                Slider slider = (Slider) ViewFinder.findChild(root, R.id.confirm_button);
+                Slider slider = (Slider) ViewBindings.findChildViewById(root, R.id.confirm_button);
                 if (slider != null) {
                     missingId = R.id.fab_new_review;
-                    FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChild(root, R.id.fab_new_review);
+                    FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(root, R.id.fab_new_review);
                     if (floatingActionButton != null) {
                         missingId = R.id.overlay;
-                        Slider slider2 = (Slider) ViewFinder.findChild(root, R.id.overlay);
+                        Slider slider2 = (Slider) ViewBindings.findChildViewById(root, R.id.overlay);
                         if (slider2 != null) {
                             missingId = R.id.progress_bar;
-                            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChild(root, R.id.progress_bar);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, R.id.progress_bar);
                             if (frameLayout != null) {
                                 missingId = R.id.ratings_view;
-                                if (((LinearLayout) ViewFinder.findChild(root, R.id.ratings_view)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.ratings_view)) != null) {
                                     missingId = R.id.reviews_count;
-                                    TextView textView2 = (TextView) ViewFinder.findChild(root, R.id.reviews_count);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.reviews_count);
                                     if (textView2 != null) {
                                         missingId = R.id.reviews_slider;
-                                        Slider slider3 = (Slider) ViewFinder.findChild(root, R.id.reviews_slider);
+                                        Slider slider3 = (Slider) ViewBindings.findChildViewById(root, R.id.reviews_slider);
                                         if (slider3 != null) {
                                             missingId = R.id.reviews_slider_progress;
-                                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChild(root, R.id.reviews_slider_progress);
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.reviews_slider_progress);
                                             if (progressBar != null) {
                                                 missingId = R.id.reviews_slider_progress_overlay;
-                                                ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChild(root, R.id.reviews_slider_progress_overlay);
+                                                ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(root, R.id.reviews_slider_progress_overlay);
                                                 if (progressBar2 != null) {
                                                     missingId = R.id.reviews_slider_view;
-                                                    if (((LinearLayout) ViewFinder.findChild(root, R.id.reviews_slider_view)) != null) {
+                                                    if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.reviews_slider_view)) != null) {
                                                         missingId = R.id.reviews_title;
-                                                        TextView textView3 = (TextView) ViewFinder.findChild(root, R.id.reviews_title);
+                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.reviews_title);
                                                         if (textView3 != null) {
                                                             missingId = R.id.reviewsrv;
-                                                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(root, R.id.reviewsrv);
+                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.reviewsrv);
                                                             if (recyclerView != null) {
                                                                 missingId = R.id.size_text;
-                                                                RatingBar ratingBar = (RatingBar) ViewFinder.findChild(root, R.id.size_text);
+                                                                RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(root, R.id.size_text);
                                                                 if (ratingBar != null) {
                                                                     missingId = R.id.time_text;
-                                                                    TextView textView4 = (TextView) ViewFinder.findChild(root, R.id.time_text);
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(root, R.id.time_text);
                                                                     if (textView4 != null) {
                                                                         missingId = R.id.toggle_button;
-                                                                        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewFinder.findChild(root, R.id.toggle_button);
+                                                                        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(root, R.id.toggle_button);
                                                                         if (horizontalScrollView != null) {
                                                                             missingId = R.id.trailer_video;
-                                                                            Slider slider4 = (Slider) ViewFinder.findChild(root, R.id.trailer_video);
+                                                                            Slider slider4 = (Slider) ViewBindings.findChildViewById(root, R.id.trailer_video);
                                                                             if (slider4 != null) {
                                                                                 missingId = R.id.tv_app_title;
-                                                                                Slider slider5 = (Slider) ViewFinder.findChild(root, R.id.tv_app_title);
+                                                                                Slider slider5 = (Slider) ViewBindings.findChildViewById(root, R.id.tv_app_title);
                                                                                 if (slider5 != null) {
-                                                                                    this.binding = new ReviewsActivityBinding((ConstraintLayout) root, toolbar, textView, slider, floatingActionButton, slider2, frameLayout, textView2, slider3, progressBar, progressBar2, textView3, recyclerView, ratingBar, textView4, horizontalScrollView, slider4, slider5);
+                                                                                    this.binding = ActivityAppReviewsBinding.bind(root);
                                                                                     setContentView((ConstraintLayout) root);
-                                                                                    ReviewsActivityBinding activityBinding = this.binding;
+                                                                                    ActivityAppReviewsBinding activityBinding = this.binding;
                                                                                     if (activityBinding == null) {
-                                                                                        Checks.throwUninitialized("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    activityBinding.reviewsList.setLayoutManager(new LinearLayoutManager(1));
-                                                                                    ReviewsActivityBinding activityBinding2 = this.binding;
+                                                                                    activityBinding.reviewsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                                                                    ActivityAppReviewsBinding activityBinding2 = this.binding;
                                                                                     if (activityBinding2 == null) {
-                                                                                        Checks.throwUninitialized("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                     ReviewsAdapter adapter = this.reviewsAdapter;
@@ -172,56 +172,56 @@ public final class AppReviewsActivity extends InjectableActivity {
                                                                                     adapter.parentActivity = this;
                                                                                     setTitle(getIntent().getStringExtra("title"));
                                                                                     String stringExtra = getIntent().getStringExtra("app_Id");
-                                                                                    Checks.checkNotNull(stringExtra);
+                                                                                    Intrinsics.checkNotNull(stringExtra);
                                                                                     this.appId = stringExtra;
                                                                                     String stringExtra2 = getIntent().getStringExtra("app_Image");
-                                                                                    Checks.checkNotNull(stringExtra2);
+                                                                                    Intrinsics.checkNotNull(stringExtra2);
                                                                                     this.appImage = stringExtra2;
                                                                                     String stringExtra3 = getIntent().getStringExtra("app_version");
-                                                                                    Checks.checkNotNull(stringExtra3);
+                                                                                    Intrinsics.checkNotNull(stringExtra3);
                                                                                     this.appVersion = stringExtra3;
                                                                                     getIntent().getStringExtra("app_rating_count");
                                                                                     String stringExtra4 = getIntent().getStringExtra("app_rating_count");
-                                                                                    Checks.checkNotNull(stringExtra4);
-                                                                                    ReviewsActivityBinding activityBinding3 = this.binding;
+                                                                                    Intrinsics.checkNotNull(stringExtra4);
+                                                                                    ActivityAppReviewsBinding activityBinding3 = this.binding;
                                                                                     if (activityBinding3 == null) {
-                                                                                        Checks.throwUninitialized("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                     activityBinding3.ratingBar.setRating(Float.parseFloat(stringExtra4));
-                                                                                    ReviewsActivityBinding activityBinding4 = this.binding;
+                                                                                    ActivityAppReviewsBinding activityBinding4 = this.binding;
                                                                                     if (activityBinding4 == null) {
-                                                                                        Checks.throwUninitialized("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                     activityBinding4.averageRating.setText(String.valueOf(getIntent().getStringExtra("app_avg_rating")));
-                                                                                    ReviewsActivityBinding activityBinding5 = this.binding;
+                                                                                    ActivityAppReviewsBinding activityBinding5 = this.binding;
                                                                                     if (activityBinding5 == null) {
-                                                                                        Checks.throwUninitialized("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                     activityBinding5.totalRatings.setText(getIntent().getStringExtra("app_total_rating"));
-                                                                                    ReviewsActivityBinding activityBinding6 = this.binding;
+                                                                                    ActivityAppReviewsBinding activityBinding6 = this.binding;
                                                                                     if (activityBinding6 == null) {
-                                                                                        Checks.throwUninitialized("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                     activityBinding6.appTitle.setText(getTitle());
-                                                                                    ReviewsActivityBinding activityBinding7 = this.binding;
+                                                                                    ActivityAppReviewsBinding activityBinding7 = this.binding;
                                                                                     if (activityBinding7 == null) {
-                                                                                        Checks.throwUninitialized("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                     ((TextView) activityBinding7.toolbar.titleView).setText(getResources().getText(R.string.reviews));
-                                                                                    ReviewsActivityBinding activityBinding8 = this.binding;
+                                                                                    ActivityAppReviewsBinding activityBinding8 = this.binding;
                                                                                     if (activityBinding8 == null) {
-                                                                                        Checks.throwUninitialized("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                     ((ImageView) activityBinding8.toolbar.backButton).setOnClickListener(new ReviewsClickListener(this, 0));
-                                                                                    ReviewsActivityBinding activityBinding9 = this.binding;
+                                                                                    ActivityAppReviewsBinding activityBinding9 = this.binding;
                                                                                     if (activityBinding9 == null) {
-                                                                                        Checks.throwUninitialized("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                     activityBinding9.reviewsList.addOnScrollListener(new ScrollHandler(1, this));
@@ -231,38 +231,38 @@ public final class AppReviewsActivity extends InjectableActivity {
                                                                                     AppReviewsViewModel viewModel = getViewModel();
                                                                                     String str = this.appId;
                                                                                     if (str == null) {
-                                                                                        Checks.throwUninitialized("mAppId");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mAppId");
                                                                                         throw null;
                                                                                     }
                                                                                     viewModel.loadReviews(this, str, this.selectedRating);
                                                                                     AppReviewsViewModel viewModel2 = getViewModel();
                                                                                     String str2 = this.appId;
                                                                                     if (str2 == null) {
-                                                                                        Checks.throwUninitialized("mAppId");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mAppId");
                                                                                         throw null;
                                                                                     }
                                                                                     viewModel2.loadReviewDetail(this, str2);
-                                                                                    ReviewsActivityBinding activityBinding10 = this.binding;
+                                                                                    ActivityAppReviewsBinding activityBinding10 = this.binding;
                                                                                     if (activityBinding10 == null) {
-                                                                                        Checks.throwUninitialized("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                     activityBinding10.newReviewButton.setOnClickListener(new ReviewsClickListener(this, 1));
-                                                                                    ReviewsActivityBinding activityBinding11 = this.binding;
+                                                                                    ActivityAppReviewsBinding activityBinding11 = this.binding;
                                                                                     if (activityBinding11 == null) {
-                                                                                        Checks.throwUninitialized("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                     activityBinding11.filterScroll.setHorizontalScrollBarEnabled(false);
                                                                                     LinearLayout linearLayout = new LinearLayout(this);
                                                                                     linearLayout.setOrientation(0);
-                                                                                    List ratingFilters = Lists.listOf(new String[]{"All", "5", "4", "3", "2", "1"});
+                                                                                    List ratingFilters = CollectionsKt.listOf(new String[]{"All", "5", "4", "3", "2", "1"});
                                                                                     for (int index = 0; index < ratingFilters.size(); index++) {
                                                                                         View filterView = LayoutInflater.from(this).inflate(R.layout.custom_toggle_button, null, false);
                                                                                         TextView filterTitle = (TextView) filterView.findViewById(R.id.buttonTitle);
                                                                                         ImageView clearButton = (ImageView) filterView.findViewById(R.id.clearButton);
                                                                                         filterTitle.setText(((String) ratingFilters.get(index)).toString());
-                                                                                        if (Checks.areEqual(((String) ratingFilters.get(index)).toString(), "All")) {
+                                                                                        if (Intrinsics.areEqual(((String) ratingFilters.get(index)).toString(), "All")) {
                                                                                             clearButton.setVisibility(8);
                                                                                         }
                                                                                         filterView.setOnClickListener(new FilterClickListener(this, ratingFilters, index));
@@ -295,7 +295,7 @@ public final class AppReviewsActivity extends InjectableActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Checks.checkParameter("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == 16908332) {
             finish();
             return true;

@@ -9,9 +9,11 @@ import apps.lwnm.loveworld_appstore.appdetail.model.AppReviewsModel;
 
 import base.InjectableActivity;
 
-import coroutines.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import data.StoreRepository;
+import repository.AppComponents;
 
 import detail.LoadReviewDetailTask;
 import detail.LoadReviewsTask;
@@ -19,46 +21,46 @@ import detail.ReloadReviewsTask;
 
 import java.util.ArrayList;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.BaseViewModel;
-import lifecycle.LiveState;
-import lifecycle.Scopes;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import status.LoadStatus;
 
-public final class AppReviewsViewModel extends BaseViewModel {
+public final class AppReviewsViewModel extends ViewModel {
 
-    public final StoreRepository repository;
+    public final AppComponents repository;
     public int page = 1;
-    public final LiveState reviewsState = new LiveState();
-    public final LiveState reviewDetailState = new LiveState();
+    public final MutableLiveData reviewsState = new MutableLiveData();
+    public final MutableLiveData reviewDetailState = new MutableLiveData();
     public final ArrayList reviews = new ArrayList();
-    public final LiveState submitState = new LiveState();
+    public final MutableLiveData submitState = new MutableLiveData();
 
-    public AppReviewsViewModel(StoreRepository repository) {
+    public AppReviewsViewModel(AppComponents repository) {
         this.repository = repository;
     }
 
     public final void loadReviews(Context context, String appId, String rate) {
-        Checks.checkParameter("appId", appId);
-        Checks.checkParameter("rate", rate);
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(rate, "rate");
         this.reviewsState.update(new AppReviewsModel(LoadStatus.LOADING, "", null, false));
-        Launcher.launch(Scopes.of(this), null, new LoadReviewsTask(this, appId, rate, context, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadReviewsTask(this, appId, rate, context, null));
     }
 
     public final void reloadReviews(Context context, String appId, String rate) {
-        Checks.checkParameter("appId", appId);
-        Checks.checkParameter("rate", rate);
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(rate, "rate");
         this.reviews.clear();
         this.reviewsState.update(new AppReviewsModel(LoadStatus.LOADING, "", null, false));
-        Launcher.launch(Scopes.of(this), null, new ReloadReviewsTask(this, appId, rate, context, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadReviewsTask(this, appId, rate, context, null));
     }
 
     public final void loadReviewDetail(InjectableActivity activity, String appId) {
-        Checks.checkParameter("appId", appId);
+        Intrinsics.checkNotNullParameter(appId, "appId");
         this.reviewDetailState.update(new ReviewDetailModel(LoadStatus.LOADING, "", null));
-        Launcher.launch(Scopes.of(this), null, new LoadReviewDetailTask(this, appId, activity, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadReviewDetailTask(this, appId, activity, null));
     }
 
     public static final ArrayList mapToReviewList(AppReviewsViewModel appReviewsViewModel, Data data) {

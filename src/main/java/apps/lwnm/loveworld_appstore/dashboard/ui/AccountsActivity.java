@@ -2,7 +2,7 @@ package apps.lwnm.loveworld_appstore.dashboard.ui;
 
 import bindings.ApiHolder;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.di.ActivityInjector;
 import app.di.ResourceProvider;
@@ -22,13 +22,13 @@ import dashboard.TabSelectionListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import fragments.FragmentChange;
-import fragments.FragmentRegistry;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
-import runtime.NullChecks;
-import runtime.ValueHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows a tab strip over one frame whose content is swapped between the settings and about
@@ -54,43 +54,40 @@ public final class AccountsActivity extends ResourceProvider {
         View rootView = view;
         // The frame holds the fragments, and its id is also the container id used in the
         // transaction below.
-        FrameLayout frame = ViewFinder.findChildViewById(view, id);
+        FrameLayout frame = ViewBindings.findChildViewById(view, id);
         if (frame != null) {
             id = 2131296765;
-            CircleImageView image = ViewFinder.findChildViewById(view, id);
+            CircleImageView image = ViewBindings.findChildViewById(view, id);
             if (image != null) {
                 id = 2131296901;
-                TabLayout tabLayout = ViewFinder.findChildViewById(view, id);
+                TabLayout tabLayout = ViewBindings.findChildViewById(view, id);
                 if (tabLayout != null) {
                     // The layout's top element must be a LinearLayout for this cast to hold.
                     LinearLayout root = (LinearLayout)rootView;
-                    this.binding = new ApiHolder(root,2, tabLayout);
+                    this.binding = new ApiHolder(root, tabLayout);
                     this.setContentView(root);
                     this.settingsFragment = new SettingsFragment();
                     this.helper = new AboutFragment();
                     // The transaction is kept in a holder so the tab listener can reach it and
                     // replace it later.
-                    ValueHolder transactionRef = new ValueHolder();
-                    FragmentRegistry manager = this.fragmentManager();
-                    FragmentChange transaction = new FragmentChange(manager);
-                    transactionRef.value = transaction;
+                    Ref.ObjectRef transactionRef = new Ref.ObjectRef();
+                    FragmentManager manager = this.getSupportFragmentManager();
+                    FragmentTransaction transaction = manager.beginTransaction();
+                    transactionRef.element = transaction;
                     SettingsFragment fragment = settingsFragment;
                     if (fragment == null) {
-                        NullChecks.throwUninitialized("settingsFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("settingsFragment");
                     }
 
                     // The settings fragment is shown first, before any tab has been chosen.
                     transaction.replace(2131296527, fragment, null);
-                    ((FragmentChange)transactionRef.value).commit(false);
+                    ((FragmentTransaction) transactionRef.element).commit();
                     tabLayout = (TabLayout) binding.tabLayout;
 
                     TabSelectionListener listener = new TabSelectionListener(transactionRef, this);
                     // The listener is added only when it is not already present, so repeated setup
                     // does not register it twice.
-                    ArrayList listeners = tabLayout.O;
-                    if (!listeners.contains(listener)) {
-                        listeners.add(listener);
-                    }
+                    tabLayout.addOnTabSelectedListener(listener);
                     return;
                 }
             }

@@ -4,31 +4,27 @@ import handlers.MultiCallback;
 import handlers.ResultCallback;
 import handlers.StatusRunnable;
 
-import compat.NotificationHelper;
-import compat.ViewLookup;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.ActivityCompat;
 
-import provider.ForgotPasswordBinding;
+import androidx.lifecycle.ViewModelLazy;
 
-import support.TaskRunner;
 import support.UiTaskRunner;
 
 import app.installer.InstallStatusListener;
 
-import support.FirebaseAppProvider;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import insets.InsetsHelper;
 
-import store.DatabaseHolder;
+import databinding.DashboardBinding;
 import store.JobCenter;
 
 import app.di.ActivityInjector;
 import app.di.InstallerServiceConnection;
 import app.di.ResourceProvider;
 
-import collections.ListUtils;
-import collections.MapUtils;
-import collections.SequenceWrapper;
+import kotlin.collections.MapsKt;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -52,19 +48,13 @@ import apps.lwnm.loveworld_appstore.service.SelfInstallerService;
 
 import app.profile.FunctionObserverAdapter;
 
-import app.navigation.NavMenuSelectionListener;
-import app.navigation.ToolbarDestinationListener;
+import androidx.navigation.ui.NavigationUI;
 
-import app.util.sequence.GeneratorSequence;
-import app.util.sequence.MappingSequence;
-import app.util.sequence.OnceSequence;
-import app.util.sequence.SequenceIterator;
-import app.util.sequence.SequenceUtils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import result.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import dialogs.DialogHelper;
 
@@ -74,16 +64,15 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import lifecycle.LiveEventSender;
-import lifecycle.ViewModelCoroutineScope;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import runtime.ClassRefs;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
-import nav.BackStackEntry;
-import nav.NavGraphNode;
-import nav.NavLookups;
-import nav.NavigationController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import dashboard.ActivityClickListener;
 import dashboard.DashboardLoadBlock;
@@ -96,9 +85,11 @@ import dashboard.ToolbarClickListener;
 import toolbar.NamedJob;
 import toolbar.ToolbarBinding;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import contracts.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import state.LoadState;
 
@@ -106,13 +97,11 @@ import model.UiState;
 
 import notification.NotificationLoadBlock;
 
-import permissions.PermissionChecks;
+import androidx.core.content.ContextCompat;
 
-import v4.AppBarConfig;
+import androidx.navigation.ui.AppBarConfiguration;
 
-import messaging.MessagingDependency;
 
-import async.TaskSource;
 
 /**
  * Hosts bottom navigation, the toolbar and install-status updates coming from the bound installer
@@ -121,15 +110,15 @@ import async.TaskSource;
 public final class DashboardActivity extends ResourceProvider  implements InstallStatusListener {
     public static final int DEFAULT_VALUE;
     public boolean componentInjected;
-    public DatabaseHolder binding;
-    public PermissionLauncher requestPermissionLauncher;
+    public DashboardBinding binding;
+    public ActivityResultLauncher requestPermissionLauncher;
     public SelfInstallerService installerService;
-    public final ForgotPasswordBinding dashboardViewModel;
+    public final ViewModelLazy dashboardViewModel;
     public DialogHelper dialogHelper;
     public View dialogView;
     public final InstallerServiceConnection serviceConnection;
-    public final ForgotPasswordBinding notificationViewModel;
-    public NavigationController navController;
+    public final ViewModelLazy notificationViewModel;
+    public NavController navController;
     /**
      * Runs on the main looper so status callbacks from other threads can post UI work here.
      */
@@ -140,16 +129,16 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
         this.componentInjected = false;
         this.addContextListener(new ActivityInjector(this, 12));
         DetailsClickListener factory = new DetailsClickListener(this, 0);
-        this.dashboardViewModel = new ForgotPasswordBinding(ClassRefs.of(DashboardViewModel.class), new DetailsClickListener(this, 1), factory, new DetailsClickListener(this, 2));
+        this.dashboardViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new DetailsClickListener(this, 1), factory, new DetailsClickListener(this, 2));
         factory = new DetailsClickListener(this, 3);
-        this.notificationViewModel = new ForgotPasswordBinding(ClassRefs.of(NotificationViewModel.class), new DetailsClickListener(this, 4), factory, new DetailsClickListener(this, 5));
+        this.notificationViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationViewModel.class), new DetailsClickListener(this, 4), factory, new DetailsClickListener(this, 5));
         this.serviceConnection = new InstallerServiceConnection(2, this);
     }
 
     @Override
     public final void notifyStatus(String packageId, AppStatus status, int progress) {
-        NullChecks.checkParameter("packageId", packageId);
-        NullChecks.checkParameter("status", status);
+        Intrinsics.checkNotNullParameter(packageId, "packageId");
+        Intrinsics.checkNotNullParameter(status, "status");
         Log.d("TAG", status + " Progress :: " + progress);
 
         // Updates are dropped until onCreate has inflated the dialog view.
@@ -176,34 +165,14 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
 
     @Override
     public final void onBackPressed() {
-        // The back queue is walked newest first, so the first item is the entry currently shown.
-        Iterator it = ListUtils.reversed(this.getNavController().backQueue).iterator();
-
-        // skip the current entry
-        if (it.hasNext()) {
-            it.next();
-        }
-
-        Iterator entries = ((OnceSequence) SequenceUtils.asSequence(it)).iterator();
-        Object element = null;
-
-        // first earlier entry whose destination is not a graph
-        while (entries.hasNext()) {
-            Object candidate = entries.next();
-            if (!(((BackStackEntry) candidate).destination instanceof NavGraphNode)) {
-                element = candidate;
-                break;
-            }
-        }
-
-        BackStackEntry navBackStackEntry = (BackStackEntry) element;
+        NavBackStackEntry navBackStackEntry = this.getNavController().getPreviousBackStackEntry();
         // With no earlier screen entry, back shows a confirm dialog in place of leaving the
         // activity.
         if (navBackStackEntry == null) {
             DialogClickListener confirmListener = new DialogClickListener(this, DEFAULT_VALUE);
 
             DismissClickListener dismissListener = new DismissClickListener(DEFAULT_VALUE);
-            android.support.v4.media.session.a_2.t(this, 2131951728, 2131951727, new Integer[]{2131951995, 2131951918}, new DialogInterface.OnClickListener[]{confirmListener, dismissListener});
+            new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(2131951728).setMessage(2131951727).setPositiveButton(2131951995, confirmListener).setNegativeButton(2131951918, dismissListener).show();
         } else {
             super.onBackPressed();
         }
@@ -218,29 +187,29 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
 
         int id = 2131296683;
         View rootView = binding1;
-        BottomNavigationView nav = ViewFinder.findChildViewById(binding1, id);
+        BottomNavigationView nav = ViewBindings.findChildViewById(binding1, id);
         if (nav != null) {
             id = 2131296833;
-            View toolbarView = ViewFinder.findChildViewById(rootView, id);
+            View toolbarView = ViewBindings.findChildViewById(rootView, id);
             if (toolbarView != null) {
 
                 RelativeLayout layout = (RelativeLayout)rootView;
-                this.binding = new DatabaseHolder(layout,nav, ToolbarBinding.bind(toolbarView), 3);
+                this.binding = new DashboardBinding(layout,nav, ToolbarBinding.bind(toolbarView));
                 this.setContentView( layout);
                 final LayoutInflater inflater = getLayoutInflater();
 
                 // Inflated against the content root for its layout parameters but not attached, so
                 // it can be shown later in a dialog.
-                View inflated =inflater.inflate(2131492915, (RelativeLayout)binding.contentRoot, false);
-                NullChecks.checkExpression("inflate(...)", inflated);
+                View inflated =inflater.inflate(2131492915, (RelativeLayout)binding.root, false);
+                Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
 
                 dialogView = inflated;
 
-                com.bumptech.glide.c_2 bar = topBar();
-                if (bar != null) bar.q();
+                androidx.appcompat.app.ActionBar bar = getSupportActionBar();
+                if (bar != null) bar.hide();
 
 
-                requestPermissionLauncher = registerLauncher(new ActivityContract(2), new ResultCallback(25));
+                requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback(25));
 
 
                 BottomNavigationView bottomNav = (BottomNavigationView) binding.bottomNav;
@@ -257,7 +226,7 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
                 // requireViewById exists from API 28; older versions do the same null check by
                 // hand.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    navHostFragment = (View) ViewLookup.requireViewById(this, 2131296681);
+                    navHostFragment = (View) ActivityCompat.requireViewById(this, 2131296681);
                 } else {
                     navHostFragment = findViewById(2131296681);
                     if (navHostFragment == null) {
@@ -265,17 +234,12 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
                     }
                 }
 
-                NullChecks.checkExpression("requireViewById<View>(activity, viewId)", navHostFragment);
+                Intrinsics.checkNotNullExpressionValue(navHostFragment, "requireViewById<View>(activity, viewId)");
 
                 // walk up from the nav host view to the first view holding a NavController
-                GeneratorSequence parents = SequenceUtils.generate(navHostFragment, NavLookups.PARENT);
-                NavLookups controllerLookup = NavLookups.CONTROLLER;
-                MappingSequence controllers = new MappingSequence(parents, controllerLookup, 1);
-                SequenceWrapper wrapper = new SequenceWrapper(2, controllers);
-                SequenceIterator iterator = new SequenceIterator(wrapper);
+                NavController element = Navigation.findNavController(navHostFragment);
                 // Takes the nearest controller found walking up the parents; if none is found, the
                 // exception below is thrown.
-                NavigationController element = (NavigationController) (!iterator.hasNext() ? null : iterator.next());
 
                 if (element == null) {
                     throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + 2131296681);
@@ -286,23 +250,22 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
                 // These five destinations are top level, so the toolbar shows no up action on
                 // them.
                 Integer[] topLevelIds = {2131296694, 2131296692, 2131296695, 2131296696, 2131296685};
-                Collection ids = new LinkedHashSet<>(MapUtils.capacityFor(5));
+                Collection ids = new LinkedHashSet<>(MapsKt.mapCapacity(5));
                 for (int i = 0; i < 5; i++) {
                     ids.add(topLevelIds[i]);
                 }
                 HashSet topLevelSet = new HashSet<>();
                 topLevelSet.addAll(ids);
-                AppBarConfig appBarConfig = new AppBarConfig(topLevelSet);
+                AppBarConfiguration appBarConfig = new AppBarConfiguration.Builder(topLevelSet).build();
 
-                this.getNavController().addDestinationListener(new ToolbarDestinationListener(this, appBarConfig));
+                NavigationUI.setupActionBarWithNavController(this, this.getNavController(), appBarConfig);
 
-                NavigationController controller = this.getNavController();
-                bottomNav.setOnItemSelectedListener(new MultiCallback(11, controller));
+                NavController controller = this.getNavController();
+                NavigationUI.setupWithNavController(bottomNav, controller);
 
                 // Held weakly so the navigation listener does not keep the bottom bar alive after
                 // the activity goes.
                 WeakReference reference = new WeakReference<>(bottomNav);
-                controller.addDestinationListener(new NavMenuSelectionListener(reference, controller));
 
                 // An "update" extra opens that destination directly on launch; onNewIntent does
                 // the same for later intents.
@@ -312,11 +275,11 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
 
                 NotificationViewModel notifications = (NotificationViewModel) this.notificationViewModel.getValue();
                 // LOADING is sent before the load starts so observers show progress at once.
-                notifications.notificationsLiveData.send(new UiState(LoadState.LOADING, "", ""));
-                CoroutineLauncher.launch(ViewModelCoroutineScope.of(notifications), null, new NotificationLoadBlock(notifications, this, null), 3);
+                notifications.notificationsLiveData.setValue(new UiState(LoadState.LOADING, "", ""));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(notifications), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationLoadBlock(notifications, this, null));
                 ((TextView) ((ToolbarBinding) binding.toolbar).label).setVisibility(8);
 
-                LiveEventSender liveData = ((NotificationViewModel) this.notificationViewModel.getValue()).notificationsLiveData;
+                MutableLiveData liveData = ((NotificationViewModel) this.notificationViewModel.getValue()).notificationsLiveData;
 
 
                 DashboardObserver observer = new DashboardObserver(this, 1);
@@ -334,17 +297,14 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
                 observer = new DashboardObserver(this, 0);
                 liveData.observe(this, new FunctionObserverAdapter(observer, 8));
                 DashboardViewModel dashboardModel = (DashboardViewModel) this.dashboardViewModel.getValue();
-                CoroutineLauncher.launch(ViewModelCoroutineScope.of(dashboardModel), null, new DashboardLoadBlock(dashboardModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(dashboardModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardLoadBlock(dashboardModel, null));
 
-                MessagingDependency messagingDependency = FirebaseMessaging.l;
                 FirebaseMessaging instance;
                 // Fetched under the class lock, so concurrent callers get the same instance.
                 synchronized (FirebaseMessaging.class) {
-                    instance = FirebaseMessaging.getInstance(FirebaseAppProvider.getDefault());
+                    instance = FirebaseMessaging.getInstance();
                 }
-                TaskSource source = new TaskSource();
-                instance.f.execute(new TaskRunner(instance, 17, source));
-                source.task.addCompleteListener(new MultiCallback(10, this));
+                instance.getToken().addOnCompleteListener(new MultiCallback(10, this));
                 JobCenter.get().jobs.post(new NamedJob("generalCate", 0));
 
                 return ;
@@ -362,7 +322,7 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
             if (intent.getBooleanExtra("update", false)) {
                 this.getNavController().navigate(2131296696, null);
                 // Also clears notification 1001 once the update screen has been opened.
-                new NotificationHelper(this).cancel(1001);
+                NotificationManagerCompat.from(this).cancel(1001);
             }
         }
     }
@@ -393,16 +353,16 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
         // While installs are blocked the dialog is shown and the notification permission request
         // is skipped on this resume.
         if (installBlocked == true) {
-            android.support.v4.media.session.a_2.t(this, 2131951645, 2131951644, new Integer[]{2131951995, 2131951918}, new DialogInterface.OnClickListener[]{listener1, listener2});
+            new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(2131951645).setMessage(2131951644).setPositiveButton(2131951995, listener1).setNegativeButton(2131951918, listener2).show();
             return;
         }
         // The notification permission is requested only on API 33+, when it is not granted and the
         // system says a rationale should be shown.
-        if (Build.VERSION.SDK_INT >= 33 && PermissionChecks.check(this, "android.permission.POST_NOTIFICATIONS") != 0 &&
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 &&
                 this.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-            PermissionLauncher launcher = this.requestPermissionLauncher;
+            ActivityResultLauncher launcher = this.requestPermissionLauncher;
             if (launcher == null) {
-                NullChecks.throwUninitialized("requestPermissionLauncher");
+                Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
             }
 
             (launcher).launch("android.permission.POST_NOTIFICATIONS");
@@ -434,11 +394,11 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
     /**
      * Throws until onCreate has set the controller, so it must not be called before then.
      */
-    public final NavigationController getNavController() {
+    public final NavController getNavController() {
         if (navController != null)
             return navController;
 
-        NullChecks.throwUninitialized("navController");
+        Intrinsics.throwUninitializedPropertyAccessException("navController");
         throw null;
     }
 

@@ -7,15 +7,15 @@ import apps.lwnm.loveworld_appstore.db.AppStatus
 
 /**
  * Room table of apps known to the store; the server id is the primary key, so one row per app id,
- * while package_id has no unique index.
+ * while package has no unique index.
  */
-@Entity(tableName = "app")
+@Entity(tableName = "App")
 data class App(
     @PrimaryKey
-    @ColumnInfo(name = "id")
+    @ColumnInfo(name = "appId")
     val appId: String,
 
-    @ColumnInfo(name = "package_id")
+    @ColumnInfo(name = "package")
     val packageId: String,
 
     @ColumnInfo(name = "title")
@@ -27,7 +27,7 @@ data class App(
     @ColumnInfo(name = "logo")
     val logo: String?,
 
-    @ColumnInfo(name = "file_size")
+    @ColumnInfo(name = "size")
     val size: String?,
 
     @ColumnInfo(name = "rating")
@@ -39,13 +39,13 @@ data class App(
     @ColumnInfo(name = "version")
     val version: String,
 
-    @ColumnInfo(name = "version_code")
+    @ColumnInfo(name = "versionCode")
     var versionCode: Int,
 
-    @ColumnInfo(name = "current_status")
+    @ColumnInfo(name = "status")
     var currentStatus : AppStatus,
 
-    @ColumnInfo(name = "sync_status")
+    @ColumnInfo(name = "syncStatus")
     var syncStatus : Boolean = false ,
 
 

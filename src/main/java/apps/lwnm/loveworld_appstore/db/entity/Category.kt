@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * Categories are keyed by unique_id; a second row with the same id conflicts with the first.
  */
-@Entity(tableName = "categories")
+@Entity(tableName = "Category")
 data class Category(
     @PrimaryKey @ColumnInfo(name = "unique_id") val unique_id: Int,
     @ColumnInfo(name = "name") val name: String,

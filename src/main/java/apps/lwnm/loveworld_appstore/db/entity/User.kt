@@ -9,11 +9,10 @@ import androidx.room.PrimaryKey
  * The [User] room entity
  */
 @Entity(
-    tableName = "users",
-    indices = [Index(value = ["uid"], unique = true)]
+    tableName = "User"
 )
 /**
- * One row per uid; the unique index repeats the primary key constraint. accessToken is mutable and
+ * One row per uid. accessToken is mutable and
  * nullable, so it can be replaced or cleared without rewriting the other fields.
  */
 data class User(
@@ -21,13 +20,13 @@ data class User(
     @ColumnInfo(name = "uid")
     val uid: String,
 
-    @ColumnInfo(name = "fullName")
+    @ColumnInfo(name = "full_name")
     val fullName: String,
 
     @ColumnInfo(name = "email")
     val email: String,
 
-    @ColumnInfo(name = "accessToken")
+    @ColumnInfo(name = "access_token")
     var accessToken: String?,
 
     @ColumnInfo(name = "country")

@@ -17,17 +17,17 @@ import android.text.style.UnderlineSpan;
 import android.util.AttributeSet;
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import widget.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import text.TextSearchUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Collapsible text view. The full text is captured on first draw, shown cut to maxLines with a
  * "more" link, and expanded or collapsed with an animation of height and a fading foreground.
  */
-public final class ViewMoreTextView extends BaseTextView {
+public final class ViewMoreTextView extends AppCompatTextView {
     public final Integer animationDuration;
     public final Integer foregroundColor;
     public String originalText;
@@ -72,7 +72,7 @@ public final class ViewMoreTextView extends BaseTextView {
     private final void setEllipsizedText(boolean expand) {
         CharSequence displayText;
         // Does nothing until onDraw has captured originalText.
-        if (!TextSearchUtils.isBlankOrEmpty(this.originalText)) {
+        if (!StringsKt.isBlank(this.originalText)) {
             // The collapsed cut already shows everything, so the expanded text is shown without a
             // "less" link.
             if (expand && getCollapsedText().equals(getText())) {
@@ -92,7 +92,7 @@ public final class ViewMoreTextView extends BaseTextView {
                     displayText = new SpannableStringBuilder(collapsedText).append("...").append(buildLinkText(readMore != null ? readMore : ""));
                 } else {
                     String substring = collapsedText.substring(0, (collapsedText.length() - readMoreLength) - 3);
-                    Intrinsics.checkNotNullExpressionValue("substring(...)", substring);
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     displayText = new SpannableStringBuilder(substring).append("...").append(buildLinkText(readMore != null ? readMore : ""));
                 }
             } else {
@@ -198,17 +198,17 @@ public final class ViewMoreTextView extends BaseTextView {
         // Line offsets come from the layout of the currently displayed text but index into
         // originalText. This holds only while the displayed text starts with the same characters.
         String substring = this.originalText.substring(0, lastLineEnd);
-        Intrinsics.checkNotNullExpressionValue("substring(...)", substring);
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         return substring;
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
-        Intrinsics.checkNotNullParameter("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // Runs once: the text is read on the first draw with non-blank text, after layout exists,
         // so line ends are known.
-        if (TextSearchUtils.isBlankOrEmpty(this.originalText)) {
+        if (StringsKt.isBlank(this.originalText)) {
             this.originalText = getText().toString();
             Boolean expandedForLines = this.expanded;
             Intrinsics.checkNotNull(expandedForLines);

@@ -1,6 +1,6 @@
 package apps.lwnm.loveworld_appstore.appdetail.model.reviewdetails
 
-import result.ResultStatus
+import status.ResultStatus
 
 /**
  * Pairs a ResultStatus with a message; both are required and non-null, unlike the review models.

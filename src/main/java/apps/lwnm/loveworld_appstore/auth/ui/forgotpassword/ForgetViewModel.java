@@ -2,8 +2,8 @@ package apps.lwnm.loveworld_appstore.auth.ui.forgotpassword;
 
 import repository.AppComponents;
 
-import m0.M_2;
-import m0.y_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Backs the forgot-password and reset-password screens.
@@ -11,17 +11,17 @@ import m0.y_2;
  * <p>{@link #sendResult} is observed by {@link ForgotPasswordActivity} and
  * {@link ResetPasswordActivity}.</p>
  */
-public final class ForgetViewModel extends M_2 {
+public final class ForgetViewModel extends ViewModel {
 
     public final AppComponents repository;
 
     /** Result of a password request, observed by both auth activities. */
-    public final y_2 sendResult = new y_2();
+    public final MutableLiveData sendResult = new MutableLiveData();
 
     /**
      * Nothing in these screens observes this; only sendResult is subscribed to.
      */
-    public final y_2 errorMessage = new y_2();
+    public final MutableLiveData errorMessage = new MutableLiveData();
 
     /**
      * Both password screens build their own instance through their own providers, so state here is

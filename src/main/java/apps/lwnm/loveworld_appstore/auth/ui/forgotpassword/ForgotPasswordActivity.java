@@ -1,6 +1,6 @@
 package apps.lwnm.loveworld_appstore.auth.ui.forgotpassword;
 
-import K3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -16,13 +16,14 @@ import androidx.appcompat.widget.Toolbar;
 import app.di.ActivityInjector;
 import app.di.ResourceProvider;
 
-import bindings.ViewModelDelegate;
+import app.binding.ForgotPasswordBinding;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.profile.DispatchCallback;
 
-import com.bumptech.glide.c_2;
+import androidx.appcompat.app.ActionBar;
 
-import n5.q_2;
+import kotlin.jvm.internal.Reflection;
 
 import observers.CallbackObserver;
 
@@ -41,12 +42,12 @@ public final class ForgotPasswordActivity extends ResourceProvider {
     public static final int NONE = 0;
 
     /** View binding of the screen. */
-    public ViewModelDelegate binding;
+    public ForgotPasswordBinding binding;
 
     public boolean injected = false;
 
     /** Lazily created {@link ForgetViewModel}. */
-    public final ViewModelDelegate viewModel;
+    public final ViewModelLazy viewModel;
 
     public ForgotPasswordActivity() {
         // Registered in the constructor so injection runs before onCreate touches the view model.
@@ -54,7 +55,7 @@ public final class ForgotPasswordActivity extends ResourceProvider {
         ForgotPasswordProvider factoryProducer = new ForgotPasswordProvider(this, 0);
         // Nothing is created here; the view model is built on the first getValue call, which in
         // onCreate comes after setContentView.
-        viewModel = new ViewModelDelegate(q_2.a(ForgetViewModel.class), new ForgotPasswordProvider(this, 1),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ForgetViewModel.class), new ForgotPasswordProvider(this, 1),
                 factoryProducer, new ForgotPasswordProvider(this, 2));
     }
 
@@ -67,34 +68,34 @@ public final class ForgotPasswordActivity extends ResourceProvider {
         int missingId = 2131296495;
         // Each lookup first stores its ID in missingId, so the exception names the first view the
         // layout lacks.
-        EditText editText = (EditText) b_2.i(root, 2131296495);
+        EditText editText = (EditText) ViewBindings.findChildViewById(root, 2131296495);
         if (editText != null) {
             missingId = 2131296772;
-            ProgressBar progressBar = (ProgressBar) b_2.i(root, 2131296772);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131296772);
             if (progressBar != null) {
                 missingId = 2131296897;
-                Button button = (Button) b_2.i(root, 2131296897);
+                Button button = (Button) ViewBindings.findChildViewById(root, 2131296897);
                 if (button != null) {
                     missingId = 2131296944;
-                    Toolbar toolbar = (Toolbar) b_2.i(root, 2131296944);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, 2131296944);
                     if (toolbar != null) {
                         RelativeLayout layout = (RelativeLayout) root;
-                        binding = new ViewModelDelegate(layout, editText, progressBar, button, toolbar, 0);
+                        binding = new ForgotPasswordBinding(layout, editText, progressBar, button, toolbar);
 
                         setContentView(layout);
 
-                        x((Toolbar) binding.toolbar);
+                        setSupportActionBar((Toolbar) binding.toolbar);
 
                         // The action bar exists only after x installs the toolbar; without it the
                         // icon tint is skipped too.
-                        if (o() != null) {
-                            c_2 actionBar = o();
+                        if (getSupportActionBar() != null) {
+                            ActionBar actionBar = getSupportActionBar();
                             if (actionBar != null) {
-                                actionBar.L(true);
+                                actionBar.setDisplayHomeAsUpEnabled(true);
                             }
-                            actionBar = o();
+                            actionBar = getSupportActionBar();
                             if (actionBar != null) {
-                                actionBar.M();
+                                actionBar.setDisplayShowHomeEnabled(true);
                             }
 
                             final Drawable drawable = ((Toolbar) binding.toolbar).getNavigationIcon();
@@ -109,7 +110,7 @@ public final class ForgotPasswordActivity extends ResourceProvider {
                         ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ForgotPasswordClickListener(this, 0));
                         ((Button) binding.button).setOnClickListener(new ForgotPasswordClickListener(this, 1));
 
-                        ((ForgetViewModel) viewModel.getValue()).sendResult.d(this,
+                        ((ForgetViewModel) viewModel.getValue()).sendResult.observe(this,
                                 new CallbackObserver(new DispatchCallback(8, this), 3));
                         return;
                     }

@@ -1,6 +1,6 @@
 package apps.lwnm.loveworld_appstore.auth.ui.forgotpassword;
 
-import K3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -15,15 +15,15 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.di.ResourceProvider;
 
-import bindings.ViewModelDelegate;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.profile.DispatchCallback;
 
-import com.bumptech.glide.c_2;
+import androidx.appcompat.app.ActionBar;
 
-import layouts.ResetPasswordBinding;
+import resetbinding.ResetPasswordBinding;
 
-import n5.q_2;
+import kotlin.jvm.internal.Reflection;
 
 import observers.CallbackObserver;
 
@@ -46,13 +46,13 @@ public final class ResetPasswordActivity extends ResourceProvider {
     public ResetPasswordBinding binding;
 
     /** Lazily created {@link ForgetViewModel}. */
-    public final ViewModelDelegate viewModel;
+    public final ViewModelLazy viewModel;
 
     public ResetPasswordActivity() {
         ResetPasswordProvider factoryProducer = new ResetPasswordProvider(this, 0);
         // No injector is registered here, unlike the forgot-password screen; the view model is
         // still created lazily on first getValue.
-        viewModel = new ViewModelDelegate(q_2.a(ForgetViewModel.class), new ResetPasswordProvider(this, 1),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ForgetViewModel.class), new ResetPasswordProvider(this, 1),
                 factoryProducer, new ResetPasswordProvider(this, 2));
     }
 
@@ -65,23 +65,23 @@ public final class ResetPasswordActivity extends ResourceProvider {
         int missingId = 2131296428;
         // missingId is updated before every lookup, so the thrown message names the first absent
         // view in this order: confirm, password, progress, button, toolbar.
-        EditText confirmText = (EditText) b_2.i(root, 2131296428);
+        EditText confirmText = (EditText) ViewBindings.findChildViewById(root, 2131296428);
         if (confirmText != null) {
             missingId = 2131296749;
-            EditText passwordText = (EditText) b_2.i(root, 2131296749);
+            EditText passwordText = (EditText) ViewBindings.findChildViewById(root, 2131296749);
             if (passwordText != null) {
                 missingId = 2131296772;
-                ProgressBar progressBar = (ProgressBar) b_2.i(root, 2131296772);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131296772);
                 if (progressBar != null) {
                     missingId = 2131296897;
-                    Button button = (Button) b_2.i(root, 2131296897);
+                    Button button = (Button) ViewBindings.findChildViewById(root, 2131296897);
                     if (button != null) {
                         missingId = 2131296944;
-                        Toolbar toolbar = (Toolbar) b_2.i(root, 2131296944);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, 2131296944);
                         if (toolbar != null) {
                             RelativeLayout layout = (RelativeLayout) root;
                             binding = new ResetPasswordBinding(layout, confirmText, passwordText, progressBar, button,
-                                    toolbar, 2);
+                                    toolbar);
 
                             // Touch listeners are attached after the content view is set, to the
                             // two password fields, index 0 for the password and 1 for the confirm
@@ -89,20 +89,20 @@ public final class ResetPasswordActivity extends ResourceProvider {
                             setContentView(layout);
 
                             ((EditText) binding.passwordInput).setOnTouchListener(new PasswordToggleTouchListener(0, this));
-                            ((EditText) binding.confirmInput).setOnTouchListener(new PasswordToggleTouchListener(1, this));
+                            ((EditText) binding.confirmPasswordInput).setOnTouchListener(new PasswordToggleTouchListener(1, this));
 
-                            x((Toolbar) binding.toolbar);
+                            setSupportActionBar((Toolbar) binding.toolbar);
 
                             // Action bar setup and icon tint only run when x produced an action
                             // bar.
-                            if (o() != null) {
-                                c_2 actionBar = o();
+                            if (getSupportActionBar() != null) {
+                                ActionBar actionBar = getSupportActionBar();
                                 if (actionBar != null) {
-                                    actionBar.L(true);
+                                    actionBar.setDisplayHomeAsUpEnabled(true);
                                 }
-                                actionBar = o();
+                                actionBar = getSupportActionBar();
                                 if (actionBar != null) {
-                                    actionBar.M();
+                                    actionBar.setDisplayShowHomeEnabled(true);
                                 }
 
                                 final Drawable drawable = ((Toolbar) binding.toolbar).getNavigationIcon();
@@ -115,7 +115,7 @@ public final class ResetPasswordActivity extends ResourceProvider {
                             ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ResetPasswordClickListener(this, 0));
                             ((Button) binding.button).setOnClickListener(new ResetPasswordClickListener(this, 1));
 
-                            ((ForgetViewModel) viewModel.getValue()).sendResult.d(this,
+                            ((ForgetViewModel) viewModel.getValue()).sendResult.observe(this,
                                     new CallbackObserver(new DispatchCallback(9, this), 4));
                             return;
                         }

@@ -18,12 +18,12 @@ import androidx.annotation.Nullable;
 
 import app.profile.LoginWebViewClient;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import signin.JsResultCallback;
 import signin.LoginWebChromeClient;
 
-public final class KingsChatWebLoginActivity extends h_2 {
+public final class KingsChatWebLoginActivity extends AppCompatActivity {
 
     public static final int NONE = 0;
 

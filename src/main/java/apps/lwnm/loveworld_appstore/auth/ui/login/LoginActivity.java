@@ -1,8 +1,9 @@
 package apps.lwnm.loveworld_appstore.auth.ui.login;
 
-import K3.b_2;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.viewbinding.ViewBindings;
 
-import Z4.i_2;
+import kotlin.Lazy;
 
 import activityresults.ActivityResultHandler;
 
@@ -19,14 +20,14 @@ import android.widget.TextView;
 import app.di.ActivityInjector;
 import app.di.ResourceProvider;
 
-import bindings.LoginBinding;
-import bindings.ViewModelDelegate;
+import databinding.ShelfBinding;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.profile.DispatchCallback;
 
-import m0.H_2;
+import androidx.lifecycle.ViewModelKt;
 
-import n5.q_2;
+import kotlin.jvm.internal.Reflection;
 
 import observers.CallbackObserver;
 
@@ -36,7 +37,9 @@ import signin.LoginStartTask;
 import signin.LoginViewModelProvider;
 import signin.OAuthResultContract;
 
-import x5.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Login screen; also receives the result of the KingsChat web login.
@@ -48,22 +51,22 @@ public final class LoginActivity extends ResourceProvider {
 
     public static final int NONE = 0;
 
-    public LoginBinding binding;
+    public ShelfBinding binding;
     public boolean injected = false;
 
     /** Lazily created {@link LoginViewModel}. */
-    public final ViewModelDelegate viewModel;
+    public final ViewModelLazy viewModel;
 
-    public final i_2 oauthLauncher;
+    public final Lazy oauthLauncher;
 
     public LoginActivity() {
         // Registered in the constructor so injection happens before onCreate uses the view model.
         k(new ActivityInjector(this, 9));
         LoginViewModelProvider factoryProducer = new LoginViewModelProvider(this, 0);
-        viewModel = new ViewModelDelegate(q_2.a(LoginViewModel.class), new LoginViewModelProvider(this, 1),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new LoginViewModelProvider(this, 1),
                 factoryProducer, new LoginViewModelProvider(this, 2));
         // The launcher is built eagerly and resolved on each getValue call in onActivityResult.
-        oauthLauncher = new i_2(OAuthResultContract.INSTANCE);
+        oauthLauncher = kotlin.LazyKt.lazy(OAuthResultContract.INSTANCE);
     }
 
     @Override
@@ -86,7 +89,7 @@ public final class LoginActivity extends ResourceProvider {
             if (json == null || json.length() == 0) {
                 String msg = "KingsChat login data not found";
                 RelativeLayout root = (RelativeLayout) binding.root;
-                android.support.v4.media.session.a_2.u(root, msg);
+                Snackbar.make(root, msg, Snackbar.LENGTH_LONG).show();
                 return;
             }
 
@@ -103,7 +106,7 @@ public final class LoginActivity extends ResourceProvider {
                 message = errorMsg;
             }
 
-            android.support.v4.media.session.a_2.u(root, message);
+            Snackbar.make(root, message, Snackbar.LENGTH_LONG).show();
         }
 
     }
@@ -117,32 +120,32 @@ public final class LoginActivity extends ResourceProvider {
         int missingId = 2131296395;
         // Each lookup stores its ID in missingId first, so the exception names the first missing
         // view; the first and last views are only checked, not kept.
-        if ((TextView) b_2.i(root, 2131296395) != null) {
+        if ((TextView) ViewBindings.findChildViewById(root, 2131296395) != null) {
             missingId = 2131296441;
-            TextView firstText = (TextView) b_2.i(root, 2131296441);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131296441);
             if (firstText != null) {
                 missingId = 2131296495;
-                EditText firstInput = (EditText) b_2.i(root, 2131296495);
+                EditText firstInput = (EditText) ViewBindings.findChildViewById(root, 2131296495);
                 if (firstInput != null) {
                     missingId = 2131296524;
-                    TextView secondText = (TextView) b_2.i(root, 2131296524);
+                    TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131296524);
                     if (secondText != null) {
                         missingId = 2131296587;
-                        RelativeLayout buttonLayout = (RelativeLayout) b_2.i(root, 2131296587);
+                        RelativeLayout buttonLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131296587);
                         if (buttonLayout != null) {
                             missingId = 2131296606;
-                            Button button = (Button) b_2.i(root, 2131296606);
+                            Button button = (Button) ViewBindings.findChildViewById(root, 2131296606);
                             if (button != null) {
                                 missingId = 2131296749;
-                                EditText secondInput = (EditText) b_2.i(root, 2131296749);
+                                EditText secondInput = (EditText) ViewBindings.findChildViewById(root, 2131296749);
                                 if (secondInput != null) {
                                     missingId = 2131296772;
-                                    ProgressBar progressBar = (ProgressBar) b_2.i(root, 2131296772);
+                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131296772);
                                     if (progressBar != null) {
                                         missingId = 2131296950;
-                                        if ((LinearLayout) b_2.i(root, 2131296950) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(root, 2131296950) != null) {
                                             RelativeLayout layout = (RelativeLayout) root;
-                                            binding = new LoginBinding(layout, firstText, firstInput, secondText,
+                                            binding = new ShelfBinding(layout, firstText, firstInput, secondText,
                                                     buttonLayout, button, secondInput, progressBar);
 
                                             setContentView(layout);
@@ -151,14 +154,14 @@ public final class LoginActivity extends ResourceProvider {
                                             // Runs once per creation, after setContentView and
                                             // before the listeners and observer, in the view
                                             // model's scope.
-                                            w_2.k(H_2.f(model), null, new LoginStartTask(model, null), 3);
+                                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginStartTask(model, null));
 
                                             ((TextView) binding.firstLink).setOnClickListener(new LoginClickListener(this, 0));
                                             ((TextView) binding.secondLink).setOnClickListener(new LoginClickListener(this, 1));
                                             ((Button) binding.button).setOnClickListener(new LoginClickListener(this, 2));
                                             ((RelativeLayout) binding.buttonLayout).setOnClickListener(new LoginClickListener(this, 3));
 
-                                            ((LoginViewModel) viewModel.getValue()).state.d(this,
+                                            ((LoginViewModel) viewModel.getValue()).state.observe(this,
                                                     new CallbackObserver(new DispatchCallback(11, this), 5));
                                             return;
                                         }

@@ -8,16 +8,18 @@ import app.di.ResourceProvider;
 
 import status.ResultStatus;
 
-import results.LoginResult;
+import apps.lwnm.loveworld_appstore.auth.ui.login.LoginResult;
 
-import m0.H_2;
-import m0.M_2;
-import m0.y_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.login.KingsOAuthLogin;
 import app.login.ParseLoginJson;
 
-import x5.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Drives the login screen.
@@ -25,12 +27,12 @@ import x5.w_2;
  * <p>{@link #startLogin} launches {@link KingsOAuthLogin}, and {@link #handleLoginResult} hands the
  * KingsChat web login result to {@link ParseLoginJson}.</p>
  */
-public final class LoginViewModel extends M_2 {
+public final class LoginViewModel extends ViewModel {
 
     public final AppComponents repository;
 
     /** Login state observed by {@link LoginActivity}. */
-    public final y_2 state = new y_2();
+    public final MutableLiveData state = new MutableLiveData();
 
     public LoginViewModel(AppComponents repository) {
         this.repository = repository;
@@ -44,8 +46,8 @@ public final class LoginViewModel extends M_2 {
     public final void startLogin(Context context, String code) {
         // LOADING is posted before the task starts, so the observer sees it first; the message is
         // empty.
-        state.e(new LoginResult(ResultStatus.LOADING, ""));
-        w_2.k(H_2.f(this), null, new KingsOAuthLogin(context, code, this, null), 3);
+        state.setValue(new LoginResult(ResultStatus.LOADING, ""));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KingsOAuthLogin(context, code, this, null));
     }
 
     /**
@@ -57,7 +59,7 @@ public final class LoginViewModel extends M_2 {
      */
     public final void handleLoginResult(ResourceProvider context, String resultJson) {
         // Same order as startLogin: LOADING is posted before parsing begins.
-        state.e(new LoginResult(ResultStatus.LOADING, ""));
-        w_2.k(H_2.f(this), null, new ParseLoginJson(resultJson, this, context, null), 3);
+        state.setValue(new LoginResult(ResultStatus.LOADING, ""));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParseLoginJson(resultJson, this, context, null));
     }
 }

@@ -2,20 +2,20 @@ package apps.lwnm.loveworld_appstore.auth.ui.signup;
 
 import repository.AppComponents;
 
-import lifecycle.BaseViewModel;
-import lifecycle.LiveEventSender;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the repository handed in at construction and one event stream the sign-up screen observes.
  */
-public final class SignUpViewModel extends BaseViewModel {
+public final class SignUpViewModel extends ViewModel {
     public final AppComponents repository;
-    public final LiveEventSender result;
+    public final MutableLiveData result;
 
     public SignUpViewModel(AppComponents repository) {
         super();
         this.repository = repository;
-        this.result = new LiveEventSender();
+        this.result = new MutableLiveData();
     }
 
 }

@@ -2,9 +2,9 @@ package apps.lwnm.loveworld_appstore.auth.ui.signup;
 
 import app.profile.DispatchCallback;
 
-import provider.ForgotPasswordBinding;
+import androidx.lifecycle.ViewModelLazy;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.di.ActivityInjector;
 import app.di.ResourceProvider;
@@ -20,22 +20,22 @@ import android.widget.TextView;
 
 import app.reviews.ObserverAdapter;
 
-import lifecycle.LiveEventSender;
+import androidx.lifecycle.MutableLiveData;
 
-import runtime.ClassRefs;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import signup.SignupClickListener;
 import signup.SignupComponent;
 import signup.SignupViewModelArgs;
 
-import holder.SignupBinding;
+import app.views.SignupBinding;
 
 public final class SignupActivity extends ResourceProvider {
     public static final int DEFAULT_VALUE;
     public boolean componentInjected;
     public SignupBinding binding;
-    public final ForgotPasswordBinding viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * The injector listener is registered here so it runs as the context becomes available, before
@@ -50,7 +50,7 @@ public final class SignupActivity extends ResourceProvider {
         // The view model is created lazily through this holder; the class reference says which
         // type getValue() yields, and the three argument objects tagged 1, 0 and 2 feed its
         // construction.
-        this.viewModel = new ForgotPasswordBinding(ClassRefs.of(SignUpViewModel.class), new SignupViewModelArgs(this, 1), extrasProducer, new SignupViewModelArgs(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SignUpViewModel.class), new SignupViewModelArgs(this, 1), extrasProducer, new SignupViewModelArgs(this, 2));
     }
 
     @Override
@@ -60,25 +60,25 @@ public final class SignupActivity extends ResourceProvider {
         // one is missing the exception below names the exact view that was absent.
         final View view = this.getLayoutInflater().inflate(2131492909, null, false);
         int id = 2131296440;
-        Button editText = ViewFinder.findChildViewById(view, id);
+        Button editText = ViewBindings.findChildViewById(view, id);
         if (editText != null) {
             id = 2131296495;
-            EditText firstField = ViewFinder.findChildViewById(view, id);
+            EditText firstField = ViewBindings.findChildViewById(view, id);
             if (firstField != null) {
                 id = 2131296607;
-                TextView linkView = ViewFinder.findChildViewById(view, id);
+                TextView linkView = ViewBindings.findChildViewById(view, id);
                 if (linkView != null) {
                     id = 2131296677;
-                    EditText secondField = ViewFinder.findChildViewById(view, id);
+                    EditText secondField = ViewBindings.findChildViewById(view, id);
                     if (secondField != null) {
                         id = 2131296749;
-                        EditText thirdField = ViewFinder.findChildViewById(view, id);
+                        EditText thirdField = ViewBindings.findChildViewById(view, id);
                         if (thirdField != null) {
                             id = 2131296772;
-                            ProgressBar progressBar = ViewFinder.findChildViewById(view, id);
+                            ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
                             if (progressBar != null) {
                                 id = 2131296950;
-                                LinearLayout container = ViewFinder.findChildViewById(view, id);
+                                LinearLayout container = ViewBindings.findChildViewById(view, id);
                                 if (container != null) {
                                     // The inflated root is cast to RelativeLayout, so the layout's
                                     // top element must stay a RelativeLayout or this cast fails.
@@ -90,13 +90,13 @@ public final class SignupActivity extends ResourceProvider {
                                     this.binding.linkView = linkView;
                                     this.binding.secondField = secondField;
                                     this.binding.thirdField = thirdField;
-                                    this.binding.progressBar = progressBar;
+                                    this.binding.progress = progressBar;
                                     this.setContentView(root);
                                     SignupBinding current = this.binding;
                                     // The binding was assigned just above, so this check only
                                     // guards the field between reads.
                                     if (current == null) {
-                                        NullChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     }
 
                                     ((TextView) current.linkView).setOnClickListener(new SignupClickListener(this, DEFAULT_VALUE));
@@ -104,14 +104,14 @@ public final class SignupActivity extends ResourceProvider {
                                     // the same uninitialized check.
                                     current = this.binding;
                                     if (current == null) {
-                                        NullChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     }
 
                                     ((Button) current.submitButton).setOnClickListener(new SignupClickListener(this, 1));
                                     // getValue() creates or returns the view model; the observer
                                     // is tied to this activity's lifecycle, so events stop when it
                                     // is destroyed.
-                                    LiveEventSender result = ((SignUpViewModel)this.viewModel.getValue()).result;
+                                    MutableLiveData result = ((SignUpViewModel)this.viewModel.getValue()).result;
                                     DispatchCallback callback = new DispatchCallback(12, this);
                                     result.observe(this, new ObserverAdapter(callback, 6));
                                     return;

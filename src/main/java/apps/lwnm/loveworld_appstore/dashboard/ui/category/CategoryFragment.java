@@ -1,15 +1,15 @@
 package apps.lwnm.loveworld_appstore.dashboard.ui.category;
 
-import G1.e_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import T4.g_2;
-import T4.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import V0.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import V3.l0_2;
+import dagger.hilt.internal.Preconditions;
 
-import V4.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -36,51 +36,53 @@ import app.detail.ui.UpdatesAdapter;
 
 import holder.DatabaseHolder;
 
-import j0.T_2;
-import j0.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.Fragment;
 
-import m0.H_2;
-import m0.P_2;
-import m0.y_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.CategoryModel;
 
-import n5.d_2;
-import n5.i_2;
-import n5.q_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import result.ResultStatus;
+import status.ResultStatus;
 
 import reviews.ObserverAdapter;
 
-import x5.C_2;
-import x5.v_2;
-import x5.w_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Hilt-style fragment: it wraps its context and inflater so injection resolves against this
  * fragment, and it carries its own lazy component holder.
  */
-public final class CategoryFragment extends t_2 implements b_2 {
+public final class CategoryFragment extends Fragment implements GeneratedComponentManager {
 
-    public k_2 hiltContext;
+    public ContextWrapper hiltContext;
     public boolean hasBaseContext;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
     public UpdatesAdapter categoryAdapter;
     public DatabaseHolder binding;
-    public final e_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     public CategoryFragment() {
-        d_2 viewModelClass = q_2.a(CategoryViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(CategoryViewModel.class);
         CategoryViewModelSupplier storeSupplier = new CategoryViewModelSupplier(this, 0);
         CategoryViewModelSupplier extrasSupplier = new CategoryViewModelSupplier(this, 1);
         CategoryViewModelSupplier factorySupplier = new CategoryViewModelSupplier(this, 2);
         // The view model is created lazily on first getValue, so the constructor never touches the
         // fragment's store or factory before attach.
-        viewModelLazy = new e_2(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
+        viewModelLazy = new ViewModelLazy(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
         // Guards the double-checked creation in c(); componentManager is volatile so the unlocked
         // first read sees a fully built instance.
         this.componentLock = new Object();
@@ -88,68 +90,67 @@ public final class CategoryFragment extends t_2 implements b_2 {
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
-        i_2.f("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Each required child is looked up in turn, and viewId tracks the one being checked, so
         // the exception at the end names the first missing view.
         View rootView = inflater.inflate(R.layout.fragment_category, container, false);
         int viewId = R.id.category_recycler;
-        RecyclerView recyclerView = (RecyclerView) K3.b_2.i(rootView, R.id.category_recycler);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.category_recycler);
         if (recyclerView != null) {
             RelativeLayout relativeLayout = (RelativeLayout) rootView;
             viewId = R.id.category_titles;
-            TextView textView = (TextView) K3.b_2.i(rootView, R.id.category_titles);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.category_titles);
             if (textView != null) {
                 viewId = R.id.progress_bar_layout;
-                ProgressBar progressBar = (ProgressBar) K3.b_2.i(rootView, R.id.progress_bar_layout);
+                ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progress_bar_layout);
                 if (progressBar != null) {
                     // binding is set here and cleared in D(), so the i_2.c null checks below only
                     // pass between view creation and view destruction.
-                    this.binding = new DatabaseHolder(relativeLayout, recyclerView, progressBar, 6);
-                    i_2.e("getRoot(...)", relativeLayout);
+                    this.binding = new DatabaseHolder(relativeLayout, recyclerView, progressBar);
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
                     CategoryCallback categoryCallback = new CategoryCallback(this, 1);
                     this.categoryAdapter = new UpdatesAdapter(categoryCallback);
                     DatabaseHolder bindingHolder = this.binding;
-                    i_2.c(bindingHolder);
+                    Intrinsics.checkNotNull(bindingHolder);
                     RecyclerView categoryRecycler = (RecyclerView) bindingHolder.categoryRecycler;
-                    this.P();
                     // The grid has three columns.
-                    GridLayoutManager gridLayout = new GridLayoutManager(3);
+                    GridLayoutManager gridLayout = new GridLayoutManager(requireContext(), 3);
                     categoryRecycler.setLayoutManager(gridLayout);
                     DatabaseHolder bindingHolder2 = this.binding;
-                    i_2.c(bindingHolder2);
+                    Intrinsics.checkNotNull(bindingHolder2);
                     RecyclerView categoryRecycler2 = (RecyclerView) bindingHolder2.categoryRecycler;
                     UpdatesAdapter adapter = this.categoryAdapter;
                     if (adapter == null) {
-                        i_2.m("categoryAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                         throw null;
                     } else {
                         categoryRecycler2.setAdapter(adapter);
                     }
-                    e_2 viewModelLazy = this.viewModelLazy;
+                    ViewModelLazy viewModelLazy = this.viewModelLazy;
                     // Observes with the view lifecycle owner, not the fragment, so the observer is
                     // dropped when the view is destroyed and not doubled when the view is
                     // recreated.
-                    y_2 categoryClick = ((CategoryViewModel) viewModelLazy.getValue()).categoriesState;
-                    T_2 viewLifecycleOwner = this.q();
+                    MutableLiveData categoryClick = ((CategoryViewModel) viewModelLazy.getValue()).categoriesState;
+                    LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                     CategoryCallback categoryCallback2 = new CategoryCallback(this, 0);
                     ObserverAdapter observerAdapter = new ObserverAdapter(categoryCallback2, 10);
-                    categoryClick.d(viewLifecycleOwner, observerAdapter);
+                    categoryClick.observe(viewLifecycleOwner, observerAdapter);
                     CategoryViewModel categoryModel = (CategoryViewModel) viewModelLazy.getValue();
-                    Context requireContext = this.P();
+                    Context requireContext = this.requireContext();
                     // LOADING is published only when nothing is held yet; on view recreation,
                     // existing categories stay visible while the refresh runs.
                     if (categoryModel.categories.isEmpty()) {
-                        y_2 categoriesState = categoryModel.categoriesState;
+                        MutableLiveData categoriesState = categoryModel.categoriesState;
                         CategoryModel model = new CategoryModel(ResultStatus.LOADING, "", categoryModel.categories);
-                        categoriesState.e(model);
+                        categoriesState.setValue(model);
                     }
-                    v_2 viewModelScope = H_2.f(categoryModel);
+                    CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(categoryModel);
                     // The cached load runs on C_2.b and the network fetch on the scope default;
                     // both run in the view model scope, so they outlive this view and are not
                     // cancelled when it is destroyed.
-                    w_2.k(viewModelScope, C_2.b, new LoadCachedCategories(categoryModel, null), 2);
-                    w_2.k(H_2.f(categoryModel), null, new FetchCategories(categoryModel, requireContext, null), 3);
+                    BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadCachedCategories(categoryModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(categoryModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchCategories(categoryModel, requireContext, null));
                     return relativeLayout;
                 }
             }
@@ -160,19 +161,19 @@ public final class CategoryFragment extends t_2 implements b_2 {
     }
 
     @Override
-    public final void D() {
-        this.G_3 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Drops the view references so the destroyed view hierarchy is not held while the fragment
         // lives on.
         this.binding = null;
     }
 
     @Override
-    public final LayoutInflater F(Bundle savedInstanceState) {
-        LayoutInflater it = super.F(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater it = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context, so anything injected through their context
         // resolves against this fragment.
-        LayoutInflater newInstance = it.cloneInContext(new k_2(it, this));
+        LayoutInflater newInstance = it.cloneInContext(FragmentComponentManager.createContextWrapper(it, this));
         return newInstance;
     }
 
@@ -180,41 +181,41 @@ public final class CategoryFragment extends t_2 implements b_2 {
      * Creates the context wrapper once; later calls do nothing while hiltContext is set.
      */
     public final void inject() {
-        k_2 contextWrapper = this.hiltContext;
+        ContextWrapper contextWrapper = this.hiltContext;
         if (contextWrapper == null) {
-            Context baseContext = super.l();
-            this.hiltContext = new k_2(baseContext, this);
-            Context currentContext = super.l();
-            this.hasBaseContext = f_2.v(currentContext);
+            Context baseContext = super.getContext();
+            this.hiltContext = FragmentComponentManager.createContextWrapper(baseContext, this);
+            Context currentContext = super.getContext();
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(currentContext);
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking: at most one g_2 is ever built, even with concurrent callers.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final P_2 e() {
-        P_2 factory = super.e();
-        P_2 wrappedFactory = K3.b_2.m(this, factory);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory wrappedFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, factory);
         return wrappedFactory;
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // Before attach there is no base context; null is returned instead of building a wrapper
         // around nothing.
-        if (super.l() == null && !this.hasBaseContext) {
+        if (super.getContext() == null && !this.hasBaseContext) {
             return null;
         }
         this.inject();
@@ -222,31 +223,31 @@ public final class CategoryFragment extends t_2 implements b_2 {
     }
 
     @Override
-    public final void y(Activity activity) {
-        this.G_3 = true;
-        k_2 contextWrapper = this.hiltContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.hiltContext;
         // A retained fragment re-attached to a different activity would keep a wrapper bound to
         // the old one, so this check fails fast in that case.
-        boolean sameContext = contextWrapper == null || g_2.b(contextWrapper) == activity;
+        boolean sameContext = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         String errorMessage = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
-        l0_2.c(sameContext, errorMessage);
+        Preconditions.checkState(sameContext, errorMessage);
         this.inject();
         // The injected flag makes injection run once, even though both attach callbacks reach this
         // point.
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector entryPoint = (FragmentInjector) this.c();
+            FragmentInjector entryPoint = (FragmentInjector) this.generatedComponent();
             entryPoint.getClass();
         }
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.inject();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector entryPoint = (FragmentInjector) this.c();
+            FragmentInjector entryPoint = (FragmentInjector) this.generatedComponent();
             entryPoint.getClass();
         }
     }

@@ -10,28 +10,30 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m0.H_2;
-import m0.M_2;
-import m0.y_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.AppDetails2;
 import app.model.AppsByCategoryModel;
 
 import repository.AppComponents;
 
-import result.ResultStatus;
+import status.ResultStatus;
 
-import x5.v_2;
-import x5.w_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * State holder for the category screen. categoriesState feeds the category grid; loadState feeds
  * per-category app pages.
  */
-public final class CategoryViewModel extends M_2 {
+public final class CategoryViewModel extends ViewModel {
     public final AppComponents repository;
-    public final y_2 categoriesState;
-    public final y_2 loadState;
+    public final MutableLiveData categoriesState;
+    public final MutableLiveData loadState;
     public ArrayList categories;
     public final ArrayList cachedItems;
     /**
@@ -41,8 +43,8 @@ public final class CategoryViewModel extends M_2 {
 
     public CategoryViewModel(AppComponents repository) {
         this.repository = repository;
-        this.categoriesState = new y_2();
-        this.loadState = new y_2();
+        this.categoriesState = new MutableLiveData();
+        this.loadState = new MutableLiveData();
         this.categories = new ArrayList();
         this.cachedItems = new ArrayList();
         this.page = 1;
@@ -52,9 +54,9 @@ public final class CategoryViewModel extends M_2 {
         // LOADING is sent with the items gathered so far, so the list stays visible while the next
         // page loads.
         AppsByCategoryModel categoryModel = new AppsByCategoryModel(ResultStatus.LOADING, "", this.cachedItems, false);
-        this.loadState.e(categoryModel);
-        v_2 viewModelScope = H_2.f(this);
-        w_2.k(viewModelScope, null, new CategoryPageLoader(this, category, context, null), 3);
+        this.loadState.setValue(categoryModel);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+        BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CategoryPageLoader(this, category, context, null));
     }
 
     /**

@@ -2,23 +2,23 @@ package apps.lwnm.loveworld_appstore.dashboard.ui.home;
 
 import app.profile.DispatchCallback;
 
-import C5.p_2;
 
-import E5.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import F.Q_2;
+import androidx.core.app.NotificationManagerCompat;
 
-import G.g_2;
+import androidx.core.content.ContextCompat;
 
-import G1.e_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import binding.HomeBinding;
 
-import K3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import util.CloseableUtils;
 
-import a5.s_2;
+import kotlin.collections.CollectionsKt;
+import android.os.Bundle;
 
 import android.content.Context;
 import android.content.Intent;
@@ -54,40 +54,43 @@ import listing.HomeAdapter;
 
 import reviews.ObserverAdapter;
 
-import j0.T_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import m0.H_2;
-import m0.n_2;
-import m0.y_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.MutableLiveData;
 
-import n5.i_2;
-import n5.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import x5.C_2;
-import x5.v_2;
-import x5.w_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Main home screen: the featured list, tab switching, and banners that warn about missing
  * notification, link and install permissions.
  */
 public final class HomeFragment extends HomeBaseFragment {
-    public final s_2 sharedState;
+    public final java.util.List sharedState;
     public HomeBinding binding;
-    public final e_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public HomeAdapter homeAdapter;
 
     public HomeFragment() {
-        n5.d_2 viewModelClass = q_2.a(HomeViewModel.class);
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
         HomeViewModelSupplier storeSupplier = new HomeViewModelSupplier(this, 0);
         HomeViewModelSupplier factorySupplier = new HomeViewModelSupplier(this, 2);
         HomeViewModelSupplier extrasSupplier = new HomeViewModelSupplier(this, 1);
-        viewModelLazy = new e_2(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
-        this.sharedState = s_2.d;
+        viewModelLazy = new ViewModelLazy(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
+        this.sharedState = CollectionsKt.emptyList();
     }
 
     public final HomeViewModel getViewModel() {
@@ -95,88 +98,87 @@ public final class HomeFragment extends HomeBaseFragment {
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
-        i_2.f("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
         int viewId = R.id.tab_all;
-        TextView textView = (TextView) b_2.i(rootView, R.id.tab_all);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tab_all);
         if (textView != null) {
             viewId = R.id.tab_featured;
-            TextView textView2 = (TextView) b_2.i(rootView, R.id.tab_featured);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tab_featured);
             if (textView2 != null) {
                 viewId = R.id.button_layout;
-                LinearLayout linearLayout2 = (LinearLayout) b_2.i(rootView, R.id.button_layout);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.button_layout);
                 if (linearLayout2 != null) {
                     viewId = R.id.layout_body;
-                    LinearLayout linearLayout = (LinearLayout) b_2.i(rootView, R.id.layout_body);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_body);
                     if (linearLayout != null) {
                         viewId = R.id.progress_bar_layout;
-                        ProgressBar progressBar = (ProgressBar) b_2.i(rootView, R.id.progress_bar_layout);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar_layout);
                         if (progressBar != null) {
                             viewId = R.id.pager_filter;
-                            RecyclerView recyclerView = (RecyclerView) b_2.i(rootView, R.id.pager_filter);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.pager_filter);
                             if (recyclerView != null) {
                                 viewId = R.id.tab_spotlight;
-                                TextView textView3 = (TextView) b_2.i(rootView, R.id.tab_spotlight);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tab_spotlight);
                                 if (textView3 != null) {
                                     // These raw IDs are checked like the named ones; viewId still
                                     // records which lookup failed.
                                     viewId = 2131296962;
-                                    TextView textView4 = (TextView) b_2.i(rootView, 2131296962);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131296962);
                                     if (textView4 != null) {
                                         viewId = 2131296963;
-                                        TextView textView5 = (TextView) b_2.i(rootView, 2131296963);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, 2131296963);
                                         if (textView5 != null) {
                                             viewId = 2131296966;
-                                            TextView textView6 = (TextView) b_2.i(rootView, 2131296966);
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, 2131296966);
                                             if (textView6 != null) {
                                                 RelativeLayout frameLayout = (RelativeLayout) rootView;
                                                 this.binding = new HomeBinding(frameLayout, textView, textView2, progressBar, recyclerView, textView3, textView4, textView5, textView6);
-                                                i_2.e("getRoot(...)", frameLayout);
-                                                Context context1 = this.P();
-                                                new Q_2(context1);
+                                                Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
+                                                Context context1 = this.requireContext();
+                                                NotificationManagerCompat.from(context1);
                                                 HomeViewModel homeModel = this.getViewModel();
-                                                Context requireContext = this.P();
+                                                Context requireContext = this.requireContext();
                                                 // The fetch starts before the adapter and observer
                                                 // are attached; loadState, as used here, delivers
                                                 // the latest value to an observer added later.
                                                 homeModel.loadFeaturedApps(requireContext);
-                                                HomeAdapter homeAdapter = new HomeAdapter(this.O(), 0);
+                                                HomeAdapter homeAdapter = new HomeAdapter(this.requireActivity(), 0);
                                                 this.homeAdapter = homeAdapter;
                                                 HomeBinding binding = this.binding;
-                                                i_2.c(binding);
+                                                Intrinsics.checkNotNull(binding);
                                                 RecyclerView appsList = (RecyclerView) binding.appsList;
-                                                this.P();
-                                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
                                                 appsList.setLayoutManager(linearLayoutManager);
                                                 HomeBinding binding2 = this.binding;
-                                                i_2.c(binding2);
+                                                Intrinsics.checkNotNull(binding2);
                                                 RecyclerView appsList2 = (RecyclerView) binding2.appsList;
                                                 HomeAdapter homeAdapter2 = this.homeAdapter;
                                                 if (homeAdapter2 == null) {
-                                                    i_2.m("homeAdapter");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("homeAdapter");
                                                     throw null;
                                                 } else {
                                                     appsList2.setAdapter(homeAdapter2);
-                                                    y_2 observer = this.getViewModel().loadState;
-                                                    T_2 viewLifecycleOwner = this.q();
+                                                    MutableLiveData observer = this.getViewModel().loadState;
+                                                    LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                                                     DispatchCallback homeCallback = new DispatchCallback(18, this);
                                                     ObserverAdapter observerAdapter = new ObserverAdapter(homeCallback, 11);
-                                                    observer.d(viewLifecycleOwner, observerAdapter);
+                                                    observer.observe(viewLifecycleOwner, observerAdapter);
                                                     HomeBinding binding3 = this.binding;
-                                                    i_2.c(binding3);
+                                                    Intrinsics.checkNotNull(binding3);
                                                     TextView tabAll = (TextView) binding3.tabAll;
                                                     // The "all" tab starts highlighted, matching the
                                                     // list loaded above.
                                                     tabAll.setBackgroundResource(R.drawable.rounded_highligt);
                                                     HomeBinding binding5 = this.binding;
-                                                    i_2.c(binding5);
+                                                    Intrinsics.checkNotNull(binding5);
                                                     TextView tabAll2 = (TextView) binding5.tabAll;
                                                     HomeClickListener clickListener = new HomeClickListener(this, 1);
                                                     tabAll2.setOnClickListener(clickListener);
                                                     HomeBinding binding7 = this.binding;
-                                                    i_2.c(binding7);
-                                                    TextView tabSpotlight = (TextView) binding7.tabFeatured;
+                                                    Intrinsics.checkNotNull(binding7);
+                                                    TextView tabSpotlight = (TextView) binding7.secondTab;
                                                     HomeClickListener clickListener2 = new HomeClickListener(this, 2);
                                                     tabSpotlight.setOnClickListener(clickListener2);
                                                     // Both warning refreshes need binding to be set, so
@@ -184,17 +186,17 @@ public final class HomeFragment extends HomeBaseFragment {
                                                     this.refreshPermissionWarnings();
                                                     this.refreshInstallWarning();
                                                     HomeBinding binding8 = this.binding;
-                                                    i_2.c(binding8);
+                                                    Intrinsics.checkNotNull(binding8);
                                                     TextView permissionsWarning = (TextView) binding8.permissionWarning;
                                                     HomeClickListener clickListener3 = new HomeClickListener(this, 3);
                                                     permissionsWarning.setOnClickListener(clickListener3);
                                                     HomeBinding binding10 = this.binding;
-                                                    i_2.c(binding10);
+                                                    Intrinsics.checkNotNull(binding10);
                                                     TextView settingsWarning = (TextView) binding10.settingsWarning;
                                                     HomeClickListener clickListener4 = new HomeClickListener(this, 4);
                                                     settingsWarning.setOnClickListener(clickListener4);
                                                     HomeBinding binding12 = this.binding;
-                                                    i_2.c(binding12);
+                                                    Intrinsics.checkNotNull(binding12);
                                                     TextView installWarning = (TextView) binding12.installWarning;
                                                     HomeClickListener clickListener5 = new HomeClickListener(this, 0);
                                                     installWarning.setOnClickListener(clickListener5);
@@ -216,43 +218,43 @@ public final class HomeFragment extends HomeBaseFragment {
     }
 
     @Override
-    public final void D() {
-        this.G_3 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void H() {
-        this.G_3 = true;
+    public final void onResume() {
+        super.onResume();
         // Each resume, the jobs below prune uninstalled apps, clean stale entries and resync app
         // status in the background, then the warnings are re-evaluated, since the user may have
         // changed permissions in Settings.
         Log.e("TAG", "onResume: #####################");
         HomeViewModel homeModel = this.getViewModel();
-        Context context1 = this.P();
-        v_2 viewModelScope1 = H_2.f(homeModel);
-        c_2 dispatchers1 = C_2.b;
-        w_2.k(viewModelScope1, dispatchers1, new PruneUninstalledAppsJob(context1, homeModel, null), 2);
+        Context context1 = this.requireContext();
+        CoroutineScope viewModelScope1 = ViewModelKt.getViewModelScope(homeModel);
+        CoroutineDispatcher dispatchers1 = Dispatchers.getIO();
+        BuildersKt.launch(viewModelScope1, dispatchers1, CoroutineStart.DEFAULT, new PruneUninstalledAppsJob(context1, homeModel, null));
         HomeViewModel homeModel2 = this.getViewModel();
-        Context context2 = this.P();
-        v_2 viewModelScope2 = H_2.f(homeModel2);
-        w_2.k(viewModelScope2, dispatchers1, new StaleAppsCleaner(context2, homeModel2, null), 2);
+        Context context2 = this.requireContext();
+        CoroutineScope viewModelScope2 = ViewModelKt.getViewModelScope(homeModel2);
+        BuildersKt.launch(viewModelScope2, dispatchers1, CoroutineStart.DEFAULT, new StaleAppsCleaner(context2, homeModel2, null));
         HomeViewModel homeModel3 = this.getViewModel();
-        v_2 viewModelScope3 = H_2.f(homeModel3);
-        w_2.k(viewModelScope3, dispatchers1, new SyncAppStatusJob(homeModel3, null), 2);
-        CloseableUtils.refresh(this.P());
+        CoroutineScope viewModelScope3 = ViewModelKt.getViewModelScope(homeModel3);
+        BuildersKt.launch(viewModelScope3, dispatchers1, CoroutineStart.DEFAULT, new SyncAppStatusJob(homeModel3, null));
+        CloseableUtils.refresh(this.requireContext());
         this.refreshPermissionWarnings();
         this.refreshInstallWarning();
     }
 
     @Override
     public final void onAppStatusChanged(String packageId, AppStatus appstatus, int position) {
-        i_2.f("packageId", packageId);
-        i_2.f("status", appstatus);
-        n_2 lifecycleScope = H_2.e(this);
-        E5.d_2 defaultDispatcher = C_2.a;
+        Intrinsics.checkNotNullParameter(packageId, "packageId");
+        Intrinsics.checkNotNullParameter(appstatus, "status");
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Runs on p_2.a rather than the defaultDispatcher fetched just above.
-        w_2.k(lifecycleScope, p_2.a, new AppStatusChangeJob(this, packageId, appstatus, position, null), 2);
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AppStatusChangeJob(this, packageId, appstatus, position, null));
     }
 
     public final boolean canOpenLinksByDefault() {
@@ -262,15 +264,15 @@ public final class HomeFragment extends HomeBaseFragment {
             if (Build.VERSION.SDK_INT < 31) {
                 return true;
             } else {
-                DomainVerificationManager domainManager = (DomainVerificationManager) this.P().getSystemService(DomainVerificationManager.class);
-                DomainVerificationUserState userState = domainManager.getDomainVerificationUserState(this.P().getPackageName());
+                DomainVerificationManager domainManager = (DomainVerificationManager) this.requireContext().getSystemService(DomainVerificationManager.class);
+                DomainVerificationUserState userState = domainManager.getDomainVerificationUserState(this.requireContext().getPackageName());
                 // No state for this package is treated as not allowed.
                 if (userState == null) {
                     return false;
                 } else {
                     boolean allowed = userState.isLinkHandlingAllowed();
                     Map<String, Integer> hostsMap = userState.getHostToStateMap();
-                    i_2.e("getHostToStateMap(...)", hostsMap);
+                    Intrinsics.checkNotNullExpressionValue(hostsMap, "getHostToStateMap(...)");
                     Collection<Integer> hostStates = hostsMap.values();
                     boolean approved = false;
                     // At least one host must be in state 1 or 2 for approval; an empty host map
@@ -311,24 +313,24 @@ public final class HomeFragment extends HomeBaseFragment {
         // back to the app details page.
         if (Build.VERSION.SDK_INT >= 31) {
             Intent it = new Intent("android.settings.APP_OPEN_BY_DEFAULT_SETTINGS");
-            it.setData(Uri.parse("package:" + this.P().getPackageName()));
+            it.setData(Uri.parse("package:" + this.requireContext().getPackageName()));
             intent = it;
         } else {
             Intent it = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-            it.setData(Uri.parse("package:" + this.P().getPackageName()));
+            it.setData(Uri.parse("package:" + this.requireContext().getPackageName()));
             intent = it;
         }
         Intent intentStart = intent;
-        this.T(intentStart);
+        this.startActivity(intentStart);
     }
 
     public final void refreshPermissionWarnings() {
         // A result of 0 means granted; the banner is hidden (8, GONE) when granted and shown (0,
         // VISIBLE) otherwise.
-        boolean notificationsAllowed = g_2.a(this.P(), "android.permission.POST_NOTIFICATIONS") == 0;
+        boolean notificationsAllowed = ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0;
 
         HomeBinding binding = this.binding;
-        i_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         TextView permissionsWarning = (TextView) binding.permissionWarning;
         int visibility1;
         if (notificationsAllowed) {
@@ -339,7 +341,7 @@ public final class HomeFragment extends HomeBaseFragment {
         permissionsWarning.setVisibility(visibility1);
 
         HomeBinding binding2 = this.binding;
-        i_2.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         TextView settingsWarning = (TextView) binding2.settingsWarning;
 
         boolean linksAllowed = this.canOpenLinksByDefault();
@@ -356,9 +358,9 @@ public final class HomeFragment extends HomeBaseFragment {
     public final void refreshInstallWarning() {
         try {
             HomeBinding binding = this.binding;
-            i_2.c(binding);
+            Intrinsics.checkNotNull(binding);
             TextView installWarning = (TextView) binding.installWarning;
-            Context context = this.P();
+            Context context = this.requireContext();
             boolean canInstall;
             // From API 26 the per-app install permission applies; before that, the global
             // Settings.Secure flag decides, and 1 means enabled.

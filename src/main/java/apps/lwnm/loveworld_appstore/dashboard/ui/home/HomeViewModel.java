@@ -13,28 +13,30 @@ import app.model.AppDetails2;
 import app.model.AppsListModel;
 import app.model.HomeModel;
 
-import result.ResultStatus;
+import status.ResultStatus;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m0.H_2;
-import m0.M_2;
-import m0.y_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import n5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import x5.v_2;
-import x5.w_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shared by HomeFragment and HomeTabFragment. loadState carries the featured or home data;
  * appsState carries the paged app lists.
  */
-public final class HomeViewModel extends M_2 {
-    public final y_2 loadState;
-    public final y_2 appsState;
+public final class HomeViewModel extends ViewModel {
+    public final MutableLiveData loadState;
+    public final MutableLiveData appsState;
 
     public final AppComponents repository;
     public List cachedItems;
@@ -44,8 +46,8 @@ public final class HomeViewModel extends M_2 {
 
     public HomeViewModel(AppComponents repository) {
         this.repository = repository;
-        this.loadState = new y_2();
-        this.appsState = new y_2();
+        this.loadState = new MutableLiveData();
+        this.appsState = new MutableLiveData();
         this.loadedItems = new ArrayList();
         this.page = 1;
     }
@@ -55,22 +57,22 @@ public final class HomeViewModel extends M_2 {
         // behind the existing data.
         if (this.cachedItems == null) {
             HomeModel homeModel = new HomeModel(ResultStatus.LOADING, "", (List) null);
-            this.loadState.e(homeModel);
+            this.loadState.setValue(homeModel);
         }
 
-        v_2 viewModelScope = H_2.f(this);
-        w_2.k(viewModelScope, null, new FetchHomeDataJob(context, this, null), 3);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+        BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchHomeDataJob(context, this, null));
     }
 
     public final void loadApps(Context context, String endPoint) {
-        i_2.f("endPoint", endPoint);
+        Intrinsics.checkNotNullParameter(endPoint, "endPoint");
         // LOADING carries the items loaded so far, so pagination appends without clearing the
         // list.
         AppsListModel appsModel = new AppsListModel(ResultStatus.LOADING, "", this.loadedItems, false);
-        this.appsState.e(appsModel);
+        this.appsState.setValue(appsModel);
 
-        v_2 viewModelScope = H_2.f(this);
-        w_2.k(viewModelScope, null, new FetchAppPageJob(this, endPoint, context, null), 3);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+        BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchAppPageJob(this, endPoint, context, null));
     }
 
     /**

@@ -1,16 +1,15 @@
 package apps.lwnm.loveworld_appstore.dashboard.ui.myapps;
 
-import dispatch.MainDispatchers;
 
 import scrolling.RecyclerScrollListener;
 
-import notify.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 
-import bindings.ForgotPasswordBinding;
+import androidx.lifecycle.ViewModelLazy;
 
-import K3.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import collections.EmptyCollections;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,10 +30,11 @@ import app.profile.FunctionObserverAdapter;
 
 import java.util.List;
 
-import lifecycle.ViewModelCoroutineScope;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import n5.i_2;
-import n5.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.listing.AppListAdapter;
 
@@ -49,17 +49,18 @@ import fragments.FragmentViewModelProvider;
 import fragments.MyAppsCallback;
 import app.myapps.MyAppsStatusRefresher;
 
-import coroutines.AppDispatchers;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists installed or pending apps from the view model; clicks in the list come back through
  * onAppAction.
  */
 public final class MyAppsFragment extends BaseFragment {
-    public final ForgotPasswordBinding viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public AppListAdapter myAppsAdapter;
-    public NotificationHelper contextHelper;
+    public NotificationManagerCompat contextHelper;
     public MyAppsBinding binding;
     public boolean isSelectionMode;
     public AppDetails2 pendingApp;
@@ -67,7 +68,7 @@ public final class MyAppsFragment extends BaseFragment {
      * Starts out as the shared empty list, so onResume and onActivityResult have a list to pass
      * before any data arrives.
      */
-    public List appList = EmptyCollections.EMPTY_LIST;
+    public List appList = CollectionsKt.emptyList();
 
     /**
      * The three producers differ only in their index (0, 1, 2), and they are passed to the lazy
@@ -75,73 +76,69 @@ public final class MyAppsFragment extends BaseFragment {
      * matched.
      */
     public MyAppsFragment() {
-        final n5.d_2 viewModelClass = q_2.a(MyAppsViewModel.class);
+        final kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(MyAppsViewModel.class);
         final FragmentViewModelProvider storeProducer = new FragmentViewModelProvider(this, 0);
         final FragmentViewModelProvider factoryProducer = new FragmentViewModelProvider(this, 1);
         final FragmentViewModelProvider extrasProducer = new FragmentViewModelProvider(this, 2);
         
-        this.viewModelLazy = new ForgotPasswordBinding(viewModelClass, storeProducer, extrasProducer, factoryProducer);
+        this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, extrasProducer, factoryProducer);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, 
             ViewGroup container) {
-        i_2.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         
         View view = inflater.inflate(2131492947, container, false);
         
         // The variable i always holds the ID being looked up, so a missing view is reported by its
         // own resource name.
         int i = 2131296502;
-        TextView textView = (TextView) b_2.i(view, 2131296502);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296502);
         if (textView != null) {
             i = 2131296543;
-            if ((TextView) b_2.i(view, 2131296543) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131296543) != null) {
                 i = 2131296676;
-                RecyclerView recyclerView = (RecyclerView) b_2.i(view, 2131296676);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296676);
                 if (recyclerView != null) {
                     i = 2131296772;
-                    android.widget.ProgressBar progressBar = (android.widget.ProgressBar) b_2.i(view, 2131296772);
+                    android.widget.ProgressBar progressBar = (android.widget.ProgressBar) ViewBindings.findChildViewById(view, 2131296772);
                     if (progressBar != null) {
                         i = 2131296842;
-                        TextView textView2 = (TextView) b_2.i(view, 2131296842);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296842);
                         if (textView2 != null) {
                             RelativeLayout relativeLayout = (RelativeLayout) view;
-                            MyAppsBinding result = new MyAppsBinding();
-                            result.messageView = textView;
-                            result.listView = recyclerView;
-                            result.progressBar = progressBar;
-                            result.actionView = textView2;
+                            MyAppsBinding result = new MyAppsBinding(relativeLayout, textView, recyclerView, progressBar, textView2);
                             // getRoot must not return null; the check names the call in its
                             // message.
                             String str = "getRoot(...)";
                             binding = result;
-                            i_2.e(str, relativeLayout);
+                            Intrinsics.checkNotNullExpressionValue(str, relativeLayout);
 
                             // The layout is already inflated before these are built, so the helper
                             // and adapter depend on a live context and not on the view.
                             Context requireContext = requireContext();
                             Context context = requireContext;
-                            contextHelper = new NotificationHelper(context);
+                            contextHelper = NotificationManagerCompat.from(context);
                             myAppsAdapter = new AppListAdapter(new MyAppsCallback(this, 2));
                             
                             MyAppsBinding binding = this.binding;
-                            i_2.c(binding);
+                            Intrinsics.checkNotNull(binding);
                             Object callB = binding.listView;
                             requireContext();
-                            ((RecyclerView) callB).setLayoutManager(new LinearLayoutManager(1));
+                            ((RecyclerView) callB).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
                             MyAppsBinding mBinding = this.binding;
-                            i_2.c(mBinding);
+                            Intrinsics.checkNotNull(mBinding);
                             ((RecyclerView) mBinding.listView).setAdapter(myAppsAdapter);
 
                             MyAppsBinding adapterBinding = this.binding;
-                            i_2.c(adapterBinding);
+                            Intrinsics.checkNotNull(adapterBinding);
                             ((TextView) adapterBinding.actionView).setOnClickListener(new ActionClickListener(12, this));
 
                             // The local binding is overwritten here with the field value, so it
                             // now points at the fragment's binding again.
                             binding = (MyAppsBinding) this.binding;
-                            i_2.c(binding);
+                            Intrinsics.checkNotNull(binding);
                             ((RecyclerView) binding.listView).j(new RecyclerScrollListener(3, this));
 
                             // Observing with the view lifecycle owner stops delivery once
@@ -176,7 +173,7 @@ public final class MyAppsFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         boolean z = true;
-        this.calledSuper = z;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -187,17 +184,16 @@ public final class MyAppsFragment extends BaseFragment {
     @Override
     public final void onResume() {
         boolean z = true;
-        this.calledSuper = z;
+        super.onResume();
         MyAppsViewModel myAppsViewModel = getViewModel();
         Context requireContext = requireContext();
         List list = this.appList;
-        i_2.f("list", list);
+        Intrinsics.checkNotNullParameter(list, "list");
         
-        CoroutineLauncher.launch(
-            ViewModelCoroutineScope.getViewModelScope(myAppsViewModel),
-            AppDispatchers.defaultDispatcher,
-            new MyAppsStatusRefresher(myAppsViewModel, requireContext, list, null),
-            2
+        BuildersKt.launch(
+            ViewModelKt.getViewModelScope(myAppsViewModel),
+            Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+            new MyAppsStatusRefresher(myAppsViewModel, requireContext, list, null)
         );
     }
 
@@ -211,15 +207,14 @@ public final class MyAppsFragment extends BaseFragment {
      */
     @Override
     public final void onAppAction(String packageId, AppStatus status, int position) {
-        i_2.f("packageId", packageId);
-        i_2.f("status", status);
+        Intrinsics.checkNotNullParameter(packageId, "packageId");
+        Intrinsics.checkNotNullParameter(status, "status");
         
-        E5.d_2 dispatcher = AppDispatchers.backgroundDispatcher;
-        CoroutineLauncher.launch(
-            ViewModelCoroutineScope.getLifecycleScope(this),
-            MainDispatchers.mainDispatcher,
-            new AppActionHandler(this, packageId, status, position, null),
-            2
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(
+            LifecycleOwnerKt.getLifecycleScope(this),
+            Dispatchers.getMain(), CoroutineStart.DEFAULT,
+            new AppActionHandler(this, packageId, status, position, null)
         );
     }
 
@@ -235,11 +230,10 @@ public final class MyAppsFragment extends BaseFragment {
                 Context requireContext = requireContext();
                 boolean success = -1 == resultCode;
                 
-                CoroutineLauncher.launch(
-                    ViewModelCoroutineScope.getViewModelScope(myAppsViewModel),
-                    AppDispatchers.defaultDispatcher,
-                    new AppInstallUpdater(myAppsViewModel, appDetails, success, requireContext, null),
-                    2
+                BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(myAppsViewModel),
+                    Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                    new AppInstallUpdater(myAppsViewModel, appDetails, success, requireContext, null)
                 );
             }
             
@@ -254,12 +248,12 @@ public final class MyAppsFragment extends BaseFragment {
             Object adapterRef = adapter;
             // The adapter is set in onCreateView; reaching here without it throws.
             if (adapterRef == null) {
-                i_2.m("myAppsAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("myAppsAdapter");
                 throw (RuntimeException) null;
             } else {
                 List list = this.appList;
                 boolean loading = this.isSelectionMode;
-                i_2.f("list", list);
+                Intrinsics.checkNotNullParameter(list, "list");
                 
                 adapter.items = list;
                 adapter.loading = loading;

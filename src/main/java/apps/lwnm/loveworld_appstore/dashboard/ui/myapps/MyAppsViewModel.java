@@ -1,6 +1,6 @@
 package apps.lwnm.loveworld_appstore.dashboard.ui.myapps;
 
-import di.AppComponents;
+import repository.AppComponents;
 
 import android.content.Context;
 
@@ -9,36 +9,38 @@ import apps.lwnm.loveworld_appstore.api.model.appresponse.DataX;
 import java.util.ArrayList;
 import java.util.List;
 
-import lifecycle.BaseViewModel;
-import lifecycle.LiveEventSender;
-import lifecycle.ViewModelCoroutineScope;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.model.AppDetails2;
 import app.model.MyAppsModel;
 
 import app.myapps.MyAppsPageLoader;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import results.ResultStatus;
+import status.ResultStatus;
 
 /**
  * Holds the list of the user's apps and the page counters; state and apps go out through separate
  * live events.
  */
-public final class MyAppsViewModel extends BaseViewModel {
+public final class MyAppsViewModel extends ViewModel {
    public final AppComponents repository;
    public int currentPage;
    public int firstPage;
-   public final LiveEventSender stateLiveData;
+   public final MutableLiveData stateLiveData;
    public final ArrayList apps;
-   public final LiveEventSender appsLiveData;
+   public final MutableLiveData appsLiveData;
 
    public MyAppsViewModel( AppComponents appComponents) {
       this.repository = appComponents;
-      this.stateLiveData = new LiveEventSender();
+      this.stateLiveData = new MutableLiveData();
       this.apps = new ArrayList();
-      this.appsLiveData = new LiveEventSender();
+      this.appsLiveData = new MutableLiveData();
       // firstPage is 1 while currentPage starts at 0, so the first loadApps call always runs.
       this.firstPage = 1;
    }
@@ -55,11 +57,10 @@ public final class MyAppsViewModel extends BaseViewModel {
             this.stateLiveData.setValue(new MyAppsModel(ResultStatus.LOADING, "", apps, false));
          }
 
-         CoroutineLauncher.launch(
-    ViewModelCoroutineScope.getViewModelScope(this),
-              null,
-            new MyAppsPageLoader(this, context, null),
-              3
+         BuildersKt.launch(
+    ViewModelKt.getViewModelScope(this),
+              EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new MyAppsPageLoader(this, context, null)
          );
    }
    }

@@ -2,15 +2,16 @@ package apps.lwnm.loveworld_appstore.dashboard.ui.notification;
 
 import scrolling.RecyclerScrollListener;
 
-import notify.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 
 import bindings.ForgotPasswordBinding;
+import androidx.lifecycle.ViewModelLazy;
 
 import insets.WindowInsetsHelper;
 
 import app.di.ResourceProvider;
 
-import collections.EmptyCollections;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -24,12 +25,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import androidx.appcompat.app.ActionBar;
 
-import K3.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import n5.i_2;
-import n5.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.listing.AppListAdapter;
 
@@ -44,7 +45,7 @@ import app.profile.FunctionObserverAdapter;
  */
 public final class NotificationListActivity extends ResourceProvider {
    public static final int INITIAL_STATE;
-   public final ForgotPasswordBinding viewModelLazy;
+   public final ViewModelLazy viewModelLazy;
    public final AppListAdapter notificationAdapter;
    public ForgotPasswordBinding binding;
    public int pageCount;
@@ -56,18 +57,18 @@ public final class NotificationListActivity extends ResourceProvider {
     */
    public NotificationListActivity() {
       AppListAdapter adapter = new AppListAdapter();
-      adapter.items = EmptyCollections.EMPTY_LIST;
+      adapter.items = CollectionsKt.emptyList();
       this.notificationAdapter = adapter;
       
       ActivityStoreProvider extrasProducer = new ActivityStoreProvider(this, 0);
       
-      n5.d_2 viewModelClass = q_2.a(NotificationViewModel.class);
+      kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(NotificationViewModel.class);
       ActivityStoreProvider factoryProducer = new ActivityStoreProvider(this, 1);
       ActivityStoreProvider storeProducer = new ActivityStoreProvider(this, 2);
       
       // Here the producers go in the order factory, extras, store with indexes 1, 0, 2, so this
       // order is not the same as the fragment's.
-      this.viewModelLazy = new ForgotPasswordBinding(viewModelClass, factoryProducer, extrasProducer, storeProducer);
+      this.viewModelLazy = new ViewModelLazy(viewModelClass, factoryProducer, extrasProducer, storeProducer);
    }
 
    @Override
@@ -78,34 +79,34 @@ public final class NotificationListActivity extends ResourceProvider {
       // The variable i tracks the ID being checked, so the exception names the first view that is
       // missing.
       int i = 2131296684;
-      ImageView backView = (ImageView) b_2.i(view, 2131296684);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(view, 2131296684);
       if (backView != null) {
          i = 2131296766;
-         ProgressBar progressBar = (ProgressBar) b_2.i(view, 2131296766);
+         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296766);
          if (progressBar != null) {
             i = 2131296796;
-            RecyclerView recyclerView = (RecyclerView) b_2.i(view, 2131296796);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296796);
             if (recyclerView != null) {
                i = 2131296942;
-               TextView titleView = (TextView) b_2.i(view, 2131296942);
+               TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131296942);
                if (titleView != null) {
                   LinearLayout root = (LinearLayout) view;
-                  this.binding = new ForgotPasswordBinding(root, backView, progressBar, recyclerView, titleView, 1);
+                  this.binding = new ForgotPasswordBinding(root, backView, progressBar, recyclerView, titleView);
                   this.setContentView(root);
                   // The support action bar call is made only when there is an action bar; the
                   // layout supplies its own title and back button.
-                  c_2 supportActionBar = this.getSupportActionBar();
+                  ActionBar supportActionBar = this.getSupportActionBar();
                   if (supportActionBar != null) {
-                     supportActionBar.q();
+                     supportActionBar.hide();
                   }
 
                   ForgotPasswordBinding localObj = this.binding;
-                  i_2.c(localObj);
+                  Intrinsics.checkNotNull(localObj);
                   ((TextView) localObj.titleView).setText(this.getString(2131951922));
                   localObj = this.binding;
-                  i_2.c(localObj);
+                  Intrinsics.checkNotNull(localObj);
                   ((ImageView)localObj.backView).setOnClickListener(new ActionClickListener(13, this));
-                  new NotificationHelper(this);
+                  NotificationManagerCompat.from(this);
                   // WindowInsetsController exists only from API 30 on, and it can still be null.
                   if (Build.VERSION.SDK_INT >= 30) {
                      WindowInsetsController obj = this.getWindow().getInsetsController();
@@ -118,7 +119,7 @@ public final class NotificationListActivity extends ResourceProvider {
                   // to hand the latest value to the new observers.
                   this.getViewModel().loadNotifications(this);
                   ForgotPasswordBinding mBinding = this.binding;
-                  i_2.c(mBinding);
+                  Intrinsics.checkNotNull(mBinding);
                   AppListAdapter mNotificationAdapter = this.notificationAdapter;
                   mNotificationAdapter.getClass();
                   // The adapter keeps this activity as its owner, which its callbacks rely on.
@@ -137,10 +138,10 @@ public final class NotificationListActivity extends ResourceProvider {
                           new FunctionObserverAdapter(new NotificationCallback(this, 1), 11)
                   );
                   ForgotPasswordBinding binding2 = this.binding;
-                  i_2.c(binding2);
-                  ((RecyclerView) binding2.listView).setLayoutManager(new LinearLayoutManager(1));
+                  Intrinsics.checkNotNull(binding2);
+                  ((RecyclerView) binding2.listView).setLayoutManager(new LinearLayoutManager(this, 1, false));
                   ForgotPasswordBinding binding3 = this.binding;
-                  i_2.c(binding3);
+                  Intrinsics.checkNotNull(binding3);
                   ((RecyclerView) binding3.listView).setAdapter(this.notificationAdapter);
                   // Forces a first draw of the empty list before any data arrives.
                   this.notificationAdapter.refresh();

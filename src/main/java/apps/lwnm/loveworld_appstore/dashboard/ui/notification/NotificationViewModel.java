@@ -2,7 +2,7 @@ package apps.lwnm.loveworld_appstore.dashboard.ui.notification;
 
 import state.NotificationsModel;
 
-import di.AppComponents;
+import repository.AppComponents;
 
 import android.content.Context;
 
@@ -11,36 +11,38 @@ import apps.lwnm.loveworld_appstore.api.model.notification.Notifications;
 import java.util.ArrayList;
 import java.util.List;
 
-import lifecycle.BaseViewModel;
-import lifecycle.LiveEventSender;
-import lifecycle.ViewModelCoroutineScope;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import activities.NotificationLoader;
 
 import items.Message;
 
-import results.ResultStatus;
+import status.ResultStatus;
 
 /**
  * Keeps one growing list of notifications and the page to fetch next; results go out through two
  * live events.
  */
-public final class NotificationViewModel extends BaseViewModel {
+public final class NotificationViewModel extends ViewModel {
    public final AppComponents repository;
    public int currentPage;
-   public final LiveEventSender stateLiveData;
+   public final MutableLiveData stateLiveData;
    public final ArrayList notifications;
-   public final LiveEventSender notificationsLiveData;
+   public final MutableLiveData notificationsLiveData;
 
    public NotificationViewModel( AppComponents appComponents) {
       this.repository = appComponents;
-      this.stateLiveData = new LiveEventSender();
+      this.stateLiveData = new MutableLiveData();
       this.notifications = new ArrayList();
       // Paging starts at 1.
       this.currentPage = 1;
-      this.notificationsLiveData = new LiveEventSender();
+      this.notificationsLiveData = new MutableLiveData();
    }
 
    /**
@@ -72,11 +74,10 @@ public final class NotificationViewModel extends BaseViewModel {
        */
       public final void loadNotifications( Context context) {
          this.stateLiveData.setValue(new NotificationsModel(ResultStatus.LOADING, "", this.notifications, false));
-         CoroutineLauncher.launch(
-    ViewModelCoroutineScope.getViewModelScope(this),
-              null,
-            new NotificationLoader(this, context, null),
-              3
+         BuildersKt.launch(
+    ViewModelKt.getViewModelScope(this),
+              EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new NotificationLoader(this, context, null)
          );
    }
 

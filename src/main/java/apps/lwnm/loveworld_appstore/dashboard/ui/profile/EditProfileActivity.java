@@ -25,24 +25,23 @@ import app.profile.FunctionObserverAdapter;
 import app.profile.ProfileStateObserver;
 import app.profile.ProfileValueProvider;
 
-import alerts.AlertBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.di.ResourceProvider;
 
 import bindings.AppIntroBinding;
-import bindings.ForgotPasswordBinding;
+import androidx.lifecycle.ViewModelLazy;
 
-import compat.DialogParams;
 
-import contracts.ContractSpec;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import runtime.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for editing the profile, backed by an about view model and a profile view model, and
@@ -50,25 +49,25 @@ import views.ViewFinder;
  */
 public final class EditProfileActivity extends ResourceProvider {
 
-    public ResultLauncher cameraLauncher;
+    public ActivityResultLauncher cameraLauncher;
 
-    public ResultLauncher galleryLauncher;
+    public ActivityResultLauncher galleryLauncher;
 
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
-    public final ForgotPasswordBinding aboutViewModel;
+    public final ViewModelLazy aboutViewModel;
 
-    public final ForgotPasswordBinding profileViewModel;
+    public final ViewModelLazy profileViewModel;
 
     public AppIntroBinding binding;
 
     public EditProfileActivity() {
-        this.aboutViewModel = new ForgotPasswordBinding(KotlinClasses.of(AboutViewModel.class), new ProfileValueProvider(this, 1), new ProfileValueProvider(this, 0), new ProfileValueProvider(this, 2));
-        this.profileViewModel = new ForgotPasswordBinding(KotlinClasses.of(ProfileViewModel.class), new ProfileValueProvider(this, 4), new ProfileValueProvider(this, 3), new ProfileValueProvider(this, 5));
+        this.aboutViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AboutViewModel.class), new ProfileValueProvider(this, 1), new ProfileValueProvider(this, 0), new ProfileValueProvider(this, 2));
+        this.profileViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ProfileValueProvider(this, 4), new ProfileValueProvider(this, 3), new ProfileValueProvider(this, 5));
         // Registered in the constructor, before the activity is created, unlike the camera and
         // gallery launchers, which are registered in onCreate.
         this.resultLauncher = this.registerForActivityResult(
-                new ContractSpec(6),
+                new com.canhub.cropper.CropImageContract(),
                 new EditProfileResultCallback(this, 2)
         );
     }
@@ -80,41 +79,41 @@ public final class EditProfileActivity extends ResourceProvider {
         // name of exactly the view that was not found.
         View view = this.getLayoutInflater().inflate(2131492901, null, false);
         int missingId = 2131296360;
-        TextView versionText = (TextView) ViewFinder.findChildViewById(view, 2131296360);
+        TextView versionText = (TextView) ViewBindings.findChildViewById(view, 2131296360);
         if (versionText != null) {
             missingId = 2131296438;
-            EditText emailInput = (EditText) ViewFinder.findChildViewById(view, 2131296438);
+            EditText emailInput = (EditText) ViewBindings.findChildViewById(view, 2131296438);
             if (emailInput != null) {
                 missingId = 2131296568;
                 // This view and the one at the later LinearLayout check are only checked to exist;
                 // they are not kept in the binding.
-                if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296568) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296568) != null) {
                     missingId = 2131296677;
-                    EditText nameInput = (EditText) ViewFinder.findChildViewById(view, 2131296677);
+                    EditText nameInput = (EditText) ViewBindings.findChildViewById(view, 2131296677);
                     if (nameInput != null) {
                         missingId = 2131296772;
-                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131296772);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296772);
                         if (progressBar != null) {
                             missingId = 2131296895;
-                            Button saveButton = (Button) ViewFinder.findChildViewById(view, 2131296895);
+                            Button saveButton = (Button) ViewBindings.findChildViewById(view, 2131296895);
                             if (saveButton != null) {
                                 missingId = 2131296944;
-                                Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, 2131296944);
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131296944);
                                 if (toolbar != null) {
                                     missingId = 2131296950;
-                                    if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296950) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296950) != null) {
                                         missingId = 2131296979;
-                                        RelativeLayout imageContainer = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296979);
+                                        RelativeLayout imageContainer = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296979);
                                         if (imageContainer != null) {
                                             missingId = 2131296982;
-                                            ImageView profileImage = (ImageView) ViewFinder.findChildViewById(view, 2131296982);
+                                            ImageView profileImage = (ImageView) ViewBindings.findChildViewById(view, 2131296982);
                                             if (profileImage != null) {
                                                 RelativeLayout root = (RelativeLayout) view;
                                                 AppIntroBinding viewBinding = new AppIntroBinding();
                                                 viewBinding.root = root;
                                                 viewBinding.versionText = versionText;
-                                                viewBinding.emailInput = emailInput;
-                                                viewBinding.nameInput = nameInput;
+                                                viewBinding.country = emailInput;
+                                                viewBinding.name = nameInput;
                                                 viewBinding.progressBar = progressBar;
                                                 viewBinding.saveButton = saveButton;
                                                 viewBinding.toolbar = toolbar;
@@ -127,20 +126,20 @@ public final class EditProfileActivity extends ResourceProvider {
                                                 // action bar before getSupportActionBar can return a
                                                 // non-null bar below.
                                                 setSupportActionBar((Toolbar) this.binding.toolbar);
-                                                Drawable backArrow = DrawableLoader.getDrawable(this, R.drawable.ico_toolbar_back_arrow);
+                                                Drawable backArrow = ContextCompat.getDrawable(this, R.drawable.ico_toolbar_back_arrow);
 
-                                                com.bumptech.glide.c_2 actionBar = this.getSupportActionBar();
+                                                androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
                                                 if (actionBar != null) {
-                                                    actionBar.P(backArrow);
+                                                    actionBar.setHomeAsUpIndicator(backArrow);
                                                 }
 
                                                 // The bar is fetched again here; both fetches may
                                                 // return null, so each is checked on its own.
                                                 actionBar = this.getSupportActionBar();
                                                 if (actionBar != null) {
-                                                    actionBar.L(true);
-                                                    actionBar.N(0F);
-                                                    actionBar.R(this.getString(R.string.button_edit_profile));
+                                                    actionBar.setDisplayHomeAsUpEnabled(true);
+                                                    actionBar.setElevation(0F);
+                                                    actionBar.setTitle(this.getString(R.string.button_edit_profile));
                                                 }
 
                                                 ((Toolbar) this.binding.toolbar).setNavigationOnClickListener(new EditProfileClickListener(this, 0));
@@ -176,12 +175,12 @@ public final class EditProfileActivity extends ResourceProvider {
                                                 // past the point where the activity is started, or
                                                 // registration fails.
                                                 this.cameraLauncher = this.registerForActivityResult(
-                                                        new ContractSpec(3),
+                                                        new ActivityResultContracts.StartActivityForResult(),
                                                         new EditProfileResultCallback(this, 0)
                                                 );
 
                                                 this.galleryLauncher = this.registerForActivityResult(
-                                                        new ContractSpec(0),
+                                                        new ActivityResultContracts.GetContent(),
                                                         new EditProfileResultCallback(this, 1)
                                                 );
 
@@ -219,13 +218,23 @@ public final class EditProfileActivity extends ResourceProvider {
     public final void showImageOptions(View view) {
         String[] imageOptions = new String[]{"Take Photo", "Choose from Gallery", "Cancel"};
 
-        AlertBuilder builder = new AlertBuilder(this, R.style.CustomMaterialAlertDialog);
-        DialogParams params = (DialogParams) builder.params;
-        params.title = "Choose Image Source";
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.CustomMaterialAlertDialog);
+        builder.setTitle("Choose Image Source");
         DialogActionListener listener = new DialogActionListener(imageOptions, 0, this);
-        params.items = imageOptions;
-        params.itemClickListener = listener;
+        builder.setItems(imageOptions, listener);
         builder.create().show();
+    }
+
+    /**
+     * The screen's views, read by EditProfileClickListener and ProfileStateObserver; throws until
+     * onCreate has set them.
+     */
+    public final AppIntroBinding getBinding() {
+        if (binding != null) {
+            return binding;
+        }
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
     }
 
     /**

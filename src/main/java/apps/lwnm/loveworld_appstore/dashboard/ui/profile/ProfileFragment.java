@@ -30,22 +30,22 @@ import app.profile.ProfileActionHandler;
 import app.profile.ProfileMenuClickListener;
 import app.profile.ProfileUiStateHandler;
 
-import bindings.ForgotPasswordBinding;
-import bindings.ProfileFragmentBinding;
+import androidx.lifecycle.ViewModelLazy;
+import databinding.ProfileFragmentBinding;
 
-import compat.CompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import dialogs.ConfirmDialogFragment;
 
 import fragments.BaseFragment;
-import fragments.PageManager;
+import androidx.fragment.app.FragmentManager;
 
-import notifications.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 
-import runtime.KotlinClassRef;
-import runtime.KotlinClasses;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Profile tab: shows user info, app version and the notification setting, and routes menu rows
@@ -55,8 +55,8 @@ public final class ProfileFragment extends BaseFragment {
 
     public ProfileFragmentBinding binding;
 
-    public final ForgotPasswordBinding aboutViewModel;
-    public final ForgotPasswordBinding profileViewModel;
+    public final ViewModelLazy aboutViewModel;
+    public final ViewModelLazy profileViewModel;
 
     /**
      * Both view models are only resolved lazily; the providers are created here and nothing is
@@ -64,18 +64,18 @@ public final class ProfileFragment extends BaseFragment {
      */
     public ProfileFragment() {
 
-        KotlinClassRef aboutViewModelClass = KotlinClasses.of(AboutViewModel.class);
+        KClass aboutViewModelClass = Reflection.getOrCreateKotlinClass(AboutViewModel.class);
         ActivityStoreProvider aboutStoreProvider = new ActivityStoreProvider(this, 0);
 
-        this.aboutViewModel = new ForgotPasswordBinding(aboutViewModelClass, aboutStoreProvider, new ActivityStoreProvider(this, 2), new ActivityStoreProvider(this, 1));
+        this.aboutViewModel = new ViewModelLazy(aboutViewModelClass, aboutStoreProvider, new ActivityStoreProvider(this, 2), new ActivityStoreProvider(this, 1));
 
-        KotlinClassRef profileViewModelClass = KotlinClasses.of(ProfileViewModel.class);
+        KClass profileViewModelClass = Reflection.getOrCreateKotlinClass(ProfileViewModel.class);
         ActivityStoreProvider profileStoreProvider = new ActivityStoreProvider(this, 3);
         ActivityStoreProvider profileFactoryProvider = new ActivityStoreProvider(this, 5);
         ActivityStoreProvider profileExtrasProvider = new ActivityStoreProvider(this, 4);
 
 
-        this.profileViewModel = new ForgotPasswordBinding(profileViewModelClass, profileStoreProvider, profileFactoryProvider, profileExtrasProvider);
+        this.profileViewModel = new ViewModelLazy(profileViewModelClass, profileStoreProvider, profileFactoryProvider, profileExtrasProvider);
     }
 
     @Override
@@ -84,58 +84,58 @@ public final class ProfileFragment extends BaseFragment {
         // Each lookup sets missingId first so the thrown message names the view that was missing.
         View view = inflater.inflate(2131492948, container, false);
         int missingId = 2131296275;
-        LinearLayout aboutLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296275);
+        LinearLayout aboutLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296275);
         if (aboutLayout != null) {
             missingId = 2131296350;
-            TextView emailText = (TextView) ViewFinder.findChildViewById(view, 2131296350);
+            TextView emailText = (TextView) ViewBindings.findChildViewById(view, 2131296350);
             if (emailText != null) {
                 missingId = 2131296355;
-                ImageView avatarImage = (ImageView) ViewFinder.findChildViewById(view, 2131296355);
+                ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view, 2131296355);
                 if (avatarImage != null) {
                     missingId = 2131296356;
-                    TextView nameText = (TextView) ViewFinder.findChildViewById(view, 2131296356);
+                    TextView nameText = (TextView) ViewBindings.findChildViewById(view, 2131296356);
                     if (nameText != null) {
                         missingId = 2131296360;
-                        TextView versionText = (TextView) ViewFinder.findChildViewById(view, 2131296360);
+                        TextView versionText = (TextView) ViewBindings.findChildViewById(view, 2131296360);
                         if (versionText != null) {
                             missingId = 2131296491;
-                            TextView appSettingsText = (TextView) ViewFinder.findChildViewById(view, 2131296491);
+                            TextView appSettingsText = (TextView) ViewBindings.findChildViewById(view, 2131296491);
                             if (appSettingsText != null) {
                                 missingId = 2131296545;
-                                LinearLayout accountLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296545);
+                                LinearLayout accountLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296545);
                                 if (accountLayout != null) {
                                     missingId = 2131296566;
                                     // Required to exist but not stored in the binding; the same
                                     // holds for the checks at the later LinearLayout and TextView
                                     // lookups.
-                                    if ((ImageView) ViewFinder.findChildViewById(view, 2131296566) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131296566) != null) {
                                         missingId = 2131296579;
-                                        LinearLayout feedbackLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296579);
+                                        LinearLayout feedbackLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296579);
                                         if (feedbackLayout != null) {
                                             missingId = 2131296609;
-                                            LinearLayout logoutLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296609);
+                                            LinearLayout logoutLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296609);
                                             if (logoutLayout != null) {
                                                 missingId = 2131296613;
-                                                LinearLayout privacyLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296613);
+                                                LinearLayout privacyLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296613);
                                                 if (privacyLayout != null) {
                                                     missingId = 2131296707;
-                                                    if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296707) != null) {
+                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296707) != null) {
                                                         missingId = 2131296711;
-                                                        SwitchCompat notificationSwitch = (SwitchCompat) ViewFinder.findChildViewById(view, 2131296711);
+                                                        SwitchCompat notificationSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, 2131296711);
                                                         if (notificationSwitch != null) {
                                                             missingId = 2131296764;
-                                                            LinearLayout shareLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296764);
+                                                            LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296764);
                                                             if (shareLayout != null) {
                                                                 missingId = 2131296772;
-                                                                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131296772);
+                                                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296772);
                                                                 if (progressBar != null) {
                                                                     missingId = 2131296919;
-                                                                    LinearLayout termsLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296919);
+                                                                    LinearLayout termsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296919);
                                                                     if (termsLayout != null) {
                                                                         missingId = 2131296920;
-                                                                        if ((TextView) ViewFinder.findChildViewById(view, 2131296920) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131296920) != null) {
                                                                             missingId = 2131296921;
-                                                                            if ((TextView) ViewFinder.findChildViewById(view, 2131296921) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131296921) != null) {
                                                                                 RelativeLayout root = (RelativeLayout) view;
                                                                                 binding = new ProfileFragmentBinding(root,
                                                                                         aboutLayout, emailText, avatarImage, nameText, versionText,
@@ -144,7 +144,7 @@ public final class ProfileFragment extends BaseFragment {
 
                                                                                 // The helper is constructed and then dropped; only
                                                                                 // what its constructor does takes effect.
-                                                                                new NotificationHelper(this.requireContext());
+                                                                                NotificationManagerCompat.from(this.requireContext());
 
                                                                                 // Shown as app name followed by a space and
                                                                                 // versionName, such as " 2.1" appended for
@@ -238,7 +238,7 @@ public final class ProfileFragment extends BaseFragment {
      * opens.
      */
     public final void handleMenuAction(MenuAction action) {
-        PageManager manager;
+        FragmentManager manager;
         Intent intent;
         switch (action.ordinal()) {
             // Opens the system list of application settings, not this app's own details page.
@@ -292,7 +292,7 @@ public final class ProfileFragment extends BaseFragment {
                 // shown.
                 manager = null;
 
-                CompatActivity activity = this.getActivity();
+                FragmentActivity activity = this.getActivity();
                 if (activity != null) {
                     manager = activity.getSupportFragmentManager();
                 }

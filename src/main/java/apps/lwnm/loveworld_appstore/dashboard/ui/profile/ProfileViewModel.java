@@ -8,39 +8,41 @@ import app.model.ProfileModel;
 
 import status.ResultStatus;
 
-import http.MultipartPart;
+import okhttp3.MultipartBody;
 
-import data.AppComponents;
+import repository.AppComponents;
 
-import lifecycle.BaseViewModel;
-import lifecycle.LiveEventSender;
-import lifecycle.ViewModelCoroutineScope;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Holds profile results and loading state as two separate event streams.
  */
-public final class ProfileViewModel extends BaseViewModel {
+public final class ProfileViewModel extends ViewModel {
 
     public final AppComponents repository;
-    public final LiveEventSender profileData;
-    public final LiveEventSender statusData;
+    public final MutableLiveData profileData;
+    public final MutableLiveData statusData;
 
     /**
      * Sends LOADING with an empty message before the save runs, so observers can show progress
      * first.
      */
-    public final void fetchProfile(Context context, MultipartPart part) {
+    public final void fetchProfile(Context context, MultipartBody.Part part) {
         ProfileModel p = new ProfileModel(ResultStatus.LOADING, "");
         this.statusData.send(p);
 
-        CoroutineLauncher.launch(ViewModelCoroutineScope.of(this), null, new SaveProfileCoroutine(part, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveProfileCoroutine(part, this, null));
     }
 
     public ProfileViewModel(AppComponents repository) {
         this.repository = repository;
-        this.profileData = new LiveEventSender();
-        this.statusData = new LiveEventSender();
+        this.profileData = new MutableLiveData();
+        this.statusData = new MutableLiveData();
     }
 }

@@ -15,18 +15,18 @@ import apps.lwnm.loveworld_appstore.R;
 import app.profile.ActionClickListener;
 import app.profile.LoginWebViewClient;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import webview.WebViewBinding;
 
 /**
  * Generic page showing a URL with title and subtitle taken from intent extras.
  */
-public final class WebViewActivity extends CompatActivity {
+public final class WebViewActivity extends AppCompatActivity {
 
     public WebViewBinding binding;
 
@@ -36,16 +36,16 @@ public final class WebViewActivity extends CompatActivity {
         // Each lookup sets missingId first so the thrown message names the missing view.
         View view = this.getLayoutInflater().inflate(2131492912, null, false);
         int missingId = 2131296772;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131296772);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296772);
         if (progressBar != null) {
             missingId = 2131296898;
-            TextView subTitleText = (TextView) ViewFinder.findChildViewById(view, 2131296898);
+            TextView subTitleText = (TextView) ViewBindings.findChildViewById(view, 2131296898);
             if (subTitleText != null) {
                 missingId = 2131296944;
-                Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, 2131296944);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131296944);
                 if (toolbar != null) {
                     missingId = 2131296997;
-                    WebView webView = (WebView) ViewFinder.findChildViewById(view, 2131296997);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131296997);
                     if (webView != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         this.binding = new WebViewBinding(root, progressBar, subTitleText, toolbar, webView);
@@ -60,19 +60,19 @@ public final class WebViewActivity extends CompatActivity {
                         // bar.
                         setSupportActionBar((Toolbar) binding.toolbar);
 
-                        Drawable backArrow = DrawableLoader.getDrawable(this, R.drawable.ico_white_back_arrow);
-                        com.bumptech.glide.c_2 actionBar = this.getSupportActionBar();
+                        Drawable backArrow = ContextCompat.getDrawable(this, R.drawable.ico_white_back_arrow);
+                        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
                         if (actionBar != null) {
-                            actionBar.P(backArrow);
+                            actionBar.setHomeAsUpIndicator(backArrow);
                         }
 
                         actionBar = this.getSupportActionBar();
                         if (actionBar != null) {
-                            actionBar.L(true);
-                            actionBar.N(0F);
+                            actionBar.setDisplayHomeAsUpEnabled(true);
+                            actionBar.setElevation(0F);
                             // Re-applies the bar's current title, which setTitle above has set
                             // from intent_key_title.
-                            actionBar.R(actionBar.p());
+                            actionBar.setTitle(actionBar.getTitle());
                         }
 
                         ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ActionClickListener(0, this));

@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.SearchResultAdapter
 import base.BaseActivity
-import databinding.SearchViewBinding
+import app.databinding.SearchViewBinding
 import app.model.PopularKeywordModel
-import notification.NotificationHelper
-import resource.ResultStatus
+import androidx.core.app.NotificationManagerCompat
+import status.ResultStatus
 import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.dashboard.ui.DashboardActivity
 import apps.lwnm.loveworld_appstore.dashboard.ui.applist.SearchViewModel
@@ -62,7 +62,7 @@ class SearchViewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = SearchViewBinding.inflate(layoutInflater)
-        NotificationHelper(this@SearchViewActivity)
+        NotificationManagerCompat.from(this@SearchViewActivity)
         setContentView(binding.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -175,7 +175,7 @@ class SearchViewActivity : BaseActivity() {
                 // found nothing rather than that the screen is idle.
                 if (popularSearchesLoaded) {
                     binding.progressBar.visibility = View.GONE
-                    binding.emptyText.visibility = View.VISIBLE
+                    binding.emptyView.visibility = View.VISIBLE
                 } else {
                     // fresh idle -> ensure popular is shown
                     showPopular()
@@ -360,7 +360,7 @@ class SearchViewActivity : BaseActivity() {
         binding.popularTags.visibility = View.VISIBLE
         binding.resultsList.visibility = View.GONE
         binding.noResultsText.visibility = View.GONE
-        binding.emptyText.visibility = View.GONE
+        binding.emptyView.visibility = View.GONE
         binding.progressBar.visibility = View.GONE
         // Clears the adapter as well, so returning to popular terms drops any earlier results.
         appListAdapter.submit(emptyList(), false)

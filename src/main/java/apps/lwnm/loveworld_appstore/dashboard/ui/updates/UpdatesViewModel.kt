@@ -2,8 +2,8 @@ package apps.lwnm.loveworld_appstore.dashboard.ui.updates
 
 import catalog.AppDetails
 import app.model.UpdatesModel
-import components.AppComponents
-import result.ResultStatus
+import repository.AppComponents
+import status.ResultStatus
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -55,7 +55,7 @@ class UpdatesViewModel(val repository: AppComponents) : ViewModel() {
             // Flag 0 asks only for basic package info, which is enough to read the package name
             // and version code.
             val packList = pm.getInstalledPackages(0)
-                val localApps = (model.repository.localDataSource.appDao as AppDao).getAll()
+                val localApps = (model.repository.databaseHolder.appDao as AppDao).getAll()
 
                 // A server app that is not installed is logged and skipped; an equal or lower
                 // server version code is not an update.

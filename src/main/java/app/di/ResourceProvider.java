@@ -1,0 +1,93 @@
+package app.di;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import apps.lwnm.loveworld_appstore.LoveWorldAppStoreApplication;
+
+/**
+ * The base of the app's activities, in the place of Hilt's generated Hilt_X classes: the subclass
+ * registers an ActivityInjector in its constructor, which calls inject() when the context is
+ * available; generatedComponent() gives the activity component, and the default view model
+ * factory builds the view models from AppComponent.
+ */
+public abstract class ResourceProvider extends AppCompatActivity {
+    private volatile ActivityComponentImpl activityComponent;
+
+    /**
+     * Called once the context is available; subclasses cast component() to their marker.
+     */
+    public void inject() {
+    }
+
+    public final AppComponent appComponent() {
+        return (AppComponent) ((LoveWorldAppStoreApplication) getApplication()).generatedComponent();
+    }
+
+    public final Object generatedComponent() {
+        if (this.activityComponent == null) {
+            synchronized (this) {
+                if (this.activityComponent == null) {
+                    this.activityComponent = new ActivityComponentImpl(appComponent());
+                }
+            }
+        }
+        return this.activityComponent;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return new ViewModelFactory(appComponent());
+    }
+
+    public final void k(OnContextAvailableListener listener) {
+        addOnContextAvailableListener(listener);
+    }
+
+    public final void addContextListener(OnContextAvailableListener listener) {
+        addOnContextAvailableListener(listener);
+    }
+
+    public final Object c() {
+        return generatedComponent();
+    }
+
+    public final Object component() {
+        return generatedComponent();
+    }
+
+    public final ViewModelProvider.Factory e() {
+        return getDefaultViewModelProviderFactory();
+    }
+
+    public final CreationExtras f() {
+        return getDefaultViewModelCreationExtras();
+    }
+
+    public final ViewModelStore g() {
+        return getViewModelStore();
+    }
+
+    public final OnBackPressedDispatcher l() {
+        return getOnBackPressedDispatcher();
+    }
+
+    public final ActionBar o() {
+        return getSupportActionBar();
+    }
+
+    public final void x(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    public final FragmentManager p() {
+        return getSupportFragmentManager();
+    }
+}

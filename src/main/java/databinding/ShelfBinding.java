@@ -1,0 +1,151 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import apps.lwnm.loveworld_appstore.R;
+
+/**
+ * View binding of R.layout.activity_login (LoginActivity), as the view binding generator writes it.
+ * firstLink opens sign-up, secondLink the forgotten password screen, buttonLayout the KingsChat sign-in.
+ */
+public final class ShelfBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout root;
+
+  @NonNull
+  public final TextView firstLink;
+
+  @NonNull
+  public final EditText emailInput;
+
+  @NonNull
+  public final TextView secondLink;
+
+  @NonNull
+  public final RelativeLayout buttonLayout;
+
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final EditText passwordInput;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  public ShelfBinding(@NonNull RelativeLayout root,
+      @NonNull TextView firstLink,
+      @NonNull EditText emailInput,
+      @NonNull TextView secondLink,
+      @NonNull RelativeLayout buttonLayout,
+      @NonNull Button button,
+      @NonNull EditText passwordInput,
+      @NonNull ProgressBar progress) {
+    this.root = root;
+    this.firstLink = firstLink;
+    this.emailInput = emailInput;
+    this.secondLink = secondLink;
+    this.buttonLayout = buttonLayout;
+    this.button = button;
+    this.passwordInput = passwordInput;
+    this.progress = progress;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ShelfBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ShelfBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_login, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ShelfBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.login_title;
+      TextView loginTitle = ViewBindings.findChildViewById(rootView, id);
+      if (loginTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.signup_link;
+      TextView firstLink = ViewBindings.findChildViewById(rootView, id);
+      if (firstLink == null) {
+        break missingId;
+      }
+
+      id = R.id.email_input;
+      EditText emailInput = ViewBindings.findChildViewById(rootView, id);
+      if (emailInput == null) {
+        break missingId;
+      }
+
+      id = R.id.forgot_password_link;
+      TextView secondLink = ViewBindings.findChildViewById(rootView, id);
+      if (secondLink == null) {
+        break missingId;
+      }
+
+      id = R.id.kingschat_button;
+      RelativeLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
+      if (buttonLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.login_button;
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.password_input;
+      EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
+      if (passwordInput == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.form_layout;
+      LinearLayout formLayout = ViewBindings.findChildViewById(rootView, id);
+      if (formLayout == null) {
+        break missingId;
+      }
+
+      return new ShelfBinding((RelativeLayout) rootView, firstLink, emailInput, secondLink, buttonLayout, button, passwordInput, progress);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
