@@ -155,11 +155,9 @@ def framework_step(res_dirs):
                 used[ids[n]] = n
         if not used:
             continue
-        # Pad the type up to framework-res's last id, so that API 29's entries stay reachable.
-        last = max(list(have.get(kind, {}).values()) + list(used))
-        first = (last & 0xffff0000)
-        for rid in range(first, last + 1):
-            n = used.get(rid) or "__pad_%s_%04x" % (kind, rid & 0xffff)
+        # Only the missing entries: the ids between them stay empty, so lookups of API 29's own
+        # entries fall through to framework-res.
+        for rid, n in sorted(used.items()):
             if kind == "attr":
                 values.append('<attr name="%s"/>' % n)
             elif kind == "color":

@@ -19,6 +19,11 @@ public final class ChannelFactory {
         return new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
+    /** The root installer's own low-importance channel, "auto_install_channel". */
+    public static NotificationChannel autoInstallChannel() {
+        return new NotificationChannel("auto_install_channel", "Auto install", NotificationManager.IMPORTANCE_LOW);
+    }
+
     public static void configure(NotificationChannel channel) {
         channel.setDescription(CHANNEL_ID);
     }

@@ -66,7 +66,7 @@ public final class AppDetailBinding implements ViewBinding {
     @NonNull
     public final ImageView aboutButton;
     @NonNull
-    public final TextView description;
+    public final apps.lwnm.loveworld_appstore.util.ui.ViewMoreTextView description;
     @NonNull
     public final LinearLayout ratingsLayout;
     @NonNull
@@ -104,7 +104,7 @@ public final class AppDetailBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
 
-    public AppDetailBinding(@NonNull FrameLayout root, @NonNull ToolbarBinding toolbar, @NonNull ImageView appLogo, @NonNull TextView appTitle, @NonNull TextView devName, @NonNull ImageView infoButton, @NonNull TextView categoryName, @NonNull TextView updatedDate, @NonNull TextView appVersion, @NonNull TextView installsAmount, @NonNull TextView averageRating, @NonNull TextView totalReviews, @NonNull LinearLayout installLayout, @NonNull Button actionButton, @NonNull Button secondaryButton, @NonNull LinearLayout progressLayout, @NonNull ProgressBar downloadProgress, @NonNull TextView progressText, @NonNull TextView installWarning, @NonNull RecyclerView promoImagesList, @NonNull ImageView aboutButton, @NonNull TextView description, @NonNull LinearLayout ratingsLayout, @NonNull ProgressBar ratingsProgress, @NonNull TextView ratingValue, @NonNull RatingBar ratingBar, @NonNull TextView ratingCount, @NonNull Slider rating5Slider, @NonNull Slider rating4Slider, @NonNull Slider rating3Slider, @NonNull Slider rating2Slider, @NonNull Slider rating1Slider, @NonNull TextView latestReviewBtn, @NonNull TextView reviewMessage, @NonNull RecyclerView reviewsList, @NonNull TextView allReviewsButton, @NonNull LinearLayout developerAppsLayout, @NonNull TextView devNameBody, @NonNull RecyclerView developerAppsList, @NonNull ProgressBar progressBar) {
+    public AppDetailBinding(@NonNull FrameLayout root, @NonNull ToolbarBinding toolbar, @NonNull ImageView appLogo, @NonNull TextView appTitle, @NonNull TextView devName, @NonNull ImageView infoButton, @NonNull TextView categoryName, @NonNull TextView updatedDate, @NonNull TextView appVersion, @NonNull TextView installsAmount, @NonNull TextView averageRating, @NonNull TextView totalReviews, @NonNull LinearLayout installLayout, @NonNull Button actionButton, @NonNull Button secondaryButton, @NonNull LinearLayout progressLayout, @NonNull ProgressBar downloadProgress, @NonNull TextView progressText, @NonNull TextView installWarning, @NonNull RecyclerView promoImagesList, @NonNull ImageView aboutButton, @NonNull apps.lwnm.loveworld_appstore.util.ui.ViewMoreTextView description, @NonNull LinearLayout ratingsLayout, @NonNull ProgressBar ratingsProgress, @NonNull TextView ratingValue, @NonNull RatingBar ratingBar, @NonNull TextView ratingCount, @NonNull Slider rating5Slider, @NonNull Slider rating4Slider, @NonNull Slider rating3Slider, @NonNull Slider rating2Slider, @NonNull Slider rating1Slider, @NonNull TextView latestReviewBtn, @NonNull TextView reviewMessage, @NonNull RecyclerView reviewsList, @NonNull TextView allReviewsButton, @NonNull LinearLayout developerAppsLayout, @NonNull TextView devNameBody, @NonNull RecyclerView developerAppsList, @NonNull ProgressBar progressBar) {
         this.root = root;
         this.toolbar = toolbar;
         this.appLogo = appLogo;
@@ -275,7 +275,7 @@ public final class AppDetailBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.description;
-      TextView description = ViewBindings.findChildViewById(rootView, id);
+      apps.lwnm.loveworld_appstore.util.ui.ViewMoreTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }

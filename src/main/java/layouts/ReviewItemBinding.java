@@ -40,13 +40,13 @@ public final class ReviewItemBinding implements ViewBinding {
     @NonNull
     public final TextView replyToggle;
     @NonNull
-    public final TextView comments;
+    public final apps.lwnm.loveworld_appstore.util.ui.ViewMoreTextView comments;
     @NonNull
     public final TextView userName;
     @NonNull
     public final TextView version;
 
-    public ReviewItemBinding(@NonNull RelativeLayout root, @NonNull TextView date, @NonNull TextView helpfulButton, @NonNull LinearLayout detailsContainer, @NonNull TextView helpfulCount, @NonNull CircleImageView profile, @NonNull TextView score, @NonNull RatingBar ratingBar, @NonNull RecyclerView repliesList, @NonNull TextView replyToggle, @NonNull TextView comments, @NonNull TextView userName, @NonNull TextView version) {
+    public ReviewItemBinding(@NonNull RelativeLayout root, @NonNull TextView date, @NonNull TextView helpfulButton, @NonNull LinearLayout detailsContainer, @NonNull TextView helpfulCount, @NonNull CircleImageView profile, @NonNull TextView score, @NonNull RatingBar ratingBar, @NonNull RecyclerView repliesList, @NonNull TextView replyToggle, @NonNull apps.lwnm.loveworld_appstore.util.ui.ViewMoreTextView comments, @NonNull TextView userName, @NonNull TextView version) {
         this.root = root;
         this.date = date;
         this.helpfulButton = helpfulButton;
@@ -134,7 +134,7 @@ public final class ReviewItemBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.review_text_view;
-      TextView comments = ViewBindings.findChildViewById(rootView, id);
+      apps.lwnm.loveworld_appstore.util.ui.ViewMoreTextView comments = ViewBindings.findChildViewById(rootView, id);
       if (comments == null) {
         break missingId;
       }

@@ -10,7 +10,6 @@ import apps.lwnm.loveworld_appstore.auth.ui.login.KingsChatWebLoginActivity;
 import apps.lwnm.loveworld_appstore.dashboard.ui.DashboardActivity;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import app.binding.AppIntroBinding;
 
@@ -34,9 +33,6 @@ public final class UiTaskRunner implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                ((FontLoadCallback) this.target).deliverFailure(this.value);
-                return;
             case 1:
                 final AppIntroActivity appIntroActivity = (AppIntroActivity) this.target;
                 final int value = this.value;
@@ -85,14 +81,6 @@ public final class UiTaskRunner implements Runnable {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("dialogView");
                 throw null;
-            default:
-                final SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-                final View view = (View) sideSheetBehavior.p.get();
-                // The view reference may be empty; in that case nothing happens.
-                if (view != null) {
-                    sideSheetBehavior.y(view, this.value, false);
-                    return;
-                }
         }
     }
 }

@@ -6,6 +6,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -27,7 +28,7 @@ import app.databinding.DatabaseHolder;
 
 import app.details.DetailsClickListener;
 
-import app.observers.ObserverAdapter;
+import app.profile.FunctionObserverAdapter;
 
 import app.profile.DispatchCallback;
 
@@ -93,8 +94,8 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
                             DatabaseHolder databaseHolder = this.binding;
                             Intrinsics.checkNotNull(databaseHolder);
                             ((TextView) databaseHolder.versionText).setText(getString(2131951651) + " " + requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0).versionName);
-                            ((AboutViewModel) this.viewModelLazy.getValue()).state.observe(getViewLifecycleOwner(), new ObserverAdapter(new DispatchCallback(15, this), 8));
-                            ((AboutViewModel) this.viewModelLazy.getValue()).load();
+                            ((AboutViewModel) this.viewModelLazy.getValue()).aboutData.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new DispatchCallback(15, this), 8));
+                            ((AboutViewModel) this.viewModelLazy.getValue()).fetchAbout();
                             return relativeLayout;
                         }
                     }
@@ -149,7 +150,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ((app.di.ResourceProvider) requireActivity()).getDefaultViewModelProviderFactory();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -19,7 +19,7 @@ fun loadAboutProfile(viewModel: AboutViewModel) {
             var lastName = if (names.count() > 1) names[1] else ""
             // every part after the second one is appended to the last name
             if (names.count() > 2) for (i in 2 until names.count()) lastName += " ${names[i]}"
-            liveEvent.postValue(
+            aboutData.postValue(
                 UserInfo(firstName, lastName,
                     userDb.email, userDb.country.toString(), userDb.profile_picture.toString()
                 )

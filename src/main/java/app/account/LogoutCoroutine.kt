@@ -13,7 +13,7 @@ fun logout(viewModel: SettingsViewModel) {
             userDb.accessToken = null
             components.databaseHolder.updateUser(userDb)
             // The UI is told only after the cleared user has been saved.
-            liveEvent.postValue(true)
+            state.postValue(true)
         }
     }
 }

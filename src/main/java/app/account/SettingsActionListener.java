@@ -29,7 +29,7 @@ public final class SettingsActionListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.action;
-        Fragment target = this.fragment;
+        SettingsFragment target = this.fragment;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(target, "this$0");

@@ -6,6 +6,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -28,7 +29,7 @@ import app.databinding.WebViewBinding;
 
 import app.details.DetailsClickListener;
 
-import app.observers.ObserverAdapter;
+import app.profile.FunctionObserverAdapter;
 
 import app.profile.DispatchCallback;
 import app.profile.PreferenceCheckListener;
@@ -113,7 +114,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
                                 WebViewBinding webViewBinding5 = this.binding;
                                 Intrinsics.checkNotNull(webViewBinding5);
                                 ((SwitchCompat) webViewBinding5.preferenceSwitch).setOnCheckedChangeListener(new PreferenceCheckListener(2, this));
-                                ((SettingsViewModel) this.viewModelLazy.getValue()).state.observe(getViewLifecycleOwner(), new ObserverAdapter(new DispatchCallback(16, this), 9));
+                                ((SettingsViewModel) this.viewModelLazy.getValue()).state.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new DispatchCallback(16, this), 9));
                                 return (LinearLayout) viewInflate;
                             }
                         }
@@ -160,7 +161,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ((app.di.ResourceProvider) requireActivity()).getDefaultViewModelProviderFactory();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -199,5 +200,19 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
         }
         this.injected = true;
         ((SettingsFragmentInjector) generatedComponent()).getClass();
+    }
+
+    /**
+     * Fragment.startActivity, under the name SettingsActionListener calls.
+     */
+    public final void T(android.content.Intent intent) {
+        startActivity(intent);
+    }
+
+    /**
+     * Fragment.getString, under the name SettingsActionListener calls.
+     */
+    public final String p(int resId) {
+        return getString(resId);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.DeadSystemException
 import android.util.Log
 import apps.lwnm.loveworld_appstore.dashboard.ui.applist.SearchViewModel
-import apps.lwnm.loveworld_appstore.dashboard.ui.searchlist.SearchViewActivity
+import android.content.Context
 import apps.lwnm.loveworld_appstore.db.AppStatus
 import apps.lwnm.loveworld_appstore.db.entity.App
 import app.model.AppDetails2
@@ -14,7 +14,7 @@ import java.util.ArrayList
  * Each app takes a status saved in the database first; otherwise its status is derived from the
  * installed packages.
  */
-suspend fun SearchViewModel.appStatusUpdater(activity: SearchViewActivity, apps: List<AppDetails2>) {
+suspend fun SearchViewModel.appStatusUpdater(activity: Context, apps: List<AppDetails2>) {
 
     try {
 
@@ -83,7 +83,7 @@ suspend fun SearchViewModel.appStatusUpdater(activity: SearchViewActivity, apps:
 
         // Results are published only after every app is processed; any exception leaves the
         // previous results in place.
-        results.value = appList
+        items.value = appList
     } catch (e: Exception) {
         // DeadSystemException exists only from API 24, so the type check is guarded by the version
         // check.

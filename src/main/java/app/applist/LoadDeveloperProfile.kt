@@ -24,24 +24,24 @@ fun loadDeveloperProfile(viewModel: DeveloperProfileViewModel,
                     val result =
                         components.apiHolder.apiServiceHolder.apiService.getDeveloperProfile(it, developerId, page)
 
-                    // A non-successful HTTP response sends no event.
                     if (result.isSuccessful) {
                         if (result.body() != null && result.body()!!.status) {
 
                             liveEvent.postValue(DeveloperProfileModel(result.body()!!, ResultStatus.SUCCESS, ""))
                         }
                         else {
-                            // Failures are sent with status SUCCESS and a null profile, so the
-                            // error shows only through the null profile and the message.
                             liveEvent.postValue(
-                                DeveloperProfileModel(null, ResultStatus.SUCCESS, activity.getString(R.string.api_error))
+                                DeveloperProfileModel(null, ResultStatus.ERROR, activity.getString(R.string.api_error))
                             )
                         }
+                    }
+                    else {
+                        liveEvent.postValue(DeveloperProfileModel(null, ResultStatus.ERROR, activity.getString(R.string.api_error)))
                     }
                 }
             }
             catch (t: Exception) {
-                liveEvent.postValue(DeveloperProfileModel(null, ResultStatus.SUCCESS, activity.getString(R.string.api_error))
+                liveEvent.postValue(DeveloperProfileModel(null, ResultStatus.ERROR, activity.getString(R.string.api_error))
                 )
             }
         }

@@ -6,6 +6,7 @@ import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.dashboard.ui.applist.SearchViewModel
 import apps.lwnm.loveworld_appstore.db.entity.User
 import app.model.SearchAppModel
+import app.model.AppDetails2
 import status.ResultStatus
 import java.util.concurrent.CancellationException
 
@@ -74,3 +75,7 @@ suspend fun SearchViewModel.searchPageLoader(query: String, context: Context) {
             )
     }
 }
+
+/** SearchAppModel under the names this loader gives its fields. */
+internal fun SearchAppModel(status: ResultStatus, message: String?, apps: List<AppDetails2>, moreData: Boolean) =
+    app.model.SearchAppModel(status, message, apps, moreData)

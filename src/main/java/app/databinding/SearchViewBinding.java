@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.databinding.SearchBarBinding;
 import apps.lwnm.loveworld_appstore.R;
-import com.google.android.material.chip.ChipGroup;
+import apps.lwnm.loveworld_appstore.util.TagLayout;
 
 /**
  * View binding of R.layout.activity_search_view, as the view binding generator writes it.
@@ -26,7 +26,7 @@ public final class SearchViewBinding implements ViewBinding {
     @NonNull
     public final TextView popularTitle;
     @NonNull
-    public final ChipGroup popularTags;
+    public final TagLayout popularTags;
     @NonNull
     public final TextView resultsLabel;
     @NonNull
@@ -38,7 +38,7 @@ public final class SearchViewBinding implements ViewBinding {
     @NonNull
     public final TextView noResultsText;
 
-    public SearchViewBinding(@NonNull ConstraintLayout root, @NonNull SearchBarBinding searchBar, @NonNull TextView popularTitle, @NonNull ChipGroup popularTags, @NonNull TextView resultsLabel, @NonNull RecyclerView resultsList, @NonNull ProgressBar progressBar, @NonNull TextView emptyView, @NonNull TextView noResultsText) {
+    public SearchViewBinding(@NonNull ConstraintLayout root, @NonNull SearchBarBinding searchBar, @NonNull TextView popularTitle, @NonNull TagLayout popularTags, @NonNull TextView resultsLabel, @NonNull RecyclerView resultsList, @NonNull ProgressBar progressBar, @NonNull TextView emptyView, @NonNull TextView noResultsText) {
         this.root = root;
         this.searchBar = searchBar;
         this.popularTitle = popularTitle;
@@ -88,7 +88,7 @@ public final class SearchViewBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.popular_tags;
-      ChipGroup popularTags = ViewBindings.findChildViewById(rootView, id);
+      TagLayout popularTags = ViewBindings.findChildViewById(rootView, id);
       if (popularTags == null) {
         break missingId;
       }

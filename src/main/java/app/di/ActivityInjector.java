@@ -3,7 +3,6 @@ package app.di;
 import app.reviews.DeveloperProfileInjector;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegate;
 
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailsActivity;
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsActivity;
@@ -38,12 +37,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
         // The index chooses the activity type; a wrong index makes the cast fail with
         // ClassCastException.
         switch (this.activityIndex) {
-            case 0:
-                ((InjectableActivity) this.target).inject();
-                return;
-            case 1:
-                ((InjectableHostActivity) this.target).inject();
-                return;
             case 2:
                 ((AppDetailsActivity) this.target).inject();
                 return;
@@ -64,15 +57,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 return;
             case 6:
                 ((SplashActivity) this.target).inject();
-                return;
-            case 7:
-                // Sets up AppCompat: the view factory is installed before onCreate, and the saved
-                // "androidx:appcompat" state is read first.
-                AppCompatActivity activity = this.target;
-                AppCompatDelegate delegate = activity.getDelegate();
-                delegate.installViewFactory();
-                android.os.Bundle restoredState = activity.getSavedStateRegistry().consumeRestoredState("androidx:appcompat");
-                delegate.onCreate(restoredState);
                 return;
             case 8:
                 ((ForgotPasswordActivity) this.target).inject();

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 
-public final class AppComponent {
+public final class AppComponent implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final ApplicationContextModule application;
     /**
      * Each field wraps a ModuleProvider in a CachedProvider, which gives the component one
@@ -44,5 +44,13 @@ public final class AppComponent {
      */
     public final AppComponents createRepository() {
         return new AppComponents(new ApiHolder((ApiServiceHolder) this.apiServiceAdapter.get()), new DatabaseHolder((UserDao) this.userDao.get(), (AppDao) this.appDao.get(), (CategoryDao) this.categoryDao.get()));
+    }
+
+    /**
+     * Read by Hilt's fragments through FragmentGetContextFix: no flag is bound, so the fix stays on.
+     */
+    @Override
+    public final java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 }

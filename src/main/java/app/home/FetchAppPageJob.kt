@@ -7,6 +7,9 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.home.HomeViewModel
 
 import app.model.AppsListModel
 import status.ResultStatus
+import app.model.AppDetails2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Fetches the page of apps defined by the current `viewModel.page`.
@@ -29,8 +32,8 @@ internal suspend fun fetchAppPage(
         // Make the API call.
         val result = components.apiHolder.apiServiceHolder.apiService
             .getAppsByEndpoint(accessToken, type, viewModel.page)
-        val body = result.body
-        if (result.response.isSuccessful) {
+        val body = result.body()
+        if (result.isSuccessful) {
             if (body != null && body.status) {
 
                 val pageData = body.data
@@ -40,8 +43,8 @@ internal suspend fun fetchAppPage(
                 // Items are appended, so loadedItems accumulates across pages and every state
                 // sends the full list so far.
                 viewModel.loadedItems.addAll(HomeViewModel.mapToItems(
-                    viewModel = viewModel,
-                    apps = pageData.data
+                    viewModel,
+                    pageData.data
                 ))
 
                 // Tell the view the data was fetched successfully.
@@ -73,7 +76,7 @@ internal suspend fun fetchAppPage(
             // Tell the view there was an error while fetching the data.
             loadState.postValue(AppsListModel(
                 status = ResultStatus.ERROR,
-                message = result.error?.message(),
+                message = result.errorBody()?.string(),
                 items = viewModel.loadedItems,
                 canLoadMore = false
             ))
@@ -89,3 +92,16 @@ internal suspend fun fetchAppPage(
         ))
     }
 }
+
+/** The coroutine block that HomeViewModel.loadApps launches. */
+class FetchAppPageJob(
+    private val viewModel: HomeViewModel,
+    private val endPoint: String,
+    private val context: Context,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetchAppPage(context, viewModel, endPoint)
+}
+
+internal fun AppsListModel(status: ResultStatus, message: String?, items: ArrayList<AppDetails2>, canLoadMore: Boolean) =
+    app.model.AppsListModel(status, message, items, canLoadMore)

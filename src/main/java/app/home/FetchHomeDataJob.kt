@@ -7,6 +7,8 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.home.HomeViewModel
 
 import app.model.HomeModel
 import status.ResultStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Fetches the home data for the user.
@@ -31,8 +33,8 @@ internal suspend fun fetchHomeData(
 
         // Make the API call.
         val result = components.apiHolder.apiServiceHolder.apiService.getHomeAds(accessToken)
-        val body = result.body
-        if (result.response.isSuccessful) {
+        val body = result.body()
+        if (result.isSuccessful) {
             // A successful HTTP response can still carry a failure flag in its body; that case is
             // reported as an error below.
             if (body != null && body.status) {
@@ -62,7 +64,7 @@ internal suspend fun fetchHomeData(
             // Tell the view there was an error while fetching the data.
             loadState.postValue(HomeModel(
                 status = ResultStatus.ERROR,
-                message = result.error?.message(),
+                message = result.errorBody()?.string(),
                 items = null,
             ))
         }
@@ -77,3 +79,16 @@ internal suspend fun fetchHomeData(
         ))
     }
 }
+
+/** The coroutine block that HomeViewModel.loadFeaturedApps launches. */
+class FetchHomeDataJob(
+    private val context: Context,
+    private val viewModel: HomeViewModel,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetchHomeData(context, viewModel)
+}
+
+/** Kotlin callers name the list `items`; the Java model calls it mHomeList. */
+internal fun HomeModel(status: ResultStatus, message: String?, items: List<*>?) =
+    app.model.HomeModel(status, message, items)

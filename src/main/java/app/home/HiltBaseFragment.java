@@ -77,7 +77,7 @@ public abstract class HiltBaseFragment extends BaseFragment
         // Both onAttach overloads call this, and the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            GeneratedComponent component = (GeneratedComponent) generatedComponent();
+            Object component = generatedComponent();
             HomeFragment fragment = (HomeFragment) this;
             // The component has nothing to inject; only its null check remains.
             component.getClass() ;

@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that takes a scope and a continuation. create copies fragment, appId, status and
  * mode into each new instance.
  */
-public final class HomeStatusCoroutine extends SuspendLambda implements Function2 {
+public final class HomeStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HomeFragment fragment;
     public final String appId;
@@ -53,7 +53,7 @@ public final class HomeStatusCoroutine extends SuspendLambda implements Function
         // If the resumed result carries a failure, it is rethrown before the adapter is touched.
         ResultKt.throwOnFailure(obj);
         // Only a null check on the adapter remains.
-        fragment.appsAdapter.getClass();
+        fragment.homeAdapter.getClass();
         return Unit.INSTANCE;
     }
 }

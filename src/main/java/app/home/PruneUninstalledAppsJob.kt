@@ -40,3 +40,12 @@ internal suspend fun pruneUninstalledApps(
         appDao.delete(uninstallable)
     }
 }
+
+/** The coroutine block that the home screens launch on resume. */
+class PruneUninstalledAppsJob(
+    private val context: Context,
+    private val viewModel: HomeViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = pruneUninstalledApps(context, viewModel)
+}

@@ -13,7 +13,7 @@ internal suspend fun syncAppStatus(
 
     try {
 
-        val accessToken = components.databaseHolder.userDao.getUser().accessToken.let {
+        val accessToken = components.databaseHolder.userDao.getUser()?.accessToken.let {
             it ?: return
         }
 
@@ -41,15 +41,21 @@ internal suspend fun syncAppStatus(
         // Nothing to report, so no request is made.
         if (apps.isEmpty()) return
 
-        val response = components.apiHolder.apiServiceHolder.apiService.getAppStatuses(
-            authToken = accessToken,
-            packageIds = ids
-        )
+        // The server records one installed app at a time (POST user/download/apps).
+        val api = components.apiHolder.apiServiceHolder.apiService
         // On failure nothing is saved, so the same apps are sent again on the next sync.
-        if (response.response.isSuccessful) {
+        if (apps.all { api.downloadUserApp(accessToken, it.appId).isSuccessful }) {
             components.databaseHolder.appDao.insertAll(*apps.toTypedArray())
         }
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+/** The coroutine block that the home screens launch on resume. */
+class SyncAppStatusJob(
+    private val viewModel: HomeViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = syncAppStatus(viewModel)
 }

@@ -8,7 +8,6 @@ import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailsActivity;
 import apps.lwnm.loveworld_appstore.service.InstallerService;
 
 import databinding.AppRowBinding;
-import install.MediaTypes;
 import app.model.AppDetails2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -73,11 +72,9 @@ public final class AppActionListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                // Only the read of initialState is kept. Its value is not used.
-                int initialState = InstallerService.initialState;
                 Context context2 = appItemHolder.binding.root.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                MediaTypes.startDownload(context2, appDetails2);
+                InstallerService.startInstall(context2, appDetails2);
                 break;
             case 4:
                 Intrinsics.checkNotNullParameter(appItemHolder, "this$0");
@@ -102,10 +99,9 @@ public final class AppActionListener implements View.OnClickListener {
                 context4.startActivity(intent3);
                 break;
             default:
-                int initialState2 = InstallerService.initialState;
                 Context context5 = appItemHolder.binding.root.getContext();
                 Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
-                MediaTypes.startDownload(context5, appDetails2);
+                InstallerService.startInstall(context5, appDetails2);
                 break;
         }
     }

@@ -46,6 +46,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
     public Object callback;
 
+    /** The screen a notifications list (kind 1) belongs to. */
+    public Object listener;
+
     public List items;
 
     public AppListAdapter() {
@@ -56,6 +59,10 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         kind = 0;
         this.callback = callback;
         items = CollectionsKt.emptyList();
+    }
+
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 
     @Override
@@ -186,14 +193,14 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                     AppStatus status = appDetails2.status;
                     // A null status maps to -1, and statuses the map does not cover map to 0. Both
                     // fall to the default label and action.
-                    switch (status == null ? -1 : AppListStatusMap.$SwitchMap$apps$lwnm$loveworld_appstore$db$AppStatus[status.ordinal()]) {
+                    switch (status == null ? -1 : AppStatusSwitchMap.$SwitchMap$apps$lwnm$loveworld_appstore$db$AppStatus[status.ordinal()]) {
                         case 1: // PENDING
                             button.setText(((LinearLayout) appHolder.binding.root).getContext().getString(2131951785));
                             button.setOnClickListener(new AppListClickListener(appHolder, appDetails2, 1));
                             break;
                         case 2: // READY_TO_INSTALL
                             button.setText(((LinearLayout) appHolder.binding.root).getContext().getString(2131951780));
-                            button.setOnClickListener(new ItemClickListener(appHolder.adapter, 15, appDetails2));
+                            button.setOnClickListener(new ItemClickListener(appHolder.host, 15, appDetails2));
                             break;
                         case 3: // INSTALLED
                             button.setText(((LinearLayout) appHolder.binding.root).getContext().getString(2131951668));

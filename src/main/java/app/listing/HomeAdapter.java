@@ -21,7 +21,7 @@ import apps.lwnm.loveworld_appstore.api.model.home.DataX;
 import java.util.List;
 import java.util.Locale;
 
-import app.support.CloseableUtils;
+import util.CloseableUtils;
 
 import app.ui.listeners.ItemClickListener;
 
@@ -77,6 +77,11 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 this.context = context;
                 this.items = kotlin.collections.CollectionsKt.emptyList();
         }
+    }
+
+    /** Redraws every row after items was replaced. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 
     @Override
@@ -187,7 +192,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     // The decoration is added only when none exists, so rebinding a recycled
                     // holder does not stack a second ListDecoration.
                     if (recyclerView.getItemDecorationCount() == 0) {
-                        recyclerView.i(new ListDecoration());
+                        recyclerView.addItemDecoration(new ListDecoration());
                     }
                     // restart the automatic scrolling
                     handler.removeCallbacks(scrollTask);
@@ -218,7 +223,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     }
                     recyclerView2.setAdapter(detailListAdapter3);
                     if (recyclerView2.getItemDecorationCount() == 0) {
-                        recyclerView2.i(new ListDecoration());
+                        recyclerView2.addItemDecoration(new ListDecoration());
                     }
                     // Cancel before posting, so rebinding never leaves two scroll loops running on
                     // one handler.

@@ -1,3 +1,5 @@
+@file:JvmName("ClearAccessToken")
+
 package app.login
 
 import apps.lwnm.loveworld_appstore.auth.ui.login.LoginViewModel

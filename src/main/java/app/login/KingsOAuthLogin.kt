@@ -1,3 +1,5 @@
+@file:JvmName("KingsOAuthLogin")
+
 package app.login
 
 import android.content.Context

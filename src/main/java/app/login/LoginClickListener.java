@@ -15,7 +15,7 @@ import apps.lwnm.loveworld_appstore.auth.ui.login.LoginViewModel;
 import apps.lwnm.loveworld_appstore.auth.ui.signup.SignupActivity;
 
 import databinding.ShelfBinding;
-import app.imageloader.BitmapPoolAdapter;
+import kingschat.sdk.LoginManager;
 import status.ResultStatus;
 import apps.lwnm.loveworld_appstore.auth.ui.login.LoginResult;
 import androidx.lifecycle.ViewModelKt;
@@ -74,14 +74,14 @@ public final class LoginClickListener implements View.OnClickListener {
                 String string2 = ((EditText) shelfBinding2.passwordInput).getText().toString();
                 // A login starts only when both fields pass their checks. State is set to LOADING
                 // before the login task is launched.
-                if (com.bumptech.glide.c_2.u(string) && com.bumptech.glide.c_2.w(string2)) {
+                if (InputValidator.isValidEmail(string) && InputValidator.isValidPassword(string2)) {
                     LoginViewModel loginViewModel = (LoginViewModel) loginActivity.viewModel.getValue();
                     loginViewModel.state.setValue(new LoginResult(ResultStatus.LOADING, ""));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginWithCredentials(loginViewModel, string, string2, loginActivity, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginWithCredentials.loginWithCredentials(loginViewModel, string, string2, loginActivity, continuation));
                     return;
                 }
                 // Each failing field gets its own error, so both can be marked in one click.
-                if (!com.bumptech.glide.c_2.u(string)) {
+                if (!InputValidator.isValidEmail(string)) {
                     ShelfBinding shelfBinding3 = loginActivity.binding;
                     if (shelfBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -89,7 +89,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     }
                     ((EditText) shelfBinding3.emailInput).setError(loginActivity.getString(2131951720));
                 }
-                if (!com.bumptech.glide.c_2.w(string2)) {
+                if (!InputValidator.isValidPassword(string2)) {
                     ShelfBinding shelfBinding4 = loginActivity.binding;
                     if (shelfBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -113,23 +113,23 @@ public final class LoginClickListener implements View.OnClickListener {
                     return;
                 }
                 // Reached only when the KingsChat app is installed.
-                com.bumptech.glide.d_2.p(loginActivity2, P5.d_2.A("user"));
-                BitmapPoolAdapter bitmapPoolAdapter;
+                LoginManager.logIn(loginActivity2, java.util.Collections.singletonList("user"));
+                LoginManager bitmapPoolAdapter;
                 // Lazy creation of the shared adapter. The second check inside the lock stops two
                 // threads from both creating it.
-                if (BitmapPoolAdapter.instance == null) {
-                    synchronized (BitmapPoolAdapter.class) {
-                        if (BitmapPoolAdapter.instance == null) {
-                            BitmapPoolAdapter.instance = new BitmapPoolAdapter(0);
+                if (LoginManager.instance == null) {
+                    synchronized (LoginManager.class) {
+                        if (LoginManager.instance == null) {
+                            LoginManager.instance = new LoginManager(0);
                         }
-                        bitmapPoolAdapter = BitmapPoolAdapter.instance;
+                        bitmapPoolAdapter = LoginManager.instance;
                         if (bitmapPoolAdapter == null) {
                             Intrinsics.throwJavaNpe();
                             throw null;
                         }
                     }
                 } else {
-                    bitmapPoolAdapter = BitmapPoolAdapter.instance;
+                    bitmapPoolAdapter = LoginManager.instance;
                     if (bitmapPoolAdapter == null) {
                         Intrinsics.throwJavaNpe();
                         throw null;
@@ -138,7 +138,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 CallbackManager callbackManager = (CallbackManager) loginActivity2.oauthLauncher.getValue();
                 ResultHandler resultHandler = new ResultHandler(16, loginActivity2);
                 Intrinsics.checkNotNullParameter(callbackManager, "callbackManager");
-                BitmapPoolAdapter.Callback callback = new BitmapPoolAdapter.Callback(bitmapPoolAdapter, resultHandler);
+                LoginManager.Callback callback = new LoginManager.Callback(bitmapPoolAdapter, resultHandler);
                 // Registers the callback under key 42, so that result reaches the ResultHandler
                 // built above.
                 callbackManager.callbacks.append(42, callback);

@@ -1,3 +1,5 @@
+@file:JvmName("LoginWithCredentials")
+
 package app.login
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("ParseLoginJson")
+
 package app.login
 
 import apps.lwnm.loveworld_appstore.R

@@ -13,7 +13,7 @@ public final class UpdatesModel {
     public final String message;
     public final List apps;
 
-    public UpdatesModel(ResultStatus status, String message, List apps) {
+    public UpdatesModel(ResultStatus status, String message, List<? extends Object> apps) {
         this.status = status;
         this.message = message;
         this.apps = apps;

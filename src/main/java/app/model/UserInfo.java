@@ -59,4 +59,20 @@ public final class UserInfo {
     public final String toString() {
         return "UserInfo(name=" + this.name + ", lastName=" + this.lastName + ", email=" + this.email + ", country=" + this.country + ", profile_picture=" + this.profilePicture + ")";
     }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getLastName() {
+        return this.lastName;
+    }
+
+    public final String getCountry() {
+        return this.country;
+    }
+
+    public final String getProfilePicture() {
+        return this.profilePicture;
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.dashboard.ui.myapps.MyAppsViewModel
 import app.model.MyAppsModel
+import app.model.AppDetails2
 import status.ResultStatus
 
 class MyAppsPageLoader(
@@ -19,16 +20,16 @@ class MyAppsPageLoader(
             val requestedPage = viewModel.firstPage
 
             val apiResult = repository.apiHolder.apiServiceHolder.apiService.getUserApps(token, requestedPage)
-            if (!apiResult.a.d()) {
+            if (!apiResult.isSuccessful) {
                 // Errors keep the apps already loaded so the list does not empty, and report no
                 // further pages.
-                stateLiveData.e(MyAppsModel(ResultStatus.ERROR, apiResult.c?.m(), viewModel.apps, false))
+                stateLiveData.postValue(MyAppsModel(ResultStatus.ERROR, apiResult.errorBody()?.string(), viewModel.apps, false))
                 return
             }
 
-            val response = apiResult.b
+            val response = apiResult.body()
             if (response == null || !response.status) {
-                stateLiveData.e(MyAppsModel(ResultStatus.ERROR, response?.message, viewModel.apps, false))
+                stateLiveData.postValue(MyAppsModel(ResultStatus.ERROR, response?.message, viewModel.apps, false))
                 return
             }
 
@@ -40,15 +41,15 @@ class MyAppsPageLoader(
             if (viewModel.firstPage == 1) {
                 viewModel.apps.clear()
             }
-            viewModel.apps.addAll(viewModel.toAppItems(response.data.data))
+            viewModel.apps.addAll(MyAppsViewModel.toAppItems(viewModel, response.data.data) as ArrayList<AppDetails2>)
 
-            stateLiveData.e(MyAppsModel(ResultStatus.SUCCESS, "", viewModel.apps, hasMore))
+            stateLiveData.postValue(MyAppsModel(ResultStatus.SUCCESS, "", viewModel.apps, hasMore))
             viewModel.currentPage = viewModel.firstPage
             // Advances to the following page only when more exist, so a repeat call after the last
             // page reloads that same page.
             if (hasMore) viewModel.firstPage = response.data.current_page + 1
         } catch (e: Exception) {
-            stateLiveData.e(MyAppsModel(ResultStatus.ERROR, context.getString(R.string.general_error), viewModel.apps, false))
+            stateLiveData.postValue(MyAppsModel(ResultStatus.ERROR, context.getString(R.string.general_error), viewModel.apps, false))
         }
     }
 }

@@ -65,6 +65,6 @@ class MyAppsStatusRefresher(
         }
 
         // Published once after every item is resolved, including items whose status stays null.
-        viewModel.appsState.e(appItems)
+        viewModel.appsLiveData.postValue(appItems)
     }
 }

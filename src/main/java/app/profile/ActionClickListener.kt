@@ -5,10 +5,9 @@ import android.speech.RecognizerIntent
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.Toast
-import app.adapter.DashboardAdapter
-import app.adapter.ExpandableViewHolder
-import app.dialog.ResetPasswordDialog
-import app.installer.MediaTypes
+import app.listing.AppItemHolder
+import dialog.OtpDialogFragment
+import apps.lwnm.loveworld_appstore.service.InstallerService
 import app.model.AppDetails2
 import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.appdetail.ui.PrmoImagesActivity
@@ -23,9 +22,6 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.searchlist.SearchViewActivity
 import apps.lwnm.loveworld_appstore.dashboard.ui.updates.UpdatesFragment
 import apps.lwnm.loveworld_appstore.db.AppStatus
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.textfield.ClearTextEndIconDelegate
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate
-import com.google.android.material.textfield.PasswordToggleEndIconDelegate
 
 /**
  * Click listener shared by several screens. [action] selects the handler,
@@ -62,41 +58,6 @@ internal class ActionClickListener(val action: Int, val target: Any) : View.OnCl
                 }
             }
 
-            CLEAR_TEXT -> {
-                val delegate = target as ClearTextEndIconDelegate
-                val editText = delegate.editText
-                if (editText != null) {
-                    editText.text?.clear()
-                    // The icon state is refreshed after clearing so the clear icon can hide once
-                    // the field is empty.
-                    delegate.refreshIconState()
-                }
-            }
-
-            DROPDOWN_TOGGLE -> (target as DropdownMenuEndIconDelegate).showHideDropdown()
-
-            PASSWORD_VISIBILITY -> {
-                val delegate = target as PasswordToggleEndIconDelegate
-                val editText = delegate.editText
-                if (editText != null) {
-                    // Keep the cursor where it was while switching the transformation
-                    val selectionEnd = editText.selectionEnd
-                    // A null transformation shows plain text, so the two branches switch between
-                    // hidden and visible input.
-                    if (editText.transformationMethod is PasswordTransformationMethod) {
-                        editText.transformationMethod = null
-                    } else {
-                        editText.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    // selectionEnd is -1 when the field has no selection, and setSelection(-1)
-                    // would throw.
-                    if (selectionEnd >= 0) {
-                        editText.setSelection(selectionEnd)
-                    }
-                    delegate.refreshIconState()
-                }
-            }
-
             UPDATE_BTN -> {
                 with(target as UpdatesFragment) {
                     binding.updateAllTxt.setText(R.string.updating)
@@ -108,7 +69,7 @@ internal class ActionClickListener(val action: Int, val target: Any) : View.OnCl
                             // Each install is started one after another inside the loop; the
                             // button stays disabled so a second tap cannot start them twice.
                             if (status == AppStatus.UPDATE_AVAILABLE || status == null) {
-                                MediaTypes.startInstall(requireContext(), this)
+                                InstallerService.startInstall(requireContext(), this)
                             }
                         }
                     }
@@ -116,7 +77,7 @@ internal class ActionClickListener(val action: Int, val target: Any) : View.OnCl
             }
 
             RESET_PASSWORD -> {
-                val dialog = target as ResetPasswordDialog
+                val dialog = target as OtpDialogFragment
                 // A dialog without arguments or without "token" passes null under "key_token".
                 val token = dialog.arguments?.getString("token")
                 val intent = Intent(dialog.requireActivity(), ResetPasswordActivity::class.java)
@@ -128,7 +89,6 @@ internal class ActionClickListener(val action: Int, val target: Any) : View.OnCl
                 dialog.dismiss()
             }
 
-            INST_ACTION -> (target as com.google.android.material.datepicker.m_2).b0()
 
             PROMO_BACK -> (target as PrmoImagesActivity).onBackPressed()
 
@@ -138,17 +98,8 @@ internal class ActionClickListener(val action: Int, val target: Any) : View.OnCl
                 activity.finish()
             }
 
-            LOGOUT_TAP -> {
-                val activity = (target as DashboardAdapter).context as DashboardActivity
-                // The bottom navigation selection and the NavController are both set, so the
-                // highlighted tab matches the screen shown.
-                activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId =
-                    R.id.navigation_settings
-                activity.navController.navigate(R.id.navigation_settings, null)
-            }
-
             LG_VISIBILITY -> {
-                val binding = (target as ExpandableViewHolder).binding
+                val binding = (target as AppItemHolder).binding
                 binding.expandIcon.visibility =
                     if (binding.expandIcon.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                 // expandIcon and collapseIcon are each flipped, so they stay opposite only if
@@ -167,7 +118,7 @@ internal class ActionClickListener(val action: Int, val target: Any) : View.OnCl
                             // Only apps with a null status are installed; apps marked
                             // UPDATE_AVAILABLE are left for the update action.
                             if (status == null) {
-                                MediaTypes.startInstall(requireContext(), this)
+                                InstallerService.startInstall(requireContext(), this)
                             }
                         }
                     }

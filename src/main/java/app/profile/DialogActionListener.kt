@@ -33,8 +33,8 @@ class DialogActionListener(
                 // Dispatch is by label text, so a renamed option silently does nothing here.
                 when (optionsList[i]) {
                     "Cancel" -> { di.dismiss() }
-                    "Take Photo" -> { context.takePictureLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE)) }
-                    "Choose from Gallery" -> { context.pickImageLauncher.launch("image/*") }
+                    "Take Photo" -> { context.cameraLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE)) }
+                    "Choose from Gallery" -> { context.galleryLauncher.launch("image/*") }
                 }
             }
             else -> {

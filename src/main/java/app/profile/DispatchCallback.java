@@ -1,6 +1,5 @@
 package app.profile;
 
-import androidx.activity.OnBackPressedCallback;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,10 +28,10 @@ import binding.HomeBinding;
 import app.binding.ForgotPasswordBinding;
 import app.detail.ui.UpdatesAdapter;
 import app.holder.DatabaseHolder;
-import app.inject.Injector;
+import dialogs.ConfirmDialogFragment;
 import app.launch.StartDestination;
 import resetbinding.ResetPasswordBinding;
-import app.listing.ListingAdapter;
+import app.listing.HomeAdapter;
 import app.model.HomeModel;
 import app.model.UserInfo;
 import app.splash.SplashWhenMappings;
@@ -59,16 +58,12 @@ import apps.lwnm.loveworld_appstore.util.ui.ViewMoreTextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.canhub.cropper.CropImageActivity;
 
-import datastore.Final;
-import datastore.SingleProcessDataStore;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import kotlin.jvm.functions.Function1;
 
-import futures.SettableFuture;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -83,7 +78,6 @@ import kotlin.Unit;
 
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import work.JobListenableFuture;
 
 /* A single-argument callback whose body is selected by kind; target is the captured owner. */
 public final class DispatchCallback extends Lambda implements Function1 {
@@ -101,55 +95,8 @@ public final class DispatchCallback extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 ((Number) obj).intValue();
-                ((Injector) this.target).inject();
+                ((ConfirmDialogFragment) this.target).dismiss();
                 return Unit.INSTANCE;
-            case 1:
-                ((F5.h_2) this.target).b();
-                return Unit.INSTANCE;
-            case 2:
-                Throwable throwable = (Throwable) obj;
-                JobListenableFuture jobFuture = (JobListenableFuture) this.target;
-                // A normal completion is only accepted once the underlying future is already done;
-                // otherwise this throws IllegalArgumentException.
-                if (throwable == null) {
-                    if (!jobFuture.underlying.isDone()) {
-                        throw new IllegalArgumentException("Failed requirement.".toString());
-                    }
-                } else if (throwable instanceof CancellationException) {
-                    // Cancellation is mirrored as a cancel with interruption instead of being
-                    // stored as an exception.
-                    jobFuture.underlying.cancel(true);
-                } else {
-                    SettableFuture settableFuture = jobFuture.underlying;
-                    // Unwraps exactly one level of cause, so a wrapper exception is not what
-                    // callers of the future see; a throwable with no cause is stored as is.
-                    Throwable cause = throwable.getCause();
-                    if (cause != null) {
-                        throwable = cause;
-                    }
-                    settableFuture.setException(throwable);
-                }
-                return Unit.INSTANCE;
-            case 3:
-                // Completion handler for the data store: a failure is pushed downstream first,
-                // then the file is released whether or not there was a failure.
-                Throwable failure = (Throwable) obj;
-                if (failure != null) {
-                    ((SingleProcessDataStore) this.target).downstreamFlow.h(new Final(failure));
-                }
-                Object lock = SingleProcessDataStore.activeFilesLock;
-                SingleProcessDataStore dataStore = (SingleProcessDataStore) this.target;
-                // activeFiles is shared across instances, so removal is done under the same static
-                // lock used to guard it; the key is the absolute path, so it must match how the
-                // path was added.
-                synchronized (lock) {
-                    SingleProcessDataStore.activeFiles.remove(dataStore.getFile().getAbsolutePath());
-                }
-                return Unit.INSTANCE;
-            case 4:
-                // Returns a marker string when the element is the collection itself, so printing a
-                // collection that contains itself does not recurse forever.
-                return obj == ((a5.d_2) this.target) ? "(this Collection)" : String.valueOf(obj);
             case 5:
                 // Observer for the developer profile result; each status ordinal drives one screen
                 // state, and an ordinal outside 0 to 3 leaves the screen unchanged.
@@ -242,8 +189,8 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     // The spinning drawable serves as the placeholder while the avatar image
                     // loads; it is started here so it animates before the image arrives.
                     CircularProgressDrawable progressDrawable = new CircularProgressDrawable(developerProfileActivity);
-                    progressDrawable.c(5.0f);
-                    progressDrawable.b();
+                    progressDrawable.setStrokeWidth(5.0f);
+                    progressDrawable.setCenterRadius(30.0f);
                     progressDrawable.start();
                     // The resource id passed after the placeholder is used by the image request as
                     // a fallback image; the request is only sent once bound to the avatar view.
@@ -275,7 +222,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     // The adapter list is replaced wholesale and then refreshed so the grid
                     // redraws with the new items.
                     updatesAdapter.items = data;
-                    updatesAdapter.refresh();
+                    updatesAdapter.notifyDataSetChanged();
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -463,13 +410,6 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     resetPasswordActivity.finish();
                 }
                 return Unit.INSTANCE;
-            case 10:
-                // Back-press handler that defers to the crop screen; the receiver is checked
-                // non-null first as the callback contract requires.
-                OnBackPressedCallback onBackPressedCallback = (OnBackPressedCallback) obj;
-                Intrinsics.checkNotNullParameter(onBackPressedCallback, "$this$addCallback");
-                ((CropImageActivity) this.target).A();
-                return Unit.INSTANCE;
             case 11:
                 // Observer for the login result; ordinal 2 shows progress, 1 hides it and shows
                 // the message, 0 hides it, shows the message and opens the dashboard.
@@ -576,27 +516,6 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     signupActivity.finish();
                 }
                 return Unit.INSTANCE;
-            case 13:
-                // Returns true only when the key is absent from the combined list built from d,
-                // the entries of every scope in the lazy map h, and the lazy list k.
-                String key = (String) obj;
-                Intrinsics.checkNotNullParameter(key, "key");
-                p0.t_2 lookupScope = (p0.t_2) this.target;
-                ArrayList list2 = lookupScope.d;
-                // Reading the lazy values here forces their initialisation on the first call.
-                Iterable iterable = ((Map) ((Lazy) lookupScope.h).getValue()).values();
-                ArrayList arrayList = new ArrayList<>();
-                for (p0.q_2 scopeEntry : (Iterable<p0.q_2>) iterable) {
-                    // Each scope entry's b is appended into one flat list so the key is checked
-                    // against all of them together.
-                    a5.p_2.c0(scopeEntry.b, arrayList);
-                }
-                return !a5.j.o0(a5.j.o0(list2, arrayList), (List) ((Lazy) lookupScope.k).getValue()).contains(key);
-            case 14:
-                // Wraps each entry together with the captured owner; the entry must be non-null.
-                p0.g_2 entry = (p0.g_2) obj;
-                Intrinsics.checkNotNullParameter(entry, "entry");
-                return new r0.i_2((r0.f_2) this.target, entry);
             case 15:
                 // Fills the two editable fields from the user info; the binding must still exist,
                 // so this must not run after the view is destroyed.
@@ -628,11 +547,6 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     activity.finish();
                 }
                 return Unit.INSTANCE;
-            case 17:
-                s5.c_2 range = (s5.c_2) obj;
-                Intrinsics.checkNotNullParameter(range, "it");
-                // Maps a range onto the captured character sequence; the range must be non-null.
-                return v5.d_2.v0((CharSequence) this.target, range);
             case 18:
                 // Observer for the home listing; ordinal 3 goes to login, 2 shows progress, 1
                 // shows the error text, 0 shows the list.
@@ -683,9 +597,9 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     ((RecyclerView) contentBinding24.appsList).setVisibility(0);
                     // A null list keeps the adapter's previous items and shows the string resource
                     // in the label instead; an empty list is passed on as is.
-                    List<DataX> list3 = homeModel.response;
-                    if (list3 != null) {
-                        ListingAdapter listingAdapter = homeFragment.homeAdapter;
+                    List<DataX> list3 = homeModel.mHomeList;
+                    if (list3 != null && !list3.isEmpty()) {
+                        HomeAdapter listingAdapter = homeFragment.homeAdapter;
                         if (listingAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("homeAdapter");
                             throw null;
@@ -696,6 +610,8 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         HomeBinding contentBinding25 = homeFragment.binding;
                         Intrinsics.checkNotNull(contentBinding25);
                         ((TextView) contentBinding25.label).setText(2131951919);
+                        // An empty home page shows the empty text in its place.
+                        ((TextView) contentBinding25.label).setVisibility(0);
                     }
                 }
                 return Unit.INSTANCE;
@@ -757,9 +673,9 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     ((RecyclerView) databaseHolder12.primary).setVisibility(0);
                     // As on the home screen, a null list leaves the old items and sets the empty
                     // text from the string resource.
-                    List<DataX> list4 = homeModel2.response;
+                    List<DataX> list4 = homeModel2.mHomeList;
                     if (list4 != null) {
-                        ListingAdapter listingAdapter2 = homeTabFragment.homeAdapter;
+                        HomeAdapter listingAdapter2 = homeTabFragment.homeAdapter;
                         if (listingAdapter2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("homeAdapter");
                             throw null;
@@ -773,12 +689,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     }
                 }
                 return Unit.INSTANCE;
-            default:
-                // Default kind: resumes the captured holder with Unit, ignoring obj.
-                x5.g_2 resumableHolder = (x5.g_2) this.target;
-                Unit unit = Unit.INSTANCE;
-                resumableHolder.i(unit);
-                return unit;
         }
+        return Unit.INSTANCE;
     }
 }

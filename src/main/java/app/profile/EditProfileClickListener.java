@@ -54,17 +54,17 @@ public final class EditProfileClickListener implements View.OnClickListener {
             default:
                 String string = ((EditText) editProfileActivity.getBinding().name).getText().toString();
                 String string2 = ((EditText) editProfileActivity.getBinding().country).getText().toString();
-                // Saving needs a name that passes c_2.v and a country that is not empty; the
+                // Saving needs a non-blank name and a country that is not empty; the
                 // profile data is set to LOADING before the update coroutine starts.
-                if (com.bumptech.glide.c_2.v(string) && string2.length() > 0) {
+                if (string.trim().length() > 0 && string2.length() > 0) {
                     ProfileViewModel profileViewModel = editProfileActivity.getProfileViewModel();
-                    profileViewModel.profileData.setValue(new ProfileModel(ResultStatus.LOADING, ""));
+                    profileViewModel.statusData.setValue(new ProfileModel(ResultStatus.LOADING, ""));
                     BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateProfileCoroutine(profileViewModel, string, string2, editProfileActivity, null));
                     return;
                 }
                 // Each failing field gets its own error, so both can be flagged at once; the same
                 // string resource is used for both.
-                if (!com.bumptech.glide.c_2.v(string)) {
+                if (string.trim().length() == 0) {
                     ((EditText) editProfileActivity.getBinding().name).setError(editProfileActivity.getString(2131951911));
                 }
                 if (string2.length() == 0) {

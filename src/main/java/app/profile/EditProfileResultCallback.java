@@ -59,7 +59,7 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                             // The bitmap is written at JPEG quality 100 to a new temp file, which
                             // is then sent as the upload part.
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(tempFile));
-                            MultipartBody.Part part = android.support.v4.media.session.a_2.j(tempFile.getName(), RequestBody.create(tempFile, MediaType.parse("image/*")));
+                            MultipartBody.Part part = MultipartBody.Part.createFormData("profile_picture", tempFile.getName(), RequestBody.create(tempFile, MediaType.parse("image/*")));
                             editProfileActivity.getProfileViewModel().uploadProfileImage(editProfileActivity, part);
                             return;
                         }
@@ -85,7 +85,7 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                             }
                         }
                         File file = new File(string);
-                        MultipartBody.Part part2 = android.support.v4.media.session.a_2.j(file.getName(), RequestBody.create(file, MediaType.parse("image/*")));
+                        MultipartBody.Part part2 = MultipartBody.Part.createFormData("profile_picture", file.getName(), RequestBody.create(file, MediaType.parse("image/*")));
                         editProfileActivity2.getProfileViewModel().uploadProfileImage(editProfileActivity2, part2);
                         return;
                     }
@@ -157,7 +157,7 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                         // If the crop Uri is null, path stays null and new File(null) throws a
                         // NullPointerException.
                         File file3 = new File(path);
-                        MultipartBody.Part part3 = android.support.v4.media.session.a_2.j(file3.getName(), RequestBody.create(file3, MediaType.parse("image/*")));
+                        MultipartBody.Part part3 = MultipartBody.Part.createFormData("profile_picture", file3.getName(), RequestBody.create(file3, MediaType.parse("image/*")));
                         editProfileActivity3.getProfileViewModel().uploadProfileImage(editProfileActivity3, part3);
                         return;
                     }

@@ -6,6 +6,8 @@ import apps.lwnm.loveworld_appstore.db.dao.UserDao
 import apps.lwnm.loveworld_appstore.db.entity.User
 import app.model.ProfileModel
 import status.ResultStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Sends the stored access token to the server; on success the token is cleared
@@ -47,3 +49,14 @@ internal suspend fun ProfileViewModel.loadProfile(context: Context) {
             profileData.postValue(ProfileModel(ResultStatus.ERROR, context.getString(2131951742)))
         }
     }
+
+/**
+ * The logout task the profile screen launches: runs [loadProfile] for [viewModel].
+ */
+internal class LogoutCoroutine(
+    private val viewModel: ProfileViewModel,
+    private val context: Context,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadProfile(context)
+}

@@ -5,8 +5,6 @@ import android.widget.CompoundButton;
 
 import apps.lwnm.loveworld_appstore.dashboard.ui.profile.ProfileFragment;
 
-import com.google.android.material.chip.Chip;
-
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -44,16 +42,6 @@ public final class PreferenceCheckListener implements CompoundButton.OnCheckedCh
                 // apply() writes asynchronously and reports no failure. A reader in the same
                 // process still sees the new value at once.
                 editor.apply();
-                break;
-            }
-            case 1: { // Chip
-                // Forwards to the chip's own listener if one is set. With none set, the change is
-                // dropped.
-                CompoundButton.OnCheckedChangeListener listener = ((Chip) target).l;
-                if (listener != null) {
-                    listener.onCheckedChanged(button, isChecked);
-                    return;
-                }
                 break;
             }
             default: { // SettingsFragment

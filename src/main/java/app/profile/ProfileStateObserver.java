@@ -17,7 +17,7 @@ import app.model.UserInfo;
 
 import status.ResultStatus;
 
-import util.ImageUtils;
+import util.CloseableUtils;
 
 import kotlin.Unit;
 
@@ -50,7 +50,7 @@ public final class ProfileStateObserver extends Lambda implements Function1 {
                 ((EditText) editProfileActivity.getBinding().country).setText(userInfo.getCountry());
                 Context context = ((RelativeLayout) editProfileActivity.getBinding().root).getContext();
                 String profilePicture = userInfo.getProfilePicture();
-                ImageUtils.loadImage(context, profilePicture, (ImageView) editProfileActivity.getBinding().profileImage);
+                CloseableUtils.loadImage(context, profilePicture, (ImageView) editProfileActivity.getBinding().profileImage);
                 return unit;
             case 1:
                 ProfileModel profileModel = (ProfileModel) obj;
@@ -60,7 +60,7 @@ public final class ProfileStateObserver extends Lambda implements Function1 {
                 // runs; 0 and 1 both hide the progress bar and show the message.
                 switch (status.ordinal()) {
                     case 0:
-                        ((AboutViewModel) editProfileActivity.aboutViewModelLazy.getValue()).refresh();
+                        ((AboutViewModel) editProfileActivity.aboutViewModel.getValue()).fetchAbout();
                         ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(8);
                         RelativeLayout root = (RelativeLayout) editProfileActivity.getBinding().root;
                         Snackbar.make(root, message, Snackbar.LENGTH_LONG).show();

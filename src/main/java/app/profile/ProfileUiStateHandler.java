@@ -19,7 +19,7 @@ import status.ResultStatus;
 
 import databinding.ProfileFragmentBinding;
 
-import imaging.CloseableUtils;
+import util.CloseableUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

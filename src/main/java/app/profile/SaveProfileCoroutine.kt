@@ -8,6 +8,7 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.profile.ProfileViewModel
 import apps.lwnm.loveworld_appstore.db.entity.User
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.MultipartBody
+import kotlin.coroutines.Continuation
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
@@ -16,13 +17,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 internal class SaveProfileCoroutine(
     private val source: MultipartBody.Part,
-    private val viewModel: ProfileViewModel
-) {
+    private val viewModel: ProfileViewModel,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope parameter is never used; all work runs in the caller's coroutine. Any exception
      * from the database or the network ends in the catch block and never reaches the caller.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
             try {
                 Log.d("exception", source.toString())

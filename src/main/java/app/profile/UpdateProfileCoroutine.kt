@@ -8,6 +8,7 @@ import apps.lwnm.loveworld_appstore.api.model.profile.ProfileResponse
 import apps.lwnm.loveworld_appstore.dashboard.ui.profile.ProfileViewModel
 import apps.lwnm.loveworld_appstore.db.entity.User
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Sends the new [name] and [country] to the server and stores the updated
@@ -17,13 +18,14 @@ internal class UpdateProfileCoroutine(
     private val viewModel: ProfileViewModel,
     private val name: String,
     private val country: String,
-    private val context: Context
-) {
+    private val context: Context,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope parameter is never used. Any exception from the database or the network is caught
      * below and posted as a generic retry message.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
             try {
                 val accessToken =
@@ -49,15 +51,13 @@ internal class UpdateProfileCoroutine(
                             val email = repository.databaseHolder.userDao.getUser().email
                             val accessToken = token
 
-                            // The stored picture is overwritten with an empty string on every name
-                            // or country change, because the last field is always "".
                             val user = User(
                                 uid,
                                 name,
                                 email,
                                 accessToken,
                                 country,
-                                ""
+                                repository.databaseHolder.userDao.getUser().profile_picture
                             )
 
                             // The user row is written before the status is posted, so observers

@@ -17,7 +17,7 @@ class AppDetailLoader(
     suspend fun load() {
         val repository = viewModel.repository
         val detailState = viewModel.detailState
-        return try {
+        try {
             val user = repository.databaseHolder.userDao.getUser()
             val bearerToken = user.accessToken
             if (bearerToken != null) {

@@ -18,7 +18,6 @@ import app.model.AppDetails2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import databinding.AppDetailBinding;
 import ui.VerifyOtpBinding;
-import install.InstallLauncher;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,9 +40,6 @@ public final class AppDetailsButtonClickListener implements View.OnClickListener
             case 0:
                 int i = AppDetailsActivity.defaultIndex;
                 BottomSheetDialog dialog = new BottomSheetDialog(appDetailsActivity, 0);
-                // Reads a boolean theme attribute into the sheet's q flag and defaults to false
-                // when the theme lacks it.
-                dialog.q = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130903516}).getBoolean(0, false);
                 VerifyOtpBinding sheetBinding = VerifyOtpBinding.inflate(LayoutInflater.from(appDetailsActivity));
                 dialog.setContentView((FrameLayout) sheetBinding.root);
                 ((Button) sheetBinding.submitButton).setOnClickListener(new ActionClickListener(sheetBinding, appDetailsActivity, dialog, 1));
@@ -81,14 +77,13 @@ public final class AppDetailsButtonClickListener implements View.OnClickListener
                     }
                     return;
                 } else {
-                    int serviceIndex = InstallerService.defaultIndex;
                     AppDetailBinding binding = appDetailsActivity.binding;
                     if (binding != null) {
                         Context context2 = binding.root.getContext();
                         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                         // Any other status, including null, starts the install flow for currentApp
                         // using the binding root's context.
-                        InstallLauncher.launch(context2, appDetailsActivity.currentApp);
+                        InstallerService.startInstall(context2, appDetailsActivity.currentApp);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

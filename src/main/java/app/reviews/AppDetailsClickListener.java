@@ -84,9 +84,7 @@ public final class AppDetailsClickListener implements View.OnClickListener {
                 PackageRemovedReceiver receiver = new PackageRemovedReceiver(appDetails, appDetailsActivity);
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
-                // The data scheme is the app's unique id, so only removal broadcasts whose data
-                // carries that scheme reach this receiver.
-                intentFilter.addDataScheme(appDetails.getUnique_id());
+                intentFilter.addDataScheme("package");
                 appDetailsActivity.registerReceiver(receiver, intentFilter);
                 FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                 String obj = appDetails.getUnique_id().toString();

@@ -19,7 +19,7 @@ import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailsActivity;
 import apps.lwnm.loveworld_appstore.auth.ui.login.LoginActivity;
 import apps.lwnm.loveworld_appstore.dashboard.ui.applist.AppsByDeveloperViewModel;
 
-import databinding.ForgotPasswordBinding;
+import androidx.lifecycle.ViewModelLazy;
 import app.detail.ui.DetailListAdapter;
 import app.detail.ui.ReviewsAdapter;
 import app.model.AppDetails2;
@@ -124,8 +124,8 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                         // An empty developer list hides the whole section. The adapter is still
                         // given the empty list and refreshed.
                         appDetailActivity.binding.developerAppsLayout.setVisibility(list.isEmpty()? 8 : 0);
-                        appDetailActivity.searchListAdapter.apps = list;
-                        appDetailActivity.searchListAdapter.hasMore = z;
+                        appDetailActivity.searchListAdapter.items = list;
+                        appDetailActivity.searchListAdapter.isLoading = z;
                         appDetailActivity.searchListAdapter.refresh();
                         appDetailActivity.binding.developerAppsList.setVisibility(0);
                         appDetailActivity.binding.progressBar.setVisibility(8);
@@ -166,7 +166,7 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                 return unit;
             default:
                 AppDetailModel appDetailModel = (AppDetailModel) obj;
-                ForgotPasswordBinding lazyViewModel = appDetailActivity.appsByDeveloperViewModel;
+                ViewModelLazy lazyViewModel = appDetailActivity.appsByDeveloperViewModel;
                 switch (appDetailModel.getStatus().ordinal()) {
                     case 0:
                         appDetailActivity.binding.progressBar.setVisibility(8);
@@ -216,7 +216,7 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                                 } else {
                                     CircularProgressDrawable shimmerDrawable = new CircularProgressDrawable(context);
                                     shimmerDrawable.setStrokeWidth(5.0f);
-                                    shimmerDrawable.applyDefaultSize();
+                                    shimmerDrawable.setCenterRadius(30.0f);
                                     shimmerDrawable.start();
                                     com.bumptech.glide.Glide.with(context).load(logo2).placeholder(shimmerDrawable).error(2131165405).into(imageView);
                                 }
@@ -307,7 +307,7 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                                     appDetailActivity.binding.promoImagesList.setVisibility(8);
                                 } else {
                                     DetailListAdapter detailListAdapter = appDetailActivity.promoImagesAdapter;
-                                    detailListAdapter.items = StringsKt.u0(appDetails14.getPromo_images(), new String[]{","});
+                                    detailListAdapter.items = StringsKt.split(appDetails14.getPromo_images(), new String[]{","}, false, 0);
                                     detailListAdapter.refresh();
                                 }
                                 // Below API 24, the single-argument Html.fromHtml is used. From
@@ -370,7 +370,7 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                                 // The action button state is refreshed only after all the details
                                 // have been bound.
                                 appDetailActivity.updateActionButton();
-                                appDetailActivity.binding.actionButton.setOnClickListener(new AppDetailsButtonClickListener(appDetailActivity, 0));
+                                appDetailActivity.binding.actionButton.setOnClickListener(new AppDetailsButtonClickListener(appDetailActivity, 2));
                                 appDetailActivity.binding.infoButton.setOnClickListener(new AppDetailsClickListener(appDetailActivity, appDetails14, 1));
                                 appDetailActivity.binding.secondaryButton.setOnClickListener(new AppDetailsClickListener(appDetails14, appDetailActivity));
                             }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that pushes one download status and progress update onto the detail screen.
  */
-public final class DownloadProgressUpdater extends SuspendLambda implements Function2 {
+public final class DownloadProgressUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppDetailsActivity activity;
     public final String packageName;
     public final AppStatus status;

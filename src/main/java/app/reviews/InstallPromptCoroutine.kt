@@ -3,6 +3,8 @@ package app.reviews
 import android.app.AlertDialog
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailsActivity
 import kotlinx.coroutines.delay
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 suspend fun installPrompt(activity: AppDetailsActivity) {
     // Waits 1.5 seconds before checking, so activity state may have changed after the call began.
@@ -33,3 +35,6 @@ suspend fun installPrompt(activity: AppDetailsActivity) {
             .show()
     }
 }
+
+/** Starts [installPrompt] in the screen's lifecycle scope (from AppDetailsActivity.onCreate). */
+fun launchInstallPrompt(activity: AppDetailsActivity) = activity.lifecycleScope.launch { installPrompt(activity) }

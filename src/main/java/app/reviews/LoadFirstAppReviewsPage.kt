@@ -37,7 +37,7 @@ internal suspend fun AppReviewsViewModel.loadFirstAppReviewsPage(appId: String, 
                                 ResultStatus.SUCCESS,
                                 "",
                                 reviews,
-                                hasMorePages = !isLastPage
+                                hasMore = !isLastPage
                             )
                         )
                         // For example, if current_page is 1 and last_page is 3, page becomes 2 and

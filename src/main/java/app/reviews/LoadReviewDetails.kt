@@ -5,13 +5,13 @@ import apps.lwnm.loveworld_appstore.api.model.reviewdetails.ReviewDetailModel
 import apps.lwnm.loveworld_appstore.api.model.reviewdetails.ReviewDetailResponse
 import apps.lwnm.loveworld_appstore.api.model.reviewdetails.ReviewDetails
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsViewModel
-import app.di.ResourceProvider
+import android.content.Context
 import status.ResultStatus
 
 /**
  * Posts the per-star rating totals for the review, ordered from 5 stars down to 1.
  */
-internal suspend fun AppReviewsViewModel.loadReviewDetails(reviewId: String, resourceProvider: ResourceProvider) {
+internal suspend fun AppReviewsViewModel.loadReviewDetails(reviewId: String, resourceProvider: Context) {
     try {
         repository.getLoggedInUser()
             .accessToken?.let { token ->

@@ -20,9 +20,7 @@ suspend fun postAppReview(viewModel: AppDetailViewModel, uniqueId: String, ratin
         val response = repo.apiHolder.apiServiceHolder.apiService.submitReview(
             accessToken, uniqueId, rating, title, comment
         ).body()
-        // Whatever the server returns, the outcome is posted as ERROR carrying the server message,
-        // which is null when the body is missing.
-        detailState.postValue(AppDetailModel(ResultStatus.ERROR, response?.message, null))
+        detailState.postValue(AppDetailModel(if (response?.status == true) ResultStatus.SUCCESS else ResultStatus.ERROR, response?.message, null))
 
     } catch (e: Exception) {
         detailState.postValue(

@@ -5,11 +5,10 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Iterator;
 
-import app.support.CloseableUtils;
-import io.ReaderLines;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
-import sequences.OnceSequence;
-import text.search.Charsets;
+import kotlin.text.Charsets;
 
 /**
  * Drains one stream of a process into a shared builder. Kind 0 reads standard output and any other
@@ -39,7 +38,7 @@ public final class ProcessStreamReader implements Runnable {
                     // a newline, so lines "a" and "b" give "a\nb\n".
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192);
                     try {
-                        for (Iterator iterator = new OnceSequence(new ReaderLines(1, bufferedReader)).iterator(); iterator.hasNext();) {
+                        for (Iterator iterator = TextStreamsKt.lineSequence(bufferedReader).iterator(); iterator.hasNext();) {
                             String line = (String) iterator.next();
                             sb.append(line);
                             sb.append('\n');
@@ -48,7 +47,7 @@ public final class ProcessStreamReader implements Runnable {
                         try {
                             throw t;
                         } finally {
-                            CloseableUtils.closeQuietly(bufferedReader, t);
+                            CloseableKt.closeFinally(bufferedReader, t);
                         }
                     }
                     // On normal completion the reader is closed explicitly, and any close error
@@ -62,7 +61,7 @@ public final class ProcessStreamReader implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(errorStream, "getErrorStream(...)");
                     BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(errorStream, Charsets.UTF_8), 8192);
                     try {
-                        for (Iterator iterator2 = new OnceSequence(new ReaderLines(1, bufferedReader2)).iterator(); iterator2.hasNext();) {
+                        for (Iterator iterator2 = TextStreamsKt.lineSequence(bufferedReader2).iterator(); iterator2.hasNext();) {
                             String line2 = (String) iterator2.next();
                             sb2.append(line2);
                             sb2.append('\n');
@@ -71,7 +70,7 @@ public final class ProcessStreamReader implements Runnable {
                         try {
                             throw t2;
                         } finally {
-                            CloseableUtils.closeQuietly(bufferedReader2, t2);
+                            CloseableKt.closeFinally(bufferedReader2, t2);
                         }
                     }
                     bufferedReader2.close();

@@ -1,7 +1,7 @@
 package app.reviews;
 
 import android.content.Intent;
-import android.support.v4.media.session.ViewExtensions;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -101,7 +101,7 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
                             // A null message throws here, before anything is shown, so a failure
                             // status must always carry a message.
                             Intrinsics.checkNotNull(message3);
-                            ViewExtensions.showMessage(constraintLayout3, message3);
+                            Snackbar.make(constraintLayout3, message3, Snackbar.LENGTH_LONG).show();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -288,6 +288,7 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
                             // takes their place. The message text may be null here, because there
                             // is no null check in this branch.
                             activityAppReviewsBinding8.progressBar.setVisibility(8);
+                            appReviewsActivity2.loading = false;
                             ActivityAppReviewsBinding activityAppReviewsBinding9 = appReviewsActivity2.binding;
                             if (activityAppReviewsBinding9 != null) {
                                 activityAppReviewsBinding9.messageText.setVisibility(0);
@@ -326,9 +327,10 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
                     // reviewCount records only the size of this page. It is replaced, not added
                     // to, so it is not a running total across pages.
                     appReviewsActivity2.reviewCount = reviews.size();
+                    appReviewsActivity2.loading = false;
                     // The list and the more-to-come flag go to the adapter together, so the
                     // adapter can decide whether to show an extra footer for further pages.
-                    appReviewsActivity2.reviewsAdapter.submitReviews(reviews, appReviewsActivity2.hasMore);
+                    appReviewsActivity2.reviewsAdapter.updateItems(reviews, appReviewsActivity2.hasMore);
                     ActivityAppReviewsBinding activityAppReviewsBinding12 = appReviewsActivity2.binding;
                     if (activityAppReviewsBinding12 != null) {
                         activityAppReviewsBinding12.reviewsList.setVisibility(0);
@@ -362,7 +364,7 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
                         // The success message is shown first, and then the spinner stays visible
                         // while the reviews reload. The reload's own success status will hide it
                         // again.
-                        ViewExtensions.showMessage(constraintLayout, message);
+                        Snackbar.make(constraintLayout, message, Snackbar.LENGTH_LONG).show();
                         ActivityAppReviewsBinding activityAppReviewsBinding3 = appReviewsActivity.binding;
                         if (activityAppReviewsBinding3 != null) {
                             // The progress bar is made visible, but the reviews list is not
@@ -376,7 +378,7 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
                             // set before any action completes, or this throws.
                             if (appId != null) {
                                 // The activity is passed to loadReviews as its first argument.
-                                viewModel.loadReviews(appReviewsActivity, appId, appReviewsActivity.selectedRating);
+                                viewModel.reloadReviews(appReviewsActivity, appId, appReviewsActivity.selectedRating);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mAppId");
                                 throw null;
@@ -396,7 +398,7 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                         String message2 = commonModel.getMessage();
                         Intrinsics.checkNotNull(message2);
-                        ViewExtensions.showMessage(constraintLayout2, message2);
+                        Snackbar.make(constraintLayout2, message2, Snackbar.LENGTH_LONG).show();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -1,7 +1,7 @@
 package app.reviews;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.HashUtils;
+import java.util.Objects;
 
 /**
  * Value holder for an update attempt. stdout, stderr and message must be non-null, while method
@@ -60,8 +60,8 @@ public final class UpdateResult {
     public int hashCode() {
         // Folds success, method, exitCode, stdout, stderr and message in the same order equals
         // compares them. success contributes 1231 or 1237, as Boolean.hashCode does.
-        int hash = HashUtils.accumulate(HashUtils.accumulate((HashUtils.accumulate((this.success ? 1231 : 1237) * 31, 31, this.method) + this.exitCode) * 31, 31, this.stdout), 31, this.stderr);
-        return this.message.hashCode() + hash;
+        return Objects.hash(this.success, this.method, this.exitCode, this.stdout, this.stderr, this.message);
+
     }
 
     public String toString() {

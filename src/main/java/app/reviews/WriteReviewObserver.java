@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.model.UserInfo;
-import app.support.CloseableUtils;
+import util.CloseableUtils;
 import apps.lwnm.loveworld_appstore.appdetail.model.AppDetailModel;
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailViewModel;
 import apps.lwnm.loveworld_appstore.appdetail.ui.WriteReviewActivity;

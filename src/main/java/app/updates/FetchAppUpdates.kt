@@ -31,12 +31,12 @@ internal suspend fun FetchAppUpdates(t: UpdatesViewModel, c: Context) {
 
                     Log.d(
                         "UpdatesDebug",
-                        "Server /v2/apps/updates returned ${updates.size} app(s): ${updates.joinToString { "${it.packageName}(v${it.versionName})" }}"
+                        "Server /v2/apps/updates returned ${updates.size} app(s): ${updates.joinToString { "${it.package_name}(v${it.app_version})" }}"
                     )
 
                     // The server list is narrowed by comparing against local versions, so SUCCESS
                     // can carry an empty list.
-                    val filteredUpdates = t.collectUpdates(c, updates)
+                    val filteredUpdates = UpdatesViewModel.collectUpdates(t, c, updates)
 
                     Log.d(
                         "UpdatesDebug",

@@ -3,7 +3,7 @@ package app.updates;
 import android.content.Context;
 
 import app.detail.ui.UpdatesAdapter;
-import app.model.AppDetails;
+import app.model.AppDetails2;
 import apps.lwnm.loveworld_appstore.dashboard.ui.updates.UpdatesFragment;
 import apps.lwnm.loveworld_appstore.db.AppStatus;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ProgressUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class ProgressUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpdatesFragment fragment;
     public final String packageName;
     public final AppStatus status;
@@ -33,11 +33,11 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
      * Holds the update for one package: its new status and a percentage from the caller.
      */
     public ProgressUpdateCoroutine(final UpdatesFragment fragment, final String packageName, final AppStatus status, final int n, final Continuation continuation) {
+        super(2, continuation);
         this.fragment = fragment;
         this.packageName = packageName;
         this.status = status;
         this.progress = n;
-        super(2, continuation);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
             if (!hasNext) {
                 break;
             }
-            final AppDetails appDetails = (AppDetails) iterator.next();
+            final AppDetails2 appDetails = (AppDetails2) iterator.next();
             if (Intrinsics.areEqual(appDetails.packageName, packageName)) {
                 appDetails.status = status;
                 appDetails.statusLabel = this.progress + "%";
@@ -93,7 +93,7 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
         // The whole list is pushed back and redrawn even when no entry matched.
         final List apps = fragment.apps;
         Intrinsics.checkNotNullParameter(apps, "list");
-        updatesAdapter.list = apps;
+        updatesAdapter.items = apps;
         updatesAdapter.notifyDataSetChanged();
         switch (status) {
             case PENDING:
@@ -113,8 +113,8 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
                         break;
                     }
                     elem = iterator2.next();
-                } while (!Intrinsics.areEqual(((AppDetails) elem).packageName, packageName));
-                final AppDetails match = (AppDetails) elem;
+                } while (!Intrinsics.areEqual(((AppDetails2) elem).packageName, packageName));
+                final AppDetails2 match = (AppDetails2) elem;
                 if (match != null) {
                     final String packageName2 = match.packageName;
                     final Context context;

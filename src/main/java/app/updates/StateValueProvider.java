@@ -18,9 +18,9 @@ public final class StateValueProvider extends Lambda implements Function0 {
      * returns target itself.
      */
     public StateValueProvider(final int kind, final Object target) {
+        super(0);
         this.kind = kind;
         this.target = target;
-        super(0);
     }
 
     @Override

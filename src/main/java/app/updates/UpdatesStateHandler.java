@@ -2,7 +2,7 @@ package app.updates;
 
 import app.databinding.ResetPasswordBinding;
 import app.detail.ui.UpdatesAdapter;
-import app.model.AppDetails;
+import app.model.AppDetails2;
 import app.model.UpdatesModel;
 import apps.lwnm.loveworld_appstore.auth.ui.login.LoginActivity;
 import apps.lwnm.loveworld_appstore.dashboard.ui.updates.UpdatesFragment;
@@ -27,9 +27,9 @@ public final class UpdatesStateHandler extends Lambda implements Function1 {
      * Fields are assigned before super(1); invoke reads kind and fragment only after construction.
      */
     public UpdatesStateHandler(final UpdatesFragment updatesFragment, final int n) {
+        super(1);
         this.kind = n;
         this.fragment = updatesFragment;
-        super(1);
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class UpdatesStateHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("updatesAdapter");
                         throw null;
                     }
-                    updatesAdapter.list = list;
+                    updatesAdapter.items = list;
                     updatesAdapter.notifyDataSetChanged();
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
@@ -127,18 +127,23 @@ public final class UpdatesStateHandler extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("updatesAdapter");
                     throw null;
                 }
-                updatesAdapter.list = list;
+                updatesAdapter.items = list;
                 updatesAdapter.notifyDataSetChanged();
                 UpdatesFragment.updateButtonVisibility(fragment);
                 return Unit.INSTANCE;
             }
             default: {
-                final AppDetails app = (AppDetails) o;
+                final AppDetails2 app = (AppDetails2) o;
                 // The single-app kind rejects a null app before forwarding the selection.
                 Intrinsics.checkNotNullParameter(app, "app");
                 this.fragment.onAppSelected(app);
                 return Unit.INSTANCE;
             }
         }
+    }
+
+    /** An update row's "install" button (the rows' handler, kind 2). */
+    public final void onUpdateClick(final AppDetails2 app) {
+        invoke(app);
     }
 }

@@ -6,6 +6,8 @@ import apps.lwnm.loveworld_appstore.api.model.appresponse.AppResponse
 import apps.lwnm.loveworld_appstore.dashboard.ui.category.CategoryViewModel
 import app.model.AppsByCategoryModel
 import status.ResultStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun loadCategoryPage(viewModel: CategoryViewModel, categoryId: Int, context: Context) {
     val repository = viewModel.repository
@@ -38,4 +40,14 @@ suspend fun loadCategoryPage(viewModel: CategoryViewModel, categoryId: Int, cont
         // items.
         loadState.postValue(AppsByCategoryModel(ResultStatus.ERROR, context.getString(R.string.something_went_wrong), viewModel.cachedItems, false))
     }
+}
+
+/** The coroutine block that CategoryViewModel.loadCategories launches. */
+class CategoryPageLoader(
+    private val viewModel: CategoryViewModel,
+    private val categoryId: Int,
+    private val context: Context,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadCategoryPage(viewModel, categoryId, context)
 }

@@ -7,6 +7,8 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.category.CategoryViewModel
 import app.model.Category2
 import app.model.CategoryModel
 import status.ResultStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -39,4 +41,13 @@ suspend fun fetchCategories(viewModel: CategoryViewModel, context: Context) {
     } catch (e: Exception) {
         categoriesState.postValue(CategoryModel(ResultStatus.ERROR, context.getString(R.string.something_went_wrong), viewModel.categories))
     }
+}
+
+/** The coroutine block that CategoryFragment launches to fetch the categories. */
+class FetchCategories(
+    private val viewModel: CategoryViewModel,
+    private val context: Context,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetchCategories(viewModel, context)
 }

@@ -4,6 +4,8 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.category.CategoryViewModel
 import app.model.Category2
 import app.model.CategoryModel
 import status.ResultStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun loadCachedCategories(viewModel: CategoryViewModel) {
     val entities = viewModel.repository.databaseHolder.categoryDao.getAll()
@@ -15,4 +17,12 @@ suspend fun loadCachedCategories(viewModel: CategoryViewModel) {
         }
         viewModel.categoriesState.postValue(CategoryModel(ResultStatus.SUCCESS, "", viewModel.categories))
     }
+}
+
+/** The coroutine block that CategoryFragment launches to show the stored categories. */
+class LoadCachedCategories(
+    private val viewModel: CategoryViewModel,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadCachedCategories(viewModel)
 }

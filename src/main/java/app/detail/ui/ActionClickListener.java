@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     AppReviewsViewModel viewModel = appReviewsActivity.getViewModel();
                     // Loading is emitted before launching the request, so observers show progress
                     // before any result arrives.
-                    viewModel.submitState.emit(new CommonModel(ResultStatus.LOADING, ""));
+                    viewModel.submitState.setValue(new CommonModel(ResultStatus.LOADING, ""));
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadReviewsCoroutine(viewModel, strValueOf, appReviewsActivity, null));
                     return;
                 }

@@ -3,7 +3,7 @@ package app.detail.ui;
 import binding.ImageCardBinding;
 import binding.WebViewBinding;
 
-import images.CloseableUtils;
+import util.CloseableUtils;
 
 import listing.AppViewHolder;
 import listing.BannerViewHolder;
@@ -83,6 +83,10 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
         this.viewType = i;
     }
 
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         // Kinds 0 and 1 report zero for a null list; the other kinds dereference items directly.
@@ -114,7 +118,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
         // holder for the same kind or these casts fail.
         switch (this.viewType) {
             case 0:
-                ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
+                CardViewHolder imageViewHolder = (CardViewHolder) holder;
                 List list = this.items;
                 // Null here only when the list itself is null; a null entry falls through to the
                 // placeholder.
@@ -132,8 +136,8 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                     // The shimmer is prepared and started before being handed to Glide as the
                     // loading placeholder, so it animates while the image loads.
                     CircularProgressDrawable shimmerDrawableA = new CircularProgressDrawable(context);
-                    shimmerDrawableA.setCornerRadius(5.0f);
-                    shimmerDrawableA.prepare();
+                    shimmerDrawableA.setStrokeWidth(5.0f);
+                    shimmerDrawableA.setCenterRadius(30.0f);
                     shimmerDrawableA.start();
                     Glide.with(context).load(str).placeholder(shimmerDrawableA).error(2131165405).into(imageView);
                 }
@@ -182,8 +186,8 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                     imageView2.setImageResource(2131165405);
                 } else {
                     CircularProgressDrawable shimmerDrawableA2 = new CircularProgressDrawable(context3);
-                    shimmerDrawableA2.setCornerRadius(5.0f);
-                    shimmerDrawableA2.prepare();
+                    shimmerDrawableA2.setStrokeWidth(5.0f);
+                    shimmerDrawableA2.setCenterRadius(30.0f);
                     shimmerDrawableA2.start();
                     Glide.with(context3).load(image_url).placeholder(shimmerDrawableA2).error(2131165405).into(imageView2);
                 }
@@ -277,7 +281,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                     throw new NullPointerException(strBuild.concat(cardView.getResources().getResourceName(2131296776)));
                 }
                 ImageCardBinding imageCardBinding = new ImageCardBinding(cardView, imageView);
-                return new ImageViewHolder(this, imageCardBinding);
+                return new CardViewHolder(this, imageCardBinding);
             case 1:
                 RelativeLayout relativeLayoutInflate = (RelativeLayout) LayoutInflater.from(parent.getContext()).inflate(2131492958, parent, false);
                 // i always holds the ID being checked, so the exception names the first view that

@@ -26,7 +26,7 @@ import bindings.ListItemBinding;
 import categories.CategoryHost;
 import kotlin.collections.CollectionsKt;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
-import images.ImageLoader;
+import util.CloseableUtils;
 import app.ui.listeners.ItemClickListener;
 import app.listing.AppActionListener;
 import app.listing.AppItemHolder;
@@ -122,7 +122,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                     } else {
                         CircularProgressDrawable placeholder = new CircularProgressDrawable(context);
                         placeholder.setStrokeWidth(5.0F);
-                        placeholder.applyDefaults();
+                        placeholder.setCenterRadius(30.0F);
                         placeholder.start();
                         Glide.with(context).load(logo).placeholder(placeholder).error(2131165405).into(iconView);
                     }
@@ -142,10 +142,10 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                     Context context = binding.root.getContext();
                     // Category icons go through ImageLoader rather than the shimmer path used for
                     // developer apps.
-                    ImageLoader.load(context, category.iconUrl, binding.iconView);
+                    CloseableUtils.loadCategoryImage(context, category.image, binding.iconView);
                     binding.titleView.setText(category.name);
                     View root = binding.root;
-                    UpdatesAdapter adapter = sectionHolder.adapter;
+                    UpdatesAdapter adapter = sectionHolder.sectionState;
                     root.setOnClickListener(new ItemClickListener(adapter, 10, category));
                     return;
                 }
@@ -163,10 +163,10 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                     ProgressBar progressBar = binding.progressBar;
                     TextView actionText = binding.actionText;
                     Context context = root.getContext();
-                    ImageLoader.load(context, app.iconUrl, binding.iconView);
+                    Glide.with(context).load(app.logo).error(2131165405).into(binding.iconView);
                     binding.nameText.setText(app.name);
                     TextView tagText = binding.tagText;
-                    String tag = app.tag;
+                    String tag = app.appVersion;
                     // parts stays null unless a progress string is split below.
                     List parts = null;
                     String upperTag;
@@ -182,8 +182,8 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                     binding.sizeText.setText(app.size);
                     // The label and value are joined without a space: whatsNew "Bug fixes" shows
                     // "What's New:Bug fixes", and a null field shows "null".
-                    binding.whatsNewText.setText("What\u2019s New:" + app.whatsNew);
-                    binding.updateText.setText("Update:" + app.update);
+                    binding.whatsNewText.setText("What\u2019s New:" + app.reasonForUpdate);
+                    binding.updateText.setText("Update:" + app.dateUpdated);
                     // A row tap passes action 0 to AppActionListener. The status buttons below use
                     // 1 to 6, one per branch.
                     root.setOnClickListener(new AppActionListener(itemHolder, app, 0));
@@ -238,8 +238,8 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                                 actionText.setVisibility(8);
                                 progressBar.setVisibility(0);
                                 progressText.setVisibility(0);
-                                progressText.setText(app.progress);
-                                String progress = app.progress;
+                                progressText.setText(app.statusLabel);
+                                String progress = app.statusLabel;
                                 if (progress != null) {
                                     // The string is split on "%". With "42%", the first part "42"
                                     // is parsed below and must be a plain integer; "42.5%" would
@@ -261,8 +261,8 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                                 progressBar.setVisibility(0);
                                 actionText.setVisibility(8);
                                 progressText.setVisibility(0);
-                                progressText.setText(app.progress);
-                                String progress = app.progress;
+                                progressText.setText(app.statusLabel);
+                                String progress = app.statusLabel;
                                 if (progress != null) {
                                     parts = StringsKt.split(progress, new String[]{"%"}, false, 0);
                                 }

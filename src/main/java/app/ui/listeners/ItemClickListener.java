@@ -33,21 +33,20 @@ import layouts.CategoryItemBinding;
 import app.databinding.SearchBarBinding;
 import app.databinding.SearchViewBinding;
 import app.detail.ui.DetailListAdapter;
-import app.detail.ui.PromoHolder;
+import app.detail.ui.CardViewHolder;
 import app.detail.ui.ReviewViewHolder;
 import app.detail.ui.ReviewsAdapter;
 import app.detail.ui.UpdatesAdapter;
 import app.listing.AppListAdapter;
-import app.listing.AppListHolder;
-import app.listing.BannerAdapter;
-import app.listing.CategoryAdapter;
-import app.listing.SectionAdapter;
+import listing.AppViewHolder;
+import listing.BannerViewHolder;
+import listing.CategoryViewHolder;
+import app.listing.HomeAdapter;
 import app.model.AppDetails2;
 import app.model.Category2;
-import app.model.Notifications;
-import app.myapps.MyAppsAdapter;
+import message.Message;
+import callbacks.AppListCallback;
 import app.search.SearchResultHolder;
-import app.update.UpdateHolder;
 import app.updates.UpdatesStateHandler;
 
 import java.util.List;
@@ -116,7 +115,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 DataX developerApp = (DataX) obj;
                 // This assumes the adapter's context is a DeveloperProfileActivity. Any other
                 // context fails the cast.
-                DeveloperProfileActivity developerProfileActivity = (DeveloperProfileActivity) updatesAdapter.context;
+                DeveloperProfileActivity developerProfileActivity = (DeveloperProfileActivity) updatesAdapter.sectionState;
                 // The last four constructor arguments are passed as null. Only the listed fields
                 // are copied from the developer app.
                 AppDetails2 appDetails22 = new AppDetails2(developerApp.getName(), developerApp.getUnique_id(), developerApp.getUserId(), developerApp.getDescription(), developerApp.getCategory_name(), developerApp.getCategory_id(), developerApp.getPackage_name(), developerApp.getApp_version(), developerApp.getApp(), developerApp.getLogo(), developerApp.getRating(), developerApp.getPromo_images(), developerApp.getSize(), developerApp.getVersionCode(), null, null, null, null);
@@ -128,7 +127,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 developerProfileActivity.startActivity(intent2);
                 return;
             case 3: 
-                PromoHolder promoHolder = (PromoHolder) obj2;
+                CardViewHolder promoHolder = (CardViewHolder) obj2;
                 DetailListAdapter detailListAdapter = (DetailListAdapter) obj;
                 Intent intent3 = new Intent(((CardView) promoHolder.binding.root).getContext(), PrmoImagesActivity.class);
                 List list = detailListAdapter.items;
@@ -146,7 +145,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 5: 
                 ReviewsAdapter reviewsAdapter2 = (ReviewsAdapter) obj2;
                 apps.lwnm.loveworld_appstore.appdetail.model.DataX review = (apps.lwnm.loveworld_appstore.appdetail.model.DataX) obj;
-                AppReviewsActivity appReviewsActivity = reviewsAdapter2.context;
+                AppReviewsActivity appReviewsActivity = reviewsAdapter2.reviewsActivity;
                 // A null context makes the click do nothing.
                 if (appReviewsActivity != null) {
                     // The review id is sent as text, for example 42 becomes "42".
@@ -202,7 +201,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 loginActivity.startActivityForResult(new Intent(loginActivity, KingsChatWebLoginActivity.class), 5011);
                 return;
             case 8: 
-                BannerAdapter bannerAdapter = (BannerAdapter) obj2;
+                BannerViewHolder bannerAdapter = (BannerViewHolder) obj2;
                 String str5 = (String) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerAdapter, "this$0");
                 Context context2 = ((CardView) bannerAdapter.binding.root).getContext();
@@ -227,7 +226,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             case 9: 
                 DataX dataX = (DataX) obj2;
-                CategoryAdapter categoryAdapter = (CategoryAdapter) obj;
+                CategoryViewHolder categoryAdapter = (CategoryViewHolder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataX, "$category");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
                 Log.d("=jhbxc", dataX.getName());
@@ -243,10 +242,10 @@ public final class ItemClickListener implements View.OnClickListener {
             case 10: 
                 UpdatesAdapter updatesAdapter2 = (UpdatesAdapter) obj2;
                 Category2 category2 = (Category2) obj;
-                ((ListListener) updatesAdapter2.context).onCategoryItemClicked(category2);
+                ((ListListener) updatesAdapter2.sectionState).onCategoryItemClicked(category2);
                 return;
             case 11: 
-                AppListHolder appListHolder = (AppListHolder) obj2;
+                AppViewHolder appListHolder = (AppViewHolder) obj2;
                 DataX dataX2 = (DataX) obj;
                 Context context3 = ((LinearLayout) appListHolder.binding.root).getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
@@ -258,7 +257,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 context3.startActivity(intent7);
                 return;
             case 12: 
-                SectionAdapter sectionAdapter = (SectionAdapter) obj2;
+                HomeAdapter sectionAdapter = (HomeAdapter) obj2;
                 Data data = (Data) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sectionAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$data");
@@ -271,7 +270,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 sectionAdapter.context.startActivity(intent8);
                 return;
             case 13: 
-                SectionAdapter sectionAdapter2 = (SectionAdapter) obj2;
+                HomeAdapter sectionAdapter2 = (HomeAdapter) obj2;
                 DataX dataX3 = (DataX) obj;
                 Context context4 = sectionAdapter2.context;
                 // Variants 13 and 14 use the other AppDetails2 constructor with a trailing int
@@ -285,7 +284,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 context4.startActivity(intent9);
                 return;
             case 14: 
-                SectionAdapter sectionAdapter3 = (SectionAdapter) obj2;
+                HomeAdapter sectionAdapter3 = (HomeAdapter) obj2;
                 DataX dataX4 = (DataX) obj;
                 Context context5 = sectionAdapter3.context;
                 AppDetails2 appDetails25 = new AppDetails2(dataX4.getName(), dataX4.getUnique_id(), dataX4.getUserId(), dataX4.getDescription(), dataX4.getCategory_name(), dataX4.getCategory_id(), dataX4.getPackage_name(), dataX4.getApp_version(), dataX4.getApp(), dataX4.getLogo(), dataX4.getRating(), dataX4.getPromo_images(), dataX4.getSize(), dataX4.getVersionCode(), 1835008);
@@ -297,27 +296,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 context5.startActivity(intent10);
                 return;
             case 15: 
-                ((MyAppsAdapter) ((AppListAdapter) obj2).listener).onAppClick((AppDetails2) obj);
+                ((AppListCallback) ((AppListAdapter) obj2).callback).onAppClick((AppDetails2) obj);
                 return;
             case 16: 
-                ((UpdatesStateHandler) ((UpdatesAdapter) obj2).context).onUpdateClick((AppDetails2) obj);
-                return;
-            case 17: 
-                UpdateHolder updateHolder = (UpdateHolder) obj2;
-                AppDetails2 appDetails26 = (AppDetails2) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateHolder, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appDetails26, "$app");
-                Context context6 = ((LinearLayout) updateHolder.binding.root).getContext();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context6, "getContext(...)");
-                Intent intent11 = new Intent(context6, AppDetailsActivity.class);
-                intent11.putExtra("calledFromApp", true);
-                intent11.putExtra("app", appDetails26);
-                intent11.setFlags(536870912);
-                context6.startActivity(intent11);
+                ((UpdatesStateHandler) ((UpdatesAdapter) obj2).sectionState).onUpdateClick((AppDetails2) obj);
                 return;
             default: 
                 AppListAdapter notificationAdapter = (AppListAdapter) obj2;
-                Notifications notification = (Notifications) obj;
+                Message notification = (Message) obj;
                 // This casts the listener to NotificationListActivity. A listener of any other
                 // type fails the cast.
                 if ((NotificationListActivity) notificationAdapter.listener != null) {
@@ -330,7 +316,7 @@ public final class ItemClickListener implements View.OnClickListener {
     /**
      * This constructor always builds variant 11. Its DetailListAdapter argument is not stored.
      */
-    public ItemClickListener(AppListHolder appListHolder, DetailListAdapter detailListAdapter, DataX dataX) {
+    public ItemClickListener(AppViewHolder appListHolder, DetailListAdapter detailListAdapter, DataX dataX) {
         this.variant = 11;
         this.owner = appListHolder;
         this.item = dataX;

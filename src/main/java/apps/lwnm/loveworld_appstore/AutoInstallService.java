@@ -13,13 +13,13 @@ import java.io.OutputStream;
 
 import channels.ChannelFactory;
 
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import install.InstallTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.TextCharsets;
+import java.nio.charset.StandardCharsets;
 
 public final class AutoInstallService extends Service {
 
@@ -32,11 +32,11 @@ public final class AutoInstallService extends Service {
             NotificationChannel channel = ChannelFactory.autoInstallChannel();
             getSystemService(NotificationManager.class).createNotificationChannel(channel);
         }
-        NotificationBuilder builder = new NotificationBuilder(this, "auto_install_channel");
-        builder.contentTitle = NotificationBuilder.limitText("Installing apps");
-        builder.contentText = NotificationBuilder.limitText("Apps are being installed in background");
-        builder.notification.icon = android.R.drawable.stat_sys_download_done;
-        builder.priority = -1;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "auto_install_channel");
+        builder.setContentTitle("Installing apps");
+        builder.setContentText("Apps are being installed in background");
+        builder.setSmallIcon(android.R.drawable.stat_sys_download_done);
+        builder.setPriority(-1);
         Notification notification = builder.build();
         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         startForeground(1, notification);
@@ -49,7 +49,7 @@ public final class AutoInstallService extends Service {
             try {
                 Process process = Runtime.getRuntime().exec("su");
                 OutputStream outputStream = process.getOutputStream();
-                byte[] bytes = "exit\n".getBytes(TextCharsets.UTF_8);
+                byte[] bytes = "exit\n".getBytes(StandardCharsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 outputStream.write(bytes);
                 process.getOutputStream().flush();

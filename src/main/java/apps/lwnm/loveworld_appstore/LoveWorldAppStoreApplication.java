@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-public final class LoveWorldAppStoreApplication extends Application implements Configuration.Provider {
+public final class LoveWorldAppStoreApplication extends Application implements Configuration.Provider, dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public WorkerFactory component;
     public final Provider<AppComponent> componentSupplier = DoubleCheck.provider(() -> new AppComponent(new ApplicationContextModule(this)));

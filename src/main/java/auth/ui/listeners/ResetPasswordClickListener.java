@@ -9,6 +9,7 @@ import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ResetPasswordActivity
 import androidx.lifecycle.ViewModelKt;
 import resetbinding.ResetPasswordBinding;
 import result.Resource;
+import app.login.InputValidator;
 import status.ResultStatus;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -36,7 +37,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
         ResetPasswordActivity resetPasswordActivity = this.activity;
         int initialValue = ResetPasswordActivity.INITIAL_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resetPasswordActivity, "this$0");
-        resetPasswordActivity.l().b();
+        resetPasswordActivity.l().onBackPressed();
         return;
       default:
         ResetPasswordActivity resetPasswordActivity2 = this.activity;
@@ -55,7 +56,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
         String password = ((EditText) resetPasswordBinding2.passwordInput).getText().toString();
         // t from that library decides whether the two entries are accepted; only then is a request
         // sent.
-        if (com.bumptech.glide.c_2.t(password, confirmPassword)) {
+        if (InputValidator.isValidPasswordPair(password, confirmPassword)) {
           ForgetViewModel viewModel = (ForgetViewModel) resetPasswordActivity2.viewModel.getValue();
           ResetPasswordActivity resetPasswordActivity3 = this.activity;
           // String.valueOf turns a missing "key_token" extra into the text "null", so a request is
@@ -66,7 +67,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
           return;
         }
         // On failure both checks run, so both fields can show an error at once.
-        if (!com.bumptech.glide.c_2.t(password, confirmPassword)) {
+        if (!InputValidator.isValidPasswordPair(password, confirmPassword)) {
           ResetPasswordBinding resetPasswordBinding3 = this.activity.binding;
           if (resetPasswordBinding3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -76,7 +77,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
         }
         // w judges the password alone; when it fails, the password field gets the same message as
         // the mismatch error.
-        if (!com.bumptech.glide.c_2.w(password)) {
+        if (!InputValidator.isValidPassword(password)) {
           ResetPasswordBinding resetPasswordBinding4 = this.activity.binding;
           if (resetPasswordBinding4 != null) {
             ((EditText) resetPasswordBinding4.passwordInput).setError(resetPasswordActivity2.getString(2131951925));

@@ -72,9 +72,9 @@ public final class VerifyOtpStateObserver extends kotlin.jvm.internal.Lambda imp
           OtpDialogFragment otpDialogFragment = new OtpDialogFragment();
           Bundle bundle = new Bundle();
           bundle.putString("token", token);
-          otpDialogFragment.S(bundle);
+          otpDialogFragment.setArguments(bundle);
           // The token reaches the dialog only through its argument bundle under "token".
-          otpDialogFragment.a0(verifyOtpActivity.p(), "CustomDialog");
+          otpDialogFragment.show(verifyOtpActivity.p(), "CustomDialog");
         } else if (ordinal == 1) {
           VerifyOtpBinding verifyOtpBinding6 = verifyOtpActivity.binding;
           if (verifyOtpBinding6 == null) {
@@ -131,9 +131,9 @@ public final class VerifyOtpStateObserver extends kotlin.jvm.internal.Lambda imp
             }
           }
         } else {
-          // A resend success starts a new countdown from resendCountdownMillis. An earlier timer
+          // A resend success starts a new countdown of the full wait. An earlier timer
           // that is still running is not cancelled here.
-          new OtpCountDownTimer(verifyOtpActivity2, verifyOtpActivity2.resendCountdownMillis).start();
+          new OtpCountDownTimer(verifyOtpActivity2, VerifyOtpActivity.RESEND_WAIT_MILLIS).start();
           VerifyOtpBinding verifyOtpBinding12 = verifyOtpActivity2.binding;
           if (verifyOtpBinding12 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

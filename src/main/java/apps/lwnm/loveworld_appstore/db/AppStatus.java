@@ -15,7 +15,8 @@ public enum AppStatus {
     DOWNLOADING,
     SAVING,
     READY_TO_INSTALL,
-    CANCELLED;
+    CANCELLED,
+    FAILED;
 
     private static final EnumEntries<AppStatus> entries = EnumEntriesKt.enumEntries(values());
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class ReadyToInstallActivity extends BaseActivity {
+public final class ReadyToInstallActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

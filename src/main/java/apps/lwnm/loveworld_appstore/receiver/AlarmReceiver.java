@@ -1,10 +1,10 @@
 package apps.lwnm.loveworld_appstore.receiver;
 
-import work.WorkRequest;
+import androidx.work.WorkRequest;
 
-import workimpl.WorkManager;
+import androidx.work.WorkManager;
 
-import workmodel.DatabaseHolder;
+import androidx.work.OneTimeWorkRequest;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -25,7 +25,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
         Log.d("TAG", "Received Alarm");
-        DatabaseHolder databaseHolder = new DatabaseHolder(CheckForUpdatesWorker.class);
+        OneTimeWorkRequest.Builder databaseHolder = new OneTimeWorkRequest.Builder(CheckForUpdatesWorker.class);
         WorkRequest workRequest = databaseHolder.build();
         // The application context is used so the work manager does not hold on to the short-lived
         // receiver context.

@@ -16,7 +16,6 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 
 import repository.AppComponents
-import app.util.CloseableUtils
 
 import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.dashboard.ui.DashboardActivity
@@ -109,8 +108,6 @@ class CheckForUpdatesWorker(
                 notificationBuilder!!.build()
             )
         }
-        // Runs whether or not a notification was posted.
-        CloseableUtils.releaseResources(context)
         return Result.success()
     }
 }

@@ -18,7 +18,6 @@ import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailsActivity
 
 import com.bumptech.glide.Glide
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
@@ -47,7 +46,7 @@ class FCMService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
                 }
             }
         }
-        return componentManager!!.generatedComponent()
+        return FCMServiceInjector { }
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -144,8 +143,6 @@ class FCMService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
                 Glide.with(this).clear(futureTarget)
             } catch (e: Exception) {
                 e.printStackTrace()
-                val crashlytics = FirebaseCrashlytics.getInstance()
-                crashlytics.recordException(e)
             }
         }
         notificationManager.notify(id, notificationBuilder.build())

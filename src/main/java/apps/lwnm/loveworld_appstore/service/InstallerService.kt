@@ -19,12 +19,12 @@ import apps.lwnm.loveworld_appstore.db.AppStatus
 import apps.lwnm.loveworld_appstore.db.entity.App
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import di.ServiceComponentImpl
+import app.di.AppComponent
 import app.http.DownloadInterceptor
 import app.http.ProgressListener
 import app.installer.InstallStatusListener
 import app.installer.InstallerBinder
-import installer.InstallerServiceInjector
+import apps.lwnm.loveworld_appstore.LoveWorldAppStoreApplication
 import app.model.AppDetails2
 import okhttp3.ResponseBody
 import repository.AppComponents
@@ -341,21 +341,40 @@ class InstallerService : Service(), ProgressListener, GeneratedComponentManager<
                 }
             }
         }
-        return componentManager!!.generatedComponent()
+        return (application as LoveWorldAppStoreApplication).generatedComponent()
     }
 
     fun inject() {
         if (!initialized) {
             initialized = true
             val singletonComponent =
-                ((generatedComponent() as InstallerServiceInjector) as ServiceComponentImpl).singletonComponent
-            mRepository = singletonComponent.repository()
-            downloadInterceptor = singletonComponent.downloadInterceptorProvider.get()
+                generatedComponent() as AppComponent
+            mRepository = singletonComponent.createRepository()
+            downloadInterceptor = singletonComponent.downloadInterceptor.get() as DownloadInterceptor
         }
         super.onCreate()
     }
 
     companion object {
+        /** Queues [app] for download in the install service (extra "App"); the service starts if it is not running. */
+        @JvmStatic
+        fun startInstall(context: Context, app: AppDetails2?) {
+            context.startService(Intent(context, InstallerService::class.java).putExtra("App", app))
+        }
+
+        /**
+         * The package installer's intent for a downloaded APK in filesDir, shared through the app's
+         * FileProvider (authority "<package>.provider").
+         */
+        @JvmStatic
+        fun getInstallIntent(context: Context, file: File): Intent {
+            val uri = androidx.core.content.FileProvider.getUriForFile(context, context.packageName + ".provider", file)
+            return Intent(Intent.ACTION_INSTALL_PACKAGE)
+                .setDataAndType(uri, "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                .putExtra(Intent.EXTRA_RETURN_RESULT, true)
+        }
+
         fun isNetworkAvailable(context: Context?): Boolean {
             val connectivityManager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             val activeNetwork = connectivityManager?.activeNetworkInfo

@@ -9,7 +9,7 @@ import apps.lwnm.loveworld_appstore.db.AppStatus
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import repository.AppComponents
-import di.AppComponentHolder
+import app.di.AppComponent
 import app.installer.InstallStatusListener
 import app.installer.SelfInstallerBinder
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.http.DownloadInterceptor
-import network.ProgressReporter
+import app.http.ProgressListener
+import apps.lwnm.loveworld_appstore.LoveWorldAppStoreApplication
+import app.installer.PackageInstall
 import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileOutputStream
@@ -29,7 +31,7 @@ import kotlin.math.roundToInt
  * listener.
  */
 class SelfInstallerService : Service(),
-    ProgressReporter, GeneratedComponentManager<Any> {
+    ProgressListener, GeneratedComponentManager<Any> {
 
     private lateinit var mRepository: AppComponents
     private lateinit var downloadInterceptor: DownloadInterceptor
@@ -50,9 +52,9 @@ class SelfInstallerService : Service(),
         if (!initialized) {
             initialized = true
             // Pull the dependencies straight from the service's generated component
-            val component = generatedComponent() as AppComponentHolder
-            mRepository = component.appComponent.createRepository()
-            downloadInterceptor = component.appComponent.downloadInterceptor.get()
+            val component = generatedComponent() as AppComponent
+            mRepository = component.createRepository()
+            downloadInterceptor = component.downloadInterceptor.get() as DownloadInterceptor
         }
 
         super.onCreate()
@@ -93,7 +95,7 @@ class SelfInstallerService : Service(),
     }
 
 
-    override fun reportProgress(progress: Int) {
+    override fun onProgress(progress: Int) {
         statusListener?.notifyStatus("", AppStatus.DOWNLOADING, progress)
     }
 
@@ -153,7 +155,7 @@ class SelfInstallerService : Service(),
             return
         }
 
-        mRepository.installPackage.installSilently(
+        PackageInstall(this).installSilently(
             apkPath,
             null
         ) { result, status ->
@@ -182,6 +184,6 @@ class SelfInstallerService : Service(),
         }
         // Double-checked lazy creation: the @Volatile field plus the lock ensure only one
         // ServiceComponentManager is ever created, even if several threads ask at once.
-        return component!!.generatedComponent()
+        return (application as LoveWorldAppStoreApplication).generatedComponent()
     }
 }

@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import status.LoadStatus;
+import status.ResultStatus;
 
 public final class AppDetailViewModel extends ViewModel {
 
@@ -45,7 +45,7 @@ public final class AppDetailViewModel extends ViewModel {
     public final void loadAppDetails(Context context, String appId) {
         Intrinsics.checkNotNullParameter(appId, "appId");
         if (details == null) {
-            this.detailState.update(new AppDetailModel(LoadStatus.LOADING, "", null));
+            this.detailState.setValue(new AppDetailModel(ResultStatus.LOADING, "", null));
         }
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDetailsTask(this, appId, context, null));
     }
@@ -54,7 +54,7 @@ public final class AppDetailViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(appId, "appId");
         Intrinsics.checkNotNullParameter(comment, "comment");
         Intrinsics.checkNotNullParameter(version, "version");
-        this.detailState.update(new AppDetailModel(LoadStatus.LOADING, "", null));
+        this.detailState.setValue(new AppDetailModel(ResultStatus.LOADING, "", null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitReviewTask(this, appId, rating, comment, version, context, null));
     }
 
@@ -87,6 +87,6 @@ public final class AppDetailViewModel extends ViewModel {
             String message = review.getMessage();
             arrayList.add(new DataX(user, comments, reviewRating, reviewApp, reviewAppVersion, helpful_count, profile_picture, date, reviewId, message, null, null));
         }
-        return new AppDetails(app, app_version, category_id, category_name, description, last_updated, logo, name, org_name, package_name, promo_images, rating, average_rating, new Reviews(arrayList), data.getSize(), data.getTotal_downloads(), data.getTotal_reviews(), data.getUnique_id(), data.getUserId(), data.getVersionCode(), data.getMinimum_sdk(), data.getApi_level(), null, 4194304, null);
+        return new AppDetails(app, app_version, category_id, category_name, description, last_updated, logo, name, org_name, package_name, promo_images, rating, average_rating, new Reviews(arrayList), data.getSize(), data.getTotal_downloads(), data.getTotal_reviews(), data.getUnique_id(), data.getUserId(), data.getVersionCode(), data.getMinimum_sdk(), data.getApi_level(), null);
     }
 }

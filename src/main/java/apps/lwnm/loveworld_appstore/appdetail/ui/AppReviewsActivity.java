@@ -22,26 +22,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import apps.lwnm.loveworld_appstore.R;
 import apps.lwnm.loveworld_appstore.api.model.reviewdetails.ReviewDetails;
 
-import base.ContextListener;
-import base.InjectableActivity;
+import app.di.ActivityInjector;
+import app.di.ResourceProvider;
 
 import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.slider.Slider;
 
-import detail.FilterClickListener;
+import app.reviews.ReviewFilterClickListener;
 import detail.ReviewsActivityInjector;
-import detail.ReviewsClickListener;
-import detail.ReviewsObserver;
-import detail.ViewModelProducer;
+import app.reviews.AppReviewsClickListener;
+import app.reviews.ReviewStateObserver;
+import app.reviews.ActivityValueSupplier;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import observers.ObserverWrapper;
+import app.profile.FunctionObserverAdapter;
 
 import paging.ScrollHandler;
 
@@ -52,23 +52,25 @@ import androidx.viewbinding.ViewBindings;
 
 import widgets.ToolbarBinding;
 
-public final class AppReviewsActivity extends InjectableActivity {
+public final class AppReviewsActivity extends ResourceProvider {
 
     public static final int NO_FLAGS = 0;
     public ActivityAppReviewsBinding binding;
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppReviewsViewModel.class), new ViewModelProducer(this, 1), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppReviewsViewModel.class), new ActivityValueSupplier(this, 1), new ActivityValueSupplier(this, 0), new ActivityValueSupplier(this, 2));
     public final ReviewsAdapter reviewsAdapter = new ReviewsAdapter();
     public ReviewDetails reviewDetails;
     public boolean injected = false;
-    public String appId;
-    public String appImage;
-    public String appVersion;
+    public String mAppId;
+    public String image;
+    public String version;
     public String selectedRating = "-1";
     public boolean loading;
+    public boolean hasMore;
+    public int reviewCount;
     public int selectedFilterIndex;
 
     public AppReviewsActivity() {
-        addContextListener(new ContextListener(this, 3));
+        addContextListener(new ActivityInjector(this, 3));
     }
 
     public final AppReviewsViewModel getViewModel() {
@@ -85,7 +87,7 @@ public final class AppReviewsActivity extends InjectableActivity {
         }
         activityBinding.progressBar.setVisibility(8);
         AppReviewsViewModel viewModel = getViewModel();
-        String str = appId;
+        String str = mAppId;
         if (str == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAppId");
             throw null;
@@ -173,13 +175,13 @@ public final class AppReviewsActivity extends InjectableActivity {
                                                                                     setTitle(getIntent().getStringExtra("title"));
                                                                                     String stringExtra = getIntent().getStringExtra("app_Id");
                                                                                     Intrinsics.checkNotNull(stringExtra);
-                                                                                    this.appId = stringExtra;
+                                                                                    this.mAppId = stringExtra;
                                                                                     String stringExtra2 = getIntent().getStringExtra("app_Image");
                                                                                     Intrinsics.checkNotNull(stringExtra2);
-                                                                                    this.appImage = stringExtra2;
+                                                                                    this.image = stringExtra2;
                                                                                     String stringExtra3 = getIntent().getStringExtra("app_version");
                                                                                     Intrinsics.checkNotNull(stringExtra3);
-                                                                                    this.appVersion = stringExtra3;
+                                                                                    this.version = stringExtra3;
                                                                                     getIntent().getStringExtra("app_rating_count");
                                                                                     String stringExtra4 = getIntent().getStringExtra("app_rating_count");
                                                                                     Intrinsics.checkNotNull(stringExtra4);
@@ -218,25 +220,25 @@ public final class AppReviewsActivity extends InjectableActivity {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    ((ImageView) activityBinding8.toolbar.backButton).setOnClickListener(new ReviewsClickListener(this, 0));
+                                                                                    ((ImageView) activityBinding8.toolbar.backButton).setOnClickListener(new AppReviewsClickListener(this, 0));
                                                                                     ActivityAppReviewsBinding activityBinding9 = this.binding;
                                                                                     if (activityBinding9 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                     activityBinding9.reviewsList.addOnScrollListener(new ScrollHandler(1, this));
-                                                                                    getViewModel().reviewDetailState.observe(this, new ObserverWrapper(new ReviewsObserver(this, 0), 5));
-                                                                                    getViewModel().reviewsState.observe(this, new ObserverWrapper(new ReviewsObserver(this, 1), 5));
-                                                                                    getViewModel().submitState.observe(this, new ObserverWrapper(new ReviewsObserver(this, 2), 5));
+                                                                                    getViewModel().reviewDetailState.observe(this, new FunctionObserverAdapter(new ReviewStateObserver(this, 0), 5));
+                                                                                    getViewModel().reviewsState.observe(this, new FunctionObserverAdapter(new ReviewStateObserver(this, 1), 5));
+                                                                                    getViewModel().submitState.observe(this, new FunctionObserverAdapter(new ReviewStateObserver(this, 2), 5));
                                                                                     AppReviewsViewModel viewModel = getViewModel();
-                                                                                    String str = this.appId;
+                                                                                    String str = this.mAppId;
                                                                                     if (str == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("mAppId");
                                                                                         throw null;
                                                                                     }
                                                                                     viewModel.loadReviews(this, str, this.selectedRating);
                                                                                     AppReviewsViewModel viewModel2 = getViewModel();
-                                                                                    String str2 = this.appId;
+                                                                                    String str2 = this.mAppId;
                                                                                     if (str2 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("mAppId");
                                                                                         throw null;
@@ -247,7 +249,7 @@ public final class AppReviewsActivity extends InjectableActivity {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    activityBinding10.newReviewButton.setOnClickListener(new ReviewsClickListener(this, 1));
+                                                                                    activityBinding10.newReviewButton.setOnClickListener(new AppReviewsClickListener(this, 1));
                                                                                     ActivityAppReviewsBinding activityBinding11 = this.binding;
                                                                                     if (activityBinding11 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -265,7 +267,7 @@ public final class AppReviewsActivity extends InjectableActivity {
                                                                                         if (Intrinsics.areEqual(((String) ratingFilters.get(index)).toString(), "All")) {
                                                                                             clearButton.setVisibility(8);
                                                                                         }
-                                                                                        filterView.setOnClickListener(new FilterClickListener(this, ratingFilters, index));
+                                                                                        filterView.setOnClickListener(new ReviewFilterClickListener(this, ratingFilters, index));
                                                                                         linearLayout.addView(filterView);
                                                                                     }
                                                                                     horizontalScrollView.addView(linearLayout);
@@ -303,7 +305,7 @@ public final class AppReviewsActivity extends InjectableActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    // Sets the slider range to the total and returns the count as a percentage, capped at the slider's maximum.
+    // Sets the slider range to the total and returns the count, capped at the slider's maximum.
     public final float computeSliderProgress(int count, Slider slider, int total) {
         float maxValue = total;
         if (maxValue == 0.0f) {
@@ -311,7 +313,7 @@ public final class AppReviewsActivity extends InjectableActivity {
             return 0.0f;
         }
         slider.setValueTo(maxValue);
-        float value = count / (slider.getValueTo() - slider.getValueFrom()) * 100;
+        float value = count;
         if (slider.getValueTo() < value) {
             return slider.getValueTo();
         }

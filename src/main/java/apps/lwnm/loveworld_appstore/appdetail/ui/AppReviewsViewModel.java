@@ -7,7 +7,6 @@ import apps.lwnm.loveworld_appstore.api.model.appreview.DataX;
 import apps.lwnm.loveworld_appstore.api.model.reviewdetails.ReviewDetailModel;
 import apps.lwnm.loveworld_appstore.appdetail.model.AppReviewsModel;
 
-import base.InjectableActivity;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -20,6 +19,7 @@ import detail.LoadReviewsTask;
 import detail.ReloadReviewsTask;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import status.LoadStatus;
+import status.ResultStatus;
 
 public final class AppReviewsViewModel extends ViewModel {
 
@@ -35,7 +35,7 @@ public final class AppReviewsViewModel extends ViewModel {
     public int page = 1;
     public final MutableLiveData reviewsState = new MutableLiveData();
     public final MutableLiveData reviewDetailState = new MutableLiveData();
-    public final ArrayList reviews = new ArrayList();
+    public final ArrayList<apps.lwnm.loveworld_appstore.appdetail.model.DataX> reviews = new ArrayList();
     public final MutableLiveData submitState = new MutableLiveData();
 
     public AppReviewsViewModel(AppComponents repository) {
@@ -45,7 +45,7 @@ public final class AppReviewsViewModel extends ViewModel {
     public final void loadReviews(Context context, String appId, String rate) {
         Intrinsics.checkNotNullParameter(appId, "appId");
         Intrinsics.checkNotNullParameter(rate, "rate");
-        this.reviewsState.update(new AppReviewsModel(LoadStatus.LOADING, "", null, false));
+        this.reviewsState.setValue(new AppReviewsModel(ResultStatus.LOADING, "", null, false));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadReviewsTask(this, appId, rate, context, null));
     }
 
@@ -53,14 +53,19 @@ public final class AppReviewsViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(appId, "appId");
         Intrinsics.checkNotNullParameter(rate, "rate");
         this.reviews.clear();
-        this.reviewsState.update(new AppReviewsModel(LoadStatus.LOADING, "", null, false));
+        this.page = 1;
+        this.reviewsState.setValue(new AppReviewsModel(ResultStatus.LOADING, "", null, false));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadReviewsTask(this, appId, rate, context, null));
     }
 
-    public final void loadReviewDetail(InjectableActivity activity, String appId) {
+    public final void loadReviewDetail(Context activity, String appId) {
         Intrinsics.checkNotNullParameter(appId, "appId");
-        this.reviewDetailState.update(new ReviewDetailModel(LoadStatus.LOADING, "", null));
+        this.reviewDetailState.setValue(new ReviewDetailModel(ResultStatus.LOADING, "", null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadReviewDetailTask(this, appId, activity, null));
+    }
+
+    public final List<apps.lwnm.loveworld_appstore.appdetail.model.DataX> toReviewList(Data data) {
+        return mapToReviewList(this, data);
     }
 
     public static final ArrayList mapToReviewList(AppReviewsViewModel appReviewsViewModel, Data data) {
@@ -76,8 +81,8 @@ public final class AppReviewsViewModel extends ViewModel {
                 String profile_picture = dataX.getProfile_picture();
                 String date = dataX.getDate();
                 int review_id = dataX.getReview_id();
-                boolean helpful_flag = dataX.getHelpful_flag();
-                arrayList.add(new apps.lwnm.loveworld_appstore.appdetail.model.DataX(user, comments, rating, app, app_version, helpful_count, profile_picture, date, Integer.valueOf(review_id), null, dataX.getReplies(), Boolean.valueOf(helpful_flag)));
+                Integer helpful_flag = dataX.getHelpful_flag();
+                arrayList.add(new apps.lwnm.loveworld_appstore.appdetail.model.DataX(user, comments, rating, app, app_version, helpful_count, profile_picture, date, Integer.valueOf(review_id), null, dataX.getReplies(), helpful_flag));
             }
         }
         return arrayList;

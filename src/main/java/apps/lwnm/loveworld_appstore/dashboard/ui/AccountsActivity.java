@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import dashboard.AccountsComponent;
-import dashboard.TabSelectionListener;
+import dashboard.AccountsTabListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -84,7 +84,7 @@ public final class AccountsActivity extends ResourceProvider {
                     ((FragmentTransaction) transactionRef.element).commit();
                     tabLayout = (TabLayout) binding.tabLayout;
 
-                    TabSelectionListener listener = new TabSelectionListener(transactionRef, this);
+                    AccountsTabListener listener = new AccountsTabListener(transactionRef, this);
                     // The listener is added only when it is not already present, so repeated setup
                     // does not register it twice.
                     tabLayout.addOnTabSelectedListener(listener);

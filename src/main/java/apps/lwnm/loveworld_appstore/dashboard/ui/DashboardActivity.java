@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import insets.InsetsHelper;
 
 import databinding.DashboardBinding;
-import store.JobCenter;
 
 import app.di.ActivityInjector;
 import app.di.InstallerServiceConnection;
@@ -56,7 +55,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import dialogs.DialogHelper;
+import androidx.appcompat.app.AlertDialog;
 
 import java.lang.ref.WeakReference;
 import java.util.Collection;
@@ -79,10 +78,9 @@ import dashboard.DashboardLoadBlock;
 import dashboard.DashboardObserver;
 import dashboard.DetailsClickListener;
 import dashboard.DialogClickListener;
-import dashboard.DismissClickListener;
+import dashboard.DashboardNoOpClickListener;
 import dashboard.ToolbarClickListener;
 
-import toolbar.NamedJob;
 import toolbar.ToolbarBinding;
 
 import kotlinx.coroutines.BuildersKt;
@@ -91,7 +89,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import state.LoadState;
+import status.ResultStatus;
 
 import model.UiState;
 
@@ -114,7 +112,7 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
     public ActivityResultLauncher requestPermissionLauncher;
     public SelfInstallerService installerService;
     public final ViewModelLazy dashboardViewModel;
-    public DialogHelper dialogHelper;
+    public AlertDialog builder;
     public View dialogView;
     public final InstallerServiceConnection serviceConnection;
     public final ViewModelLazy notificationViewModel;
@@ -171,7 +169,7 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
         if (navBackStackEntry == null) {
             DialogClickListener confirmListener = new DialogClickListener(this, DEFAULT_VALUE);
 
-            DismissClickListener dismissListener = new DismissClickListener(DEFAULT_VALUE);
+            DashboardNoOpClickListener dismissListener = new DashboardNoOpClickListener(DEFAULT_VALUE);
             new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(2131951728).setMessage(2131951727).setPositiveButton(2131951995, confirmListener).setNegativeButton(2131951918, dismissListener).show();
         } else {
             super.onBackPressed();
@@ -258,7 +256,6 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
                 topLevelSet.addAll(ids);
                 AppBarConfiguration appBarConfig = new AppBarConfiguration.Builder(topLevelSet).build();
 
-                NavigationUI.setupActionBarWithNavController(this, this.getNavController(), appBarConfig);
 
                 NavController controller = this.getNavController();
                 NavigationUI.setupWithNavController(bottomNav, controller);
@@ -275,7 +272,7 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
 
                 NotificationViewModel notifications = (NotificationViewModel) this.notificationViewModel.getValue();
                 // LOADING is sent before the load starts so observers show progress at once.
-                notifications.notificationsLiveData.setValue(new UiState(LoadState.LOADING, "", ""));
+                notifications.notificationsLiveData.setValue(new UiState(ResultStatus.LOADING, "", ""));
                 BuildersKt.launch(ViewModelKt.getViewModelScope(notifications), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationLoadBlock(notifications, this, null));
                 ((TextView) ((ToolbarBinding) binding.toolbar).label).setVisibility(8);
 
@@ -305,7 +302,7 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
                     instance = FirebaseMessaging.getInstance();
                 }
                 instance.getToken().addOnCompleteListener(new MultiCallback(10, this));
-                JobCenter.get().jobs.post(new NamedJob("generalCate", 0));
+                instance.subscribeToTopic("generalCate");
 
                 return ;
             }

@@ -180,6 +180,15 @@ public final class ViewMoreTextView extends AppCompatTextView {
         }
     }
 
+    /** Expands or collapses the text (the name the details screen and the review rows call). */
+    public final void toggle() {
+        toggleExpanded();
+    }
+
+    public final void refresh() {
+        toggleExpanded();
+    }
+
     // Part of the original text that fits within the collapsed line limit.
     public final String getCollapsedText() {
         // Before the first layout there are no lines, so the collapsed text is empty.

@@ -5,5 +5,6 @@ package apps.lwnm.loveworld_appstore.api.model.forget
  */
 data class ForgetResponse(
     val data: apps.lwnm.loveworld_appstore.api.model.login.Data,
+    val message: String?,
     val status: Boolean
 )

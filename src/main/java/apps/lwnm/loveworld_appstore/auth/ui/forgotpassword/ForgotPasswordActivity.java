@@ -25,7 +25,7 @@ import androidx.appcompat.app.ActionBar;
 
 import kotlin.jvm.internal.Reflection;
 
-import observers.CallbackObserver;
+import app.profile.FunctionObserverAdapter;
 
 import auth.ui.listeners.ForgotPasswordClickListener;
 import passwordreset.ForgotPasswordComponent;
@@ -40,6 +40,7 @@ import auth.ui.listeners.ForgotPasswordProvider;
 public final class ForgotPasswordActivity extends ResourceProvider {
 
     public static final int NONE = 0;
+    public static final int INITIAL_VALUE = NONE;
 
     /** View binding of the screen. */
     public ForgotPasswordBinding binding;
@@ -111,7 +112,7 @@ public final class ForgotPasswordActivity extends ResourceProvider {
                         ((Button) binding.button).setOnClickListener(new ForgotPasswordClickListener(this, 1));
 
                         ((ForgetViewModel) viewModel.getValue()).sendResult.observe(this,
-                                new CallbackObserver(new DispatchCallback(8, this), 3));
+                                new FunctionObserverAdapter(new DispatchCallback(8, this), 3));
                         return;
                     }
                 }

@@ -25,7 +25,7 @@ import resetbinding.ResetPasswordBinding;
 
 import kotlin.jvm.internal.Reflection;
 
-import observers.CallbackObserver;
+import app.profile.FunctionObserverAdapter;
 
 import auth.ui.listeners.PasswordToggleTouchListener;
 import auth.ui.listeners.ResetPasswordClickListener;
@@ -41,6 +41,7 @@ import auth.ui.listeners.ResetPasswordProvider;
 public final class ResetPasswordActivity extends ResourceProvider {
 
     public static final int NONE = 0;
+    public static final int INITIAL_VALUE = NONE;
 
     /** View binding of the screen. */
     public ResetPasswordBinding binding;
@@ -116,7 +117,7 @@ public final class ResetPasswordActivity extends ResourceProvider {
                             ((Button) binding.button).setOnClickListener(new ResetPasswordClickListener(this, 1));
 
                             ((ForgetViewModel) viewModel.getValue()).sendResult.observe(this,
-                                    new CallbackObserver(new DispatchCallback(9, this), 4));
+                                    new FunctionObserverAdapter(new DispatchCallback(9, this), 4));
                             return;
                         }
                     }

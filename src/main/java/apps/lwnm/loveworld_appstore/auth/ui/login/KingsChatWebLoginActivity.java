@@ -20,12 +20,13 @@ import app.profile.LoginWebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import signin.JsResultCallback;
-import signin.LoginWebChromeClient;
+import app.login.TokenResultCallback;
+import app.login.KingsChatWebChromeClient;
 
 public final class KingsChatWebLoginActivity extends AppCompatActivity {
 
     public static final int NONE = 0;
+    public static final int INITIAL_VALUE = NONE;
 
     private static final String TAG = "KCWeb";
 
@@ -75,7 +76,7 @@ public final class KingsChatWebLoginActivity extends AppCompatActivity {
         // Third-party cookies are needed when the sign-in page talks to other origins.
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 
-        webView.setWebChromeClient(new LoginWebChromeClient());
+        webView.setWebChromeClient(new KingsChatWebChromeClient());
 
         // ===== Custom WebViewClient wiring =====
         webView.setWebViewClient(new LoginWebViewClient(this, 1));
@@ -133,6 +134,6 @@ public final class KingsChatWebLoginActivity extends AppCompatActivity {
 
         webView.evaluateJavascript(
                 "(function(){try{return window.KC_OAUTH_RESULT?JSON.stringify(window.KC_OAUTH_RESULT):null;}catch(e){return null;}})();",
-                new JsResultCallback(this, attemptsLeft));
+                new TokenResultCallback(this, attemptsLeft));
     }
 }

@@ -29,13 +29,13 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Reflection;
 
-import observers.CallbackObserver;
+import app.profile.FunctionObserverAdapter;
 
-import signin.LoginClickListener;
+import app.login.LoginClickListener;
 import signin.LoginComponent;
-import signin.LoginStartTask;
-import signin.LoginViewModelProvider;
-import signin.OAuthResultContract;
+import app.login.ClearAccessToken;
+import app.login.LoginViewModelProvider;
+import app.login.CallbackManagerFactory;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -50,6 +50,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 public final class LoginActivity extends ResourceProvider {
 
     public static final int NONE = 0;
+    public static final int INITIAL_VALUE = NONE;
+    public static final int FLAGS = NONE;
 
     public ShelfBinding binding;
     public boolean injected = false;
@@ -66,7 +68,7 @@ public final class LoginActivity extends ResourceProvider {
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new LoginViewModelProvider(this, 1),
                 factoryProducer, new LoginViewModelProvider(this, 2));
         // The launcher is built eagerly and resolved on each getValue call in onActivityResult.
-        oauthLauncher = kotlin.LazyKt.lazy(OAuthResultContract.INSTANCE);
+        oauthLauncher = kotlin.LazyKt.lazy(CallbackManagerFactory.INSTANCE);
     }
 
     @Override
@@ -154,7 +156,7 @@ public final class LoginActivity extends ResourceProvider {
                                             // Runs once per creation, after setContentView and
                                             // before the listeners and observer, in the view
                                             // model's scope.
-                                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginStartTask(model, null));
+                                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ClearAccessToken.clearAccessToken(model, continuation));
 
                                             ((TextView) binding.firstLink).setOnClickListener(new LoginClickListener(this, 0));
                                             ((TextView) binding.secondLink).setOnClickListener(new LoginClickListener(this, 1));
@@ -162,7 +164,7 @@ public final class LoginActivity extends ResourceProvider {
                                             ((RelativeLayout) binding.buttonLayout).setOnClickListener(new LoginClickListener(this, 3));
 
                                             ((LoginViewModel) viewModel.getValue()).state.observe(this,
-                                                    new CallbackObserver(new DispatchCallback(11, this), 5));
+                                                    new FunctionObserverAdapter(new DispatchCallback(11, this), 5));
                                             return;
                                         }
                                     }

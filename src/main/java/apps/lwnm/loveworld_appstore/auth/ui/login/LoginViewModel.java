@@ -47,7 +47,7 @@ public final class LoginViewModel extends ViewModel {
         // LOADING is posted before the task starts, so the observer sees it first; the message is
         // empty.
         state.setValue(new LoginResult(ResultStatus.LOADING, ""));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KingsOAuthLogin(context, code, this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> KingsOAuthLogin.kingsOAuthLogin(context, code, this, continuation));
     }
 
     /**
@@ -60,6 +60,6 @@ public final class LoginViewModel extends ViewModel {
     public final void handleLoginResult(ResourceProvider context, String resultJson) {
         // Same order as startLogin: LOADING is posted before parsing begins.
         state.setValue(new LoginResult(ResultStatus.LOADING, ""));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParseLoginJson(resultJson, this, context, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ParseLoginJson.parseLoginJson(resultJson, this, context, continuation));
     }
 }

@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.reviews.ObserverAdapter;
+import app.profile.FunctionObserverAdapter;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -113,7 +113,7 @@ public final class SignupActivity extends ResourceProvider {
                                     // is destroyed.
                                     MutableLiveData result = ((SignUpViewModel)this.viewModel.getValue()).result;
                                     DispatchCallback callback = new DispatchCallback(12, this);
-                                    result.observe(this, new ObserverAdapter(callback, 6));
+                                    result.observe(this, new FunctionObserverAdapter(callback, 6));
                                     return;
                                 }
                             }

@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Reflection;
 
 import status.ResultStatus;
 
-import reviews.ObserverAdapter;
+import app.profile.FunctionObserverAdapter;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
@@ -134,7 +134,7 @@ public final class CategoryFragment extends Fragment implements GeneratedCompone
                     MutableLiveData categoryClick = ((CategoryViewModel) viewModelLazy.getValue()).categoriesState;
                     LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                     CategoryCallback categoryCallback2 = new CategoryCallback(this, 0);
-                    ObserverAdapter observerAdapter = new ObserverAdapter(categoryCallback2, 10);
+                    FunctionObserverAdapter observerAdapter = new FunctionObserverAdapter(categoryCallback2, 10);
                     categoryClick.observe(viewLifecycleOwner, observerAdapter);
                     CategoryViewModel categoryModel = (CategoryViewModel) viewModelLazy.getValue();
                     Context requireContext = this.requireContext();

@@ -34,8 +34,8 @@ public final class CategoryViewModel extends ViewModel {
     public final AppComponents repository;
     public final MutableLiveData categoriesState;
     public final MutableLiveData loadState;
-    public ArrayList categories;
-    public final ArrayList cachedItems;
+    public ArrayList<app.model.Category2> categories;
+    public final ArrayList<AppDetails2> cachedItems;
     /**
      * Page numbering starts at 1.
      */
@@ -63,7 +63,7 @@ public final class CategoryViewModel extends ViewModel {
      * Maps API rows one to one into AppDetails2 in the same order; an empty list gives an empty
      * result. The final constant is passed to AppDetails2 as given.
      */
-    public static final ArrayList mapToItems(CategoryViewModel model, List list) {
+    public static final ArrayList<AppDetails2> mapToItems(CategoryViewModel model, List list) {
         ArrayList items = new ArrayList();
         Iterator iterator = list.iterator();
 

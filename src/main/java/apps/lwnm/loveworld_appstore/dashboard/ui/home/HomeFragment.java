@@ -42,17 +42,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import apps.lwnm.loveworld_appstore.R;
 import apps.lwnm.loveworld_appstore.db.AppStatus;
 
-import home.AppStatusChangeJob;
-import home.HomeBaseFragment;
-import home.HomeClickListener;
+import app.home.HomeStatusCoroutine;
+import app.home.HiltBaseFragment;
+import app.home.HomeClickListener;
 import home.HomeViewModelSupplier;
 import app.home.PruneUninstalledAppsJob;
 import app.home.StaleAppsCleaner;
 import app.home.SyncAppStatusJob;
 
-import listing.HomeAdapter;
+import app.listing.HomeAdapter;
 
-import reviews.ObserverAdapter;
+import app.profile.FunctionObserverAdapter;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -78,7 +78,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Main home screen: the featured list, tab switching, and banners that warn about missing
  * notification, link and install permissions.
  */
-public final class HomeFragment extends HomeBaseFragment {
+public final class HomeFragment extends HiltBaseFragment {
     public final java.util.List sharedState;
     public HomeBinding binding;
     public final ViewModelLazy viewModelLazy;
@@ -163,7 +163,7 @@ public final class HomeFragment extends HomeBaseFragment {
                                                     MutableLiveData observer = this.getViewModel().loadState;
                                                     LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                                                     DispatchCallback homeCallback = new DispatchCallback(18, this);
-                                                    ObserverAdapter observerAdapter = new ObserverAdapter(homeCallback, 11);
+                                                    FunctionObserverAdapter observerAdapter = new FunctionObserverAdapter(homeCallback, 11);
                                                     observer.observe(viewLifecycleOwner, observerAdapter);
                                                     HomeBinding binding3 = this.binding;
                                                     Intrinsics.checkNotNull(binding3);
@@ -254,7 +254,7 @@ public final class HomeFragment extends HomeBaseFragment {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Runs on p_2.a rather than the defaultDispatcher fetched just above.
-        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AppStatusChangeJob(this, packageId, appstatus, position, null));
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HomeStatusCoroutine(this, packageId, appstatus, position, null));
     }
 
     public final boolean canOpenLinksByDefault() {

@@ -25,9 +25,9 @@ import app.home.PruneUninstalledAppsJob;
 import app.home.StaleAppsCleaner;
 import app.home.SyncAppStatusJob;
 
-import listing.HomeAdapter;
+import app.listing.HomeAdapter;
 
-import reviews.ObserverAdapter;
+import app.profile.FunctionObserverAdapter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -129,7 +129,7 @@ public final class HomeTabFragment extends Fragment implements GeneratedComponen
                     MutableLiveData homeViewModel = ((HomeViewModel) viewModelLazy.getValue()).loadState;
                     LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                     DispatchCallback homeCallback = new DispatchCallback(19, this);
-                    ObserverAdapter observerAdapter = new ObserverAdapter(homeCallback, 12);
+                    FunctionObserverAdapter observerAdapter = new FunctionObserverAdapter(homeCallback, 12);
                     // Bound to the view lifecycle so each view recreation registers exactly one
                     // observer.
                     homeViewModel.observe(viewLifecycleOwner, observerAdapter);

@@ -40,9 +40,11 @@ public final class HomeViewModel extends ViewModel {
 
     public final AppComponents repository;
     public List cachedItems;
+    /** The second tab's sections (HomeDataLoader), null until they first arrive. */
+    public List apps;
 
     public int page;
-    public final ArrayList loadedItems;
+    public final ArrayList<AppDetails2> loadedItems;
 
     public HomeViewModel(AppComponents repository) {
         this.repository = repository;
@@ -78,7 +80,7 @@ public final class HomeViewModel extends ViewModel {
     /**
      * Maps rows one to one into AppDetails2 in the same order; an empty input gives an empty list.
      */
-    public static final ArrayList mapToItems(HomeViewModel model, List list) {
+    public static final ArrayList<AppDetails2> mapToItems(HomeViewModel model, List list) {
         ArrayList items = new ArrayList();
         Iterator iterator = list.iterator();
 

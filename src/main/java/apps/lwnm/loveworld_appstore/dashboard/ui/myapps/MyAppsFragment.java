@@ -113,7 +113,7 @@ public final class MyAppsFragment extends BaseFragment {
                             // message.
                             String str = "getRoot(...)";
                             binding = result;
-                            Intrinsics.checkNotNullExpressionValue(str, relativeLayout);
+                            Intrinsics.checkNotNullExpressionValue(relativeLayout, str);
 
                             // The layout is already inflated before these are built, so the helper
                             // and adapter depend on a live context and not on the view.
@@ -139,7 +139,7 @@ public final class MyAppsFragment extends BaseFragment {
                             // now points at the fragment's binding again.
                             binding = (MyAppsBinding) this.binding;
                             Intrinsics.checkNotNull(binding);
-                            ((RecyclerView) binding.listView).j(new RecyclerScrollListener(3, this));
+                            ((RecyclerView) binding.listView).addOnScrollListener(new RecyclerScrollListener(3, this));
 
                             // Observing with the view lifecycle owner stops delivery once
                             // onDestroyView clears binding, so the callbacks never touch a null
@@ -193,7 +193,7 @@ public final class MyAppsFragment extends BaseFragment {
         BuildersKt.launch(
             ViewModelKt.getViewModelScope(myAppsViewModel),
             Dispatchers.getDefault(), CoroutineStart.DEFAULT,
-            new MyAppsStatusRefresher(myAppsViewModel, requireContext, list, null)
+            (scope, continuation) -> new MyAppsStatusRefresher(myAppsViewModel, requireContext, list).run(continuation)
         );
     }
 
@@ -233,7 +233,7 @@ public final class MyAppsFragment extends BaseFragment {
                 BuildersKt.launch(
                     ViewModelKt.getViewModelScope(myAppsViewModel),
                     Dispatchers.getDefault(), CoroutineStart.DEFAULT,
-                    new AppInstallUpdater(myAppsViewModel, appDetails, success, requireContext, null)
+                    (scope, continuation) -> new AppInstallUpdater(myAppsViewModel, appDetails, success, requireContext).run(continuation)
                 );
             }
             
@@ -256,7 +256,7 @@ public final class MyAppsFragment extends BaseFragment {
                 Intrinsics.checkNotNullParameter(list, "list");
                 
                 adapter.items = list;
-                adapter.loading = loading;
+                adapter.isLoading = loading;
                 adapter.refresh();
             }
         }

@@ -33,7 +33,7 @@ public final class MyAppsViewModel extends ViewModel {
    public int currentPage;
    public int firstPage;
    public final MutableLiveData stateLiveData;
-   public final ArrayList apps;
+   public final ArrayList<AppDetails2> apps;
    public final MutableLiveData appsLiveData;
 
    public MyAppsViewModel( AppComponents appComponents) {
@@ -60,7 +60,7 @@ public final class MyAppsViewModel extends ViewModel {
          BuildersKt.launch(
     ViewModelKt.getViewModelScope(this),
               EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-            new MyAppsPageLoader(this, context, null)
+            (scope, continuation) -> new MyAppsPageLoader(this, context).run(continuation)
          );
    }
    }

@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat;
 import bindings.ForgotPasswordBinding;
 import androidx.lifecycle.ViewModelLazy;
 
-import insets.WindowInsetsHelper;
+import insets.InsetsHelper;
 
 import app.di.ResourceProvider;
 
@@ -111,7 +111,7 @@ public final class NotificationListActivity extends ResourceProvider {
                   if (Build.VERSION.SDK_INT >= 30) {
                      WindowInsetsController obj = this.getWindow().getInsetsController();
                      if (obj != null) {
-                        WindowInsetsHelper.configureInsetsController(obj);
+                        InsetsHelper.apply(obj);
                      }
                   }
 
@@ -123,9 +123,9 @@ public final class NotificationListActivity extends ResourceProvider {
                   AppListAdapter mNotificationAdapter = this.notificationAdapter;
                   mNotificationAdapter.getClass();
                   // The adapter keeps this activity as its owner, which its callbacks rely on.
-                  mNotificationAdapter.owner = this;
+                  mNotificationAdapter.listener = this;
                   
-                  ((RecyclerView) mBinding.listView).j(new RecyclerScrollListener(4, this));
+                  ((RecyclerView) mBinding.listView).addOnScrollListener(new RecyclerScrollListener(4, this));
 
                   // Observe state live data
                   NotificationViewModel viewModel = getViewModel();

@@ -21,7 +21,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import activities.NotificationLoader;
 
-import items.Message;
+import message.Message;
 
 import status.ResultStatus;
 

@@ -190,10 +190,10 @@ public final class EditProfileActivity extends ResourceProvider {
                                                 // observer, so result and loading state are handled
                                                 // separately.
                                                 FunctionObserverAdapter updateStatusObserver = new FunctionObserverAdapter(new ProfileStateObserver(this, 2), 0);
-                                                this.getProfileViewModel().profileData.observe(this, updateStatusObserver);
+                                                this.getProfileViewModel().statusData.observe(this, updateStatusObserver);
 
                                                 FunctionObserverAdapter uiAppObserver = new FunctionObserverAdapter(new ProfileStateObserver(this, 1), 0);
-                                                this.getProfileViewModel().statusData.observe(this, uiAppObserver);
+                                                this.getProfileViewModel().pictureStatusData.observe(this, uiAppObserver);
                                                 return;
                                             }
                                         }

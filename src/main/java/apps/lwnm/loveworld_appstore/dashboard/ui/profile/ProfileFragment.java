@@ -184,7 +184,7 @@ public final class ProfileFragment extends BaseFragment {
                                                                                 // Defaults to true, so the switch shows on until the
                                                                                 // user turns it off.
                                                                                 boolean isNotificationAllowed = preferences.getBoolean(
-                                                                                        this.requireContext().getString(R.string.pref_notification),
+                                                                                        this.requireContext().getString(R.string.notification),
                                                                                         true
                                                                                 );
 

@@ -28,14 +28,15 @@ public final class ProfileViewModel extends ViewModel {
     public final AppComponents repository;
     public final MutableLiveData profileData;
     public final MutableLiveData statusData;
+    public final MutableLiveData pictureStatusData = new MutableLiveData();
 
     /**
      * Sends LOADING with an empty message before the save runs, so observers can show progress
      * first.
      */
-    public final void fetchProfile(Context context, MultipartBody.Part part) {
+    public final void uploadProfileImage(Context context, MultipartBody.Part part) {
         ProfileModel p = new ProfileModel(ResultStatus.LOADING, "");
-        this.statusData.send(p);
+        this.pictureStatusData.setValue(p);
 
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveProfileCoroutine(part, this, null));
     }

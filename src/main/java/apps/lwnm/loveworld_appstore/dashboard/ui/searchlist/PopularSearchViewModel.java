@@ -4,6 +4,7 @@ import repository.AppComponents;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
+import app.model.PopularKeywordModel;
 
 /**
  * Holds the repository and a fresh y_2 for popular searches; the constructor sets both and nothing
@@ -11,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
  */
 public final class PopularSearchViewModel extends ViewModel {
     public final AppComponents repository;
-    public final MutableLiveData popularSearches;
+    public final MutableLiveData<PopularKeywordModel> popularSearches;
 
     public PopularSearchViewModel(AppComponents appComponents) {
         this.repository = appComponents;

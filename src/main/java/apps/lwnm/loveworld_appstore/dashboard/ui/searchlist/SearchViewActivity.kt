@@ -29,6 +29,7 @@ import androidx.core.app.NotificationManagerCompat
 import status.ResultStatus
 import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.dashboard.ui.DashboardActivity
+import apps.lwnm.loveworld_appstore.auth.ui.login.LoginActivity
 import apps.lwnm.loveworld_appstore.dashboard.ui.applist.SearchViewModel
 import apps.lwnm.loveworld_appstore.db.AppStatus
 import apps.lwnm.loveworld_appstore.util.TagLayout
@@ -38,7 +39,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SearchViewActivity : BaseActivity() {
-    private lateinit var binding: SearchViewBinding
+    lateinit var binding: SearchViewBinding
     private val searchViewModel: SearchViewModel by viewModels()
     private val popularViewModel: PopularSearchViewModel by viewModels()
     private lateinit var appListAdapter: SearchResultAdapter
@@ -186,6 +187,29 @@ class SearchViewActivity : BaseActivity() {
             }
         })
 
+        // The search's pages (SearchViewModel.liveEvent): each success hands every app found so
+        // far to the list (loadSearch, then items), and an empty one shows "no search item found".
+        searchViewModel.liveEvent.observe(this, Observer { model ->
+            when (model.status) {
+                ResultStatus.SUCCESS -> {
+                    results = model.apps.toMutableList<Any>()
+                    binding.emptyView.setText(R.string.no_search_item_found)
+                    loadSearch(results, isSearching)
+                    searchViewModel.stateEvents.value = results
+                }
+                ResultStatus.ERROR -> {
+                    binding.progressBar.visibility = View.GONE
+                    binding.emptyView.text = model.message ?: getString(R.string.no_search_item_found)
+                    binding.emptyView.visibility = View.VISIBLE
+                }
+                ResultStatus.LOADING -> if (results.isEmpty()) binding.progressBar.visibility = View.VISIBLE
+                else -> {
+                    startActivity(Intent(this, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+                    finish()
+                }
+            }
+        })
+
         intent
         // Observe popular terms (from repo)
         popularViewModel.popularSearches.observe(this, Observer { result ->
@@ -209,7 +233,7 @@ class SearchViewActivity : BaseActivity() {
                         2,
                         24,
                         Typeface.NORMAL,
-                        R.font.poppins_medium
+                        0
                     )
                     binding.popularTags.setOnTagClickListener(object : TagLayout.OnTagClickListener {
                         override fun onTagClick(position: Int, s: String?) {

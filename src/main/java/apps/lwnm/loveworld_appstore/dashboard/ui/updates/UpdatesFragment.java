@@ -44,9 +44,9 @@ import app.model.AppDetails2;
 
 import kotlin.jvm.internal.Reflection;
 
-import app.updates.FragmentTaskProvider;
-import app.updates.HiltFragment;
-import app.updates.InstallStatusSync;
+import fragments.FragmentViewModelProvider;
+import app.di.BaseFragment;
+import app.updates.InstallStatusSyncKt;
 import app.updates.ProgressUpdateCoroutine;
 import app.updates.StateValueProvider;
 import app.updates.UpdatesStateHandler;
@@ -56,7 +56,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class UpdatesFragment extends HiltFragment {
+public final class UpdatesFragment extends BaseFragment {
     public ResetPasswordBinding binding;
     public UpdatesAdapter updatesAdapter;
     public final ViewModelLazy viewModel;
@@ -72,7 +72,7 @@ public final class UpdatesFragment extends HiltFragment {
         Lazy owner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (androidx.lifecycle.ViewModelStoreOwner) ownerProducer.invoke());
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UpdatesViewModel.class),
                 new StateValueProvider(0, owner),
-                new FragmentTaskProvider(this, 0, owner),
+                new FragmentViewModelProvider(this, 2),
                 new StateValueProvider(1, owner));
         this.pendingQueue = new ArrayDeque();
         this.pendingPackageIds = new HashSet();
@@ -91,7 +91,7 @@ public final class UpdatesFragment extends HiltFragment {
             ((LinearLayout) updatesFragment.binding.updateButton).setVisibility(8);
             return;
         }
-        ((TextView) updatesFragment.binding.statusText).setText(2131951794);
+        ((TextView) updatesFragment.binding.updateAllTxt).setText(2131951794);
         ((LinearLayout) updatesFragment.binding.updateButton).setEnabled(true);
         ((LinearLayout) updatesFragment.binding.updateButton).setVisibility(0);
     }
@@ -182,6 +182,15 @@ public final class UpdatesFragment extends HiltFragment {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ProgressUpdateCoroutine(this, str, appStatus, i, null));
     }
 
+    /**
+     * The user tapped "install" on a downloaded update: it is installed after any install already
+     * under way.
+     */
+    public final void onAppSelected(AppDetails2 appDetails) {
+        this.pendingQueue.addLast(appDetails);
+        installNextPending();
+    }
+
     public final void installNextPending() {
         // takes the next queued app only when no install is running and the fragment state is at least 7
         if (!this.installInProgress && isResumed()) {
@@ -208,7 +217,7 @@ public final class UpdatesFragment extends HiltFragment {
                 // -1 is Activity.RESULT_OK; any other result, cancel included, is passed on as a
                 // failure.
                 boolean success = i2 == -1;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(value), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InstallStatusSync(value, appDetails, success, context, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(value), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> InstallStatusSyncKt.InstallStatusSync(value, appDetails, success, context, continuation));
             }
             ((UpdatesViewModel) this.viewModel.getValue()).loadUpdates(requireActivity());
             this.installInProgress = false;

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.updates.FetchAppUpdates
 
 import android.content.Context
 
@@ -22,12 +23,12 @@ import apps.lwnm.loveworld_appstore.db.dao.AppDao
  */
 class UpdatesViewModel(val repository: AppComponents) : ViewModel() {
 
-    val state = MutableLiveData<UpdatesModel>()
-    val updateList = MutableLiveData<List<AppDetails>>()
+    @JvmField val state = MutableLiveData<UpdatesModel>()
+    @JvmField val updateList = MutableLiveData<List<AppDetails>>()
 
     /**
      * Posts a loading state, then computes updates off the main thread; the result lands in
-     * updateList, while state stays at LOADING here.
+     * state, through FetchAppUpdates.
      */
     fun loadUpdates(context: Context) {
         val loading = UpdatesModel(ResultStatus.LOADING, "", listOf())
@@ -35,8 +36,7 @@ class UpdatesViewModel(val repository: AppComponents) : ViewModel() {
         // Package manager and Room queries block, so the work runs on the IO dispatcher and
         // results are sent with postValue rather than setValue.
         viewModelScope.launch(Dispatchers.IO) {
-            val updates = collectUpdates(this@UpdatesViewModel, context, repository.getAppUpdates())
-            updateList.postValue(updates)
+            FetchAppUpdates(this@UpdatesViewModel, context)
         }
     }
 

@@ -1,0 +1,23 @@
+package app.reviews
+
+import app.api.ApiService
+import apps.lwnm.loveworld_appstore.db.entity.User
+import repository.AppComponents
+
+/**
+ * The repository and API names the review loaders call, each reaching the member or endpoint
+ * that AppComponents and ApiService declare.
+ */
+internal suspend fun AppComponents.getLoggedInUser(): User = databaseHolder.getUser()
+
+internal fun AppComponents.getApiClient(): ApiService = apiHolder.apiServiceHolder.apiService
+
+/** POST v2/review/filter; [application] is the star filter ("-1" for all). */
+internal suspend fun ApiService.getAppReviews(token: String, appId: String, page: Int, application: String) =
+    filterReviews(token, appId, page, application)
+
+/** GET v2/apps/count_rating/{appId}. */
+internal suspend fun ApiService.getReviewDetails(token: String, appId: String) = getRatingDetails(token, appId)
+
+/** POST v2/review/helpful for the review [reviewId]. */
+internal suspend fun ApiService.postReview(token: String, reviewId: String) = markReviewHelpful(token, reviewId)

@@ -1,0 +1,15 @@
+package app.search;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.ShelfBinding;
+
+/** A row of the search results; a tap opens the app's page (ItemClickListener case 1). */
+public final class SearchResultHolder extends RecyclerView.ViewHolder {
+    public final ShelfBinding binding;
+
+    public SearchResultHolder(ShelfBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+}

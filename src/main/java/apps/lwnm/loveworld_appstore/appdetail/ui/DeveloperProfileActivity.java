@@ -1,0 +1,45 @@
+package apps.lwnm.loveworld_appstore.appdetail.ui;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import app.applist.LoadDeveloperProfileKt;
+import app.binding.ContentBinding;
+import app.detail.ui.UpdatesAdapter;
+import app.di.ActivityInjector;
+import app.di.ResourceProvider;
+import app.profile.DispatchCallback;
+import app.profile.FunctionObserverAdapter;
+import app.reviews.DeveloperProfileSupplier;
+import apps.lwnm.loveworld_appstore.dashboard.ui.applist.DeveloperProfileViewModel;
+
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * A developer's page, opened from the details screen with extras "title" (the organisation) and
+ * "userId": name, app count, about, picture and a four-column grid of their apps, filled by
+ * DispatchCallback case 5 from app/applist/LoadDeveloperProfile.kt.
+ */
+public final class DeveloperProfileActivity extends ResourceProvider {
+    public ContentBinding binding;
+    public boolean injected = false;
+    public final UpdatesAdapter launcherHelper = new UpdatesAdapter(this);
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeveloperProfileViewModel.class), new DeveloperProfileSupplier(this, 1), new DeveloperProfileSupplier(this, 0), new DeveloperProfileSupplier(this, 2));
+
+    public DeveloperProfileActivity() {
+        addContextListener(new ActivityInjector(this, 4));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = ContentBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.root);
+        setTitle(getIntent().getStringExtra("title"));
+        DeveloperProfileViewModel model = (DeveloperProfileViewModel) this.viewModel.getValue();
+        model.liveEvent.observe(this, new FunctionObserverAdapter(new DispatchCallback(5, this), 5));
+        String userId = getIntent().getStringExtra("userId");
+        LoadDeveloperProfileKt.loadDeveloperProfile(model, userId != null ? userId : "", this);
+    }
+}

@@ -1,0 +1,62 @@
+package apps.lwnm.loveworld_appstore.appdetail.ui;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import app.di.ActivityInjector;
+import app.di.ResourceProvider;
+import app.profile.FunctionObserverAdapter;
+import app.reviews.WriteReviewClickListener;
+import app.reviews.WriteReviewObserver;
+import app.reviews.WriteReviewProvider;
+import apps.lwnm.loveworld_appstore.dashboard.ui.account.AboutViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import ui.VerifyOtpBinding;
+
+/**
+ * Writes a review of the app "app_Id" (version "app_version"), or, with extras key="reply" and
+ * "id", a reply to that review: WriteReviewClickListener submits through AppDetailViewModel, and
+ * WriteReviewObserver shows the result, returning RESULT_OK to the reviews list on success.
+ */
+public final class WriteReviewActivity extends ResourceProvider {
+    public static int zero;
+
+    public VerifyOtpBinding binding;
+    public boolean injected = false;
+    public String appId;
+    public String appVersion;
+    public final ViewModelLazy appDetailViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppDetailViewModel.class), new WriteReviewProvider(this, 1), new WriteReviewProvider(this, 0), new WriteReviewProvider(this, 2));
+    public final ViewModelLazy aboutViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AboutViewModel.class), new WriteReviewProvider(this, 4), new WriteReviewProvider(this, 3), new WriteReviewProvider(this, 5));
+
+    public WriteReviewActivity() {
+        addContextListener(new ActivityInjector(this, 5));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = VerifyOtpBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+        appId = getIntent().getStringExtra("app_Id");
+        appVersion = getIntent().getStringExtra("app_version");
+        if (Intrinsics.areEqual(getIntent().getStringExtra("key"), "reply")) {
+            binding.ratingBar.setVisibility(8);
+        }
+        binding.submitButton.setOnClickListener(new WriteReviewClickListener(this, 0));
+        ((AppDetailViewModel) appDetailViewModel.getValue()).detailState.observe(this, new FunctionObserverAdapter(new WriteReviewObserver(this, 2), 4));
+        AboutViewModel about = (AboutViewModel) aboutViewModel.getValue();
+        about.aboutData.observe(this, new FunctionObserverAdapter(new WriteReviewObserver(this, 0), 4));
+        about.fetchAbout();
+    }
+
+    @Override
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            // Nothing is field-injected: the view models come from the component's factory.
+            ((dagger.hilt.android.components.ActivityComponent) generatedComponent()).getClass();
+        }
+    }
+}

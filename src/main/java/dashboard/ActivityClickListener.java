@@ -1,0 +1,8 @@
+package dashboard;
+
+/**
+ * Marker the activity component implements; DashboardActivity casts its component to it in
+ * inject().
+ */
+public interface ActivityClickListener {
+}

@@ -1,0 +1,20 @@
+package listing;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.detail.ui.DetailListAdapter;
+import views.SignupBinding;
+
+/** An app card of a home download row (DetailListAdapter mode 4). */
+public final class AppViewHolder extends RecyclerView.ViewHolder {
+    public final DetailListAdapter adapter;
+    public final SignupBinding binding;
+
+    public AppViewHolder(DetailListAdapter adapter, SignupBinding binding) {
+        super((View) binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,15 @@
+package listing;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import holders.ApiHolder;
+
+/** A banner card of a home banner row (DetailListAdapter mode 2); a tap opens its link. */
+public final class BannerViewHolder extends RecyclerView.ViewHolder {
+    public final ApiHolder binding;
+
+    public BannerViewHolder(ApiHolder binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+}

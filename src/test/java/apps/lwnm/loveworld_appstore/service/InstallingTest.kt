@@ -1,0 +1,101 @@
+package apps.lwnm.loveworld_appstore.service
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import app.di.AppComponent
+import app.installer.InstallStatusListener
+import app.model.AppDetails2
+import apps.lwnm.loveworld_appstore.LoveWorldAppStoreApplication
+import apps.lwnm.loveworld_appstore.db.AppStatus
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StoreServer
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The install service against the stand-in: the download with its progress, then READY_TO_INSTALL; a broken URL ends CANCELLED. */
+@RunWith(RobolectricTestRunner::class)
+class InstallingTest {
+    private val server = StoreServer().also { it.start(0); System.setProperty("store.api.url", it.url()) }
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val repository get() = ((context as LoveWorldAppStoreApplication).generatedComponent() as AppComponent).createRepository()
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun dailyBible(url: String) = AppDetails2("Daily Bible", "101", "d1", "A verse a day", "Bible", 1,
+        "org.example.dailybible", "2.1.0", url, null, "4.0", null, "4.2 MB", 21, 0)
+
+    /** Starts the service with the app as the list buttons do, and collects its status reports until the download ends. */
+    private fun install(app: AppDetails2): List<Pair<AppStatus, Int>> {
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        InstallerService.startInstall(context, app)
+        val started = shadowOf(context).nextStartedService
+        assertEquals(app, started.getSerializableExtra("App"))
+        val controller = Robolectric.buildService(InstallerService::class.java, started).create()
+        val seen = CopyOnWriteArrayList<Pair<AppStatus, Int>>()
+        controller.get().setStatusListener { _, status, progress -> seen.add(status to progress) }
+        controller.startCommand(0, 1)
+        val deadline = System.currentTimeMillis() + 40_000
+        while (!shadowOf(controller.get()).isStoppedBySelf && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return seen
+    }
+
+    @Test
+    fun downloadReportsProgressThenReadyToInstallAndTheApkGoesToThePackageInstaller() {
+        val seen = install(dailyBible(server.url().removeSuffix("api/") + "files/apk/org.example.dailybible.apk"))
+        assertEquals(AppStatus.DOWNLOADING to 0, seen.first())
+        assertTrue(seen.toString(), AppStatus.SAVING to 100 in seen)
+        assertEquals(AppStatus.READY_TO_INSTALL to 100, seen.last())
+        val apk = File(context.filesDir, "org.example.dailybible".hashCode().toString())
+        assertTrue(apk.length() > 0)
+        assertEquals("org.example.dailybible", context.getSharedPreferences("install_prefs", Context.MODE_PRIVATE).getString("package", null))
+        assertEquals(listOf(AppStatus.READY_TO_INSTALL), runBlocking { repository.databaseHolder.getApps() }.map { it.currentStatus })
+        val installIntent = InstallerService.getInstallIntent(context, apk)
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, installIntent.action)
+        assertEquals("application/vnd.android.package-archive", installIntent.type)
+        assertEquals(context.packageName + ".provider", installIntent.data!!.authority)
+    }
+
+    @Test
+    fun aBrokenUrlIsRetriedThenCancelled() {
+        val seen = install(dailyBible(server.url().removeSuffix("api/") + "files/apk/no.such.app.apk"))
+        // One first attempt and five retries, each reported as a new download.
+        assertEquals(seen.toString(), 6, seen.count { it == AppStatus.DOWNLOADING to 0 })
+        assertEquals(AppStatus.CANCELLED to 0, seen.last())
+        assertEquals(listOf(AppStatus.CANCELLED), runBlocking { repository.databaseHolder.getApps() }.map { it.currentStatus })
+    }
+
+    @Test
+    fun theStoresUpdateIsRefusedWhenTheApkIsAnotherPackage() {
+        // The dashboard's update dialog starts the service with the APK's URL under "Url"; this one is another app's.
+        val url = server.url().removeSuffix("api/") + "files/apk/org.example.dailybible.apk"
+        val controller = Robolectric.buildService(SelfInstallerService::class.java, Intent().putExtra("Url", url)).create()
+        val seen = CopyOnWriteArrayList<AppStatus>()
+        controller.get().statusListener = InstallStatusListener { _, status, _ -> seen.add(status) }
+        controller.startCommand(0, 1)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (AppStatus.FAILED !in seen && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        assertTrue(seen.toString(), AppStatus.DOWNLOADING in seen)
+        assertEquals(AppStatus.FAILED, seen.last())
+        assertTrue(context.packageManager.packageInstaller.allSessions.isEmpty())
+    }
+}

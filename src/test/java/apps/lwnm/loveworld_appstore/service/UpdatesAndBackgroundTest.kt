@@ -1,0 +1,167 @@
+package apps.lwnm.loveworld_appstore.service
+
+import android.Manifest
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Looper
+import androidx.room.Room
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.api.ApiService
+import app.api.ApiServiceHolder
+import app.di.WorkerFactory
+import app.local.DatabaseHolder
+import app.model.AppDetails2
+import app.model.MyAppsModel
+import app.model.UpdatesModel
+import app.myapps.MyAppsStatusRefresher
+import app.remote.ApiHolder
+import apps.lwnm.loveworld_appstore.R
+import apps.lwnm.loveworld_appstore.dashboard.ui.myapps.MyAppsViewModel
+import apps.lwnm.loveworld_appstore.dashboard.ui.updates.UpdatesViewModel
+import apps.lwnm.loveworld_appstore.db.AppStatus
+import apps.lwnm.loveworld_appstore.db.AppStoreDatabase
+import apps.lwnm.loveworld_appstore.db.entity.User
+import apps.lwnm.loveworld_appstore.receiver.AlarmReceiver
+import channels.ChannelFactory
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import repository.AppComponents
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import server.StoreServer
+import status.ResultStatus
+
+/**
+ * The updates and my-apps tabs' loaders, and the periodic update check (the alarm enqueues the worker, which WorkManager
+ * builds with the app's own factory), against the stand-in. Ada owns 101 at 20 while the store has 21, and 103; Ben owns none.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UpdatesAndBackgroundTest {
+    private val server = StoreServer().also { it.start(0) }
+    private lateinit var db: AppStoreDatabase
+    private val context: Application get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        db.close()
+        server.stop()
+    }
+
+    /** The app's repository against the stand-in, signed in as [email]. */
+    private fun signIn(email: String, password: String): AppComponents = runBlocking {
+        val api = Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build()
+            .create(ApiService::class.java)
+        db = Room.inMemoryDatabaseBuilder(context, AppStoreDatabase::class.java).allowMainThreadQueries().build()
+        val login = api.login(email, password).body()!!
+        db.userDao().insert(User(login.data.user.unique_id, login.data.user.fullname, login.data.user.email, login.data.access_token, "NG", null))
+        AppComponents(ApiHolder(ApiServiceHolder(api)), DatabaseHolder(db.userDao(), db.appDao(), db.categoryDao()))
+    }
+
+    /** Sends the alarm broadcast and waits for the work it enqueued to finish; returns the update notification, if any. */
+    private fun runAlarm(repo: AppComponents): android.app.Notification? {
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val manager = context.getSystemService(NotificationManager::class.java)!!
+        manager.createNotificationChannel(ChannelFactory.defaultChannel())
+        // As the Application's getWorkManagerConfiguration: the app's own factory builds the workers.
+        WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(WorkerFactory(repo))
+            .setDefaultProcessName(Application.getProcessName()).build())
+        AlarmReceiver().onReceive(context, Intent())
+        val workManager = WorkManager.getInstance(context)
+        val deadline = System.currentTimeMillis() + 15_000
+        var infos: List<WorkInfo>
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(50)
+            infos = workManager.getWorkInfosByTag(CheckForUpdatesWorker::class.java.name).get()
+        } while ((infos.isEmpty() || !infos.all { it.state.isFinished }) && System.currentTimeMillis() < deadline)
+        assertEquals(setOf(WorkInfo.State.SUCCEEDED), infos.map { it.state }.toSet())
+        return shadowOf(manager).getNotification(1001)
+    }
+
+    @Test
+    fun alarmRunsTheWorkerWhichPostsTheUpdateNotificationWhenTheServerHasUpdates() {
+        // Ada owns app 101 at an old version, so the server lists one update.
+        val notification = runAlarm(signIn("ada@example.com", "ada-pass-1"))
+        assertNotNull(notification)
+        assertEquals(context.getString(R.string.app_update), shadowOf(notification).contentText)
+        val opens = shadowOf(notification!!.contentIntent).savedIntent
+        assertEquals("apps.lwnm.loveworld_appstore.dashboard.ui.DashboardActivity", opens.component!!.className)
+        assertEquals(true, opens.getBooleanExtra("update", false))
+    }
+
+    @Test
+    fun noUpdatesPostsNothing() {
+        // Ben owns no apps: no updates.
+        assertNull(runAlarm(signIn("ben@example.com", "ben-pass-2")))
+    }
+
+    @Test
+    fun theNotificationSettingOffSilencesTheUpdateNotification() {
+        context.getSharedPreferences("app_pref", Context.MODE_PRIVATE).edit()
+            .putBoolean(context.getString(R.string.notification), false).commit()
+        assertNull(runAlarm(signIn("ada@example.com", "ada-pass-1")))
+    }
+
+    private val ada by lazy { signIn("ada@example.com", "ada-pass-1") }
+
+    private fun installOnDevice(packageName: String, versionCode: Int) =
+        shadowOf(context.packageManager).installPackage(PackageInfo().also { it.packageName = packageName; it.longVersionCode = versionCode.toLong() })
+
+    private fun <T> await(read: () -> T?, done: (T) -> Boolean): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            read()?.let { if (done(it)) return it }
+        }
+        throw AssertionError("no result: " + read())
+    }
+
+    private fun updates(): UpdatesModel {
+        val vm = UpdatesViewModel(ada)
+        vm.loadUpdates(context)
+        return await({ vm.state.value }) { it.status != ResultStatus.LOADING }
+    }
+
+    @Test
+    fun updatesListOnlyServerAppsInstalledAtAnOlderVersion() {
+        // Not on the device: the server's update is skipped, so the tab shows its empty state.
+        assertEquals(UpdatesModel(ResultStatus.SUCCESS, "", emptyList()), updates())
+        installOnDevice("org.example.dailybible", 21)
+        assertEquals(emptyList<Any>(), updates().apps)
+        installOnDevice("org.example.dailybible", 20)
+        val app = updates().apps.single() as AppDetails2
+        assertEquals("org.example.dailybible" to 21, app.packageName to app.versionCode)
+        assertEquals(AppStatus.UPDATE_AVAILABLE, app.status)
+    }
+
+    @Test
+    fun myAppsListsTheUsersAppsAndMarksTheOnesOnTheDeviceInstalled() {
+        val vm = MyAppsViewModel(ada)
+        vm.loadApps(context)
+        val page = await({ vm.stateLiveData.value as MyAppsModel? }) { it.status != ResultStatus.LOADING }
+        assertEquals(ResultStatus.SUCCESS to false, page.status to page.hasMore)
+        assertEquals(setOf("101", "103"), page.apps.map { it.uniqueId }.toSet())
+        installOnDevice(page.apps.first { it.uniqueId == "103" }.packageName, 30)
+        runBlocking { MyAppsStatusRefresher(vm, context, page.apps).run() }
+        val rows = await({ vm.appsLiveData.value as List<*>? }) { true }.map { it as AppDetails2 }
+        assertEquals(mapOf("101" to null, "103" to AppStatus.INSTALLED), rows.associate { it.uniqueId to it.status })
+        assertEquals(listOf(AppStatus.INSTALLED), runBlocking { ada.databaseHolder.getApps() }.map { it.currentStatus })
+    }
+}
