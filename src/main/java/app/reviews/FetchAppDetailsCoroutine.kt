@@ -2,7 +2,7 @@ package app.reviews
 
 import android.os.Build
 import androidx.lifecycle.viewModelScope
-import status.ResultStatus
+import app.model.ResultStatus
 import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.appdetail.model.AppDetailModel
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailViewModel
@@ -31,7 +31,7 @@ suspend fun fetchAppDetails(viewModel: AppDetailViewModel, appId: String, activi
             return
         }
 
-        val apiResult = repo.apiHolder.apiServiceHolder.apiService.getAppDetails(accessToken, appId)
+        val apiResult = repo.apiHolder.serviceHolder.apiService.getAppDetails(accessToken, appId)
         val response = apiResult.raw()
         val detailResponse = apiResult.body()
 

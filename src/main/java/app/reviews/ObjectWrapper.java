@@ -2,11 +2,11 @@ package app.reviews;
 
 import app.dashboard.category.CategoryCallback;
 import app.profile.DispatchCallback;
-import kotlin.Function;
-import androidx.lifecycle.Observer;
+import core.Function;
+import lifecycle.Observer;
 import observers.StateCallback;
-import kotlin.jvm.internal.FunctionAdapter;
-import kotlin.jvm.internal.Lambda;
+import runtime.FunctionAdapter;
+import runtime.Lambda;
 
 /**
  * Adapts a callback lambda to Observer and FunctionAdapter, where kind picks the callback type the

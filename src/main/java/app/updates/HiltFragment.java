@@ -3,17 +3,17 @@ package app.updates;
 import app.di.BaseFragment;
 import apps.lwnm.loveworld_appstore.dashboard.ui.updates.UpdatesFragment;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
-import dagger.hilt.internal.Preconditions;
+import compat.FragmentContextFix;
+import hilt.ComponentManager;
+import hilt.FragmentContextWrapper;
+import media.MediaTypes;
 
 /**
  * Base for an injected fragment: supplies a wrapped context and a one-time inject step, and
  * rejects reattachment to a different activity.
  */
 public abstract class HiltFragment extends BaseFragment {
-    public ContextWrapper hiltContext;
+    public FragmentContextWrapper hiltContext;
     public boolean contextReady;
     public boolean injected = false;
 
@@ -23,7 +23,7 @@ public abstract class HiltFragment extends BaseFragment {
         android.view.LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater keeps the parent's factories while resolving resources and services
         // through the wrapper.
-        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(new FragmentContextWrapper(superInflater, this));
     }
 
     // Runs once; the injector is only null-checked, nothing is injected.
@@ -44,8 +44,8 @@ public abstract class HiltFragment extends BaseFragment {
     public final void ensureHiltContext() {
         if (hiltContext == null) {
             android.content.Context baseContext = super.getContext();
-            hiltContext = FragmentComponentManager.createContextWrapper(baseContext, this);
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            hiltContext = new FragmentContextWrapper(baseContext, this);
+            contextReady = FragmentContextFix.isDisabled(super.getContext());
         }
     }
 
@@ -63,10 +63,10 @@ public abstract class HiltFragment extends BaseFragment {
     @Override
     public final void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
-        final ContextWrapper wrapper = hiltContext;
+        final FragmentContextWrapper wrapper = hiltContext;
         // A second attach must reach the same activity as the existing wrapper, so a retained
         // fragment moved to a new activity fails here.
-        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        MediaTypes.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is built before inject so that generatedComponent can find a context.
         ensureHiltContext();
         inject();

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import com.google.android.material.snackbar.Snackbar;
 import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -16,8 +15,9 @@ import apps.lwnm.loveworld_appstore.R;
 import apps.lwnm.loveworld_appstore.api.model.popularsearch.Data;
 import apps.lwnm.loveworld_appstore.auth.ui.login.LoginActivity;
 import apps.lwnm.loveworld_appstore.dashboard.ui.searchlist.SearchViewActivity;
+import apps.lwnm.loveworld_appstore.util.TagLayout;
 
-import status.ResultStatus;
+import app.common.ResultStatus;
 import app.databinding.SearchViewBinding;
 import app.model.PopularKeywordModel;
 import app.model.SearchAppModel;
@@ -64,7 +64,7 @@ public final class SearchObserver extends Lambda implements Function1 {
                 // The list is stored by reference, not copied, so later changes to it are visible
                 // through searchResults.
                 List list = (List) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(list);
+                n5.i_2.c(list);
                 searchViewActivity.searchResults = list;
                 // resultCount is taken here, so it matches the size of the list just stored.
                 searchViewActivity.resultCount = list.size();
@@ -81,11 +81,11 @@ public final class SearchObserver extends Lambda implements Function1 {
                             if (searchViewBinding2 != null) {
                                 ((TextView) searchViewBinding2.resultsLabel).setText(searchViewActivity.getString(R.string.search_again));
                             } else {
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                n5.i_2.m("binding");
                                 throw null;
                             }
                         } else {
-                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            n5.i_2.m("binding");
                             throw null;
                         }
                     } else {
@@ -93,7 +93,7 @@ public final class SearchObserver extends Lambda implements Function1 {
                         if (searchViewBinding3 != null) {
                             ((TextView) searchViewBinding3.resultsLabel).setVisibility(8);
                         } else {
-                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            n5.i_2.m("binding");
                             throw null;
                         }
                     }
@@ -107,7 +107,7 @@ public final class SearchObserver extends Lambda implements Function1 {
                     searchResultAdapter.updateItems(searchViewActivity.searchResults, searchViewActivity.isLoadingMore);
                     return unit;
                 }
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appListAdapter");
+                n5.i_2.m("appListAdapter");
                 throw null;
             // Popular keywords are handled by status ordinal: 0 builds the tags, 1 shows the
             // message, 2 shows the progress bar, and 3 returns to login. Any other ordinal does
@@ -134,7 +134,7 @@ public final class SearchObserver extends Lambda implements Function1 {
                             if (searchViewBinding4 != null) {
                                 ((ProgressBar) searchViewBinding4.progressBar).setVisibility(0);
                             } else {
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                n5.i_2.m("binding");
                                 throw null;
                             }
                         }
@@ -144,12 +144,12 @@ public final class SearchObserver extends Lambda implements Function1 {
                             // The message is shown against the root layout. The check on message
                             // means a null message is not passed to the display call.
                             ConstraintLayout constraintLayout = (ConstraintLayout) searchViewBinding5.root;
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                            n5.i_2.e("getRoot(...)", constraintLayout);
                             String message = popularKeywordModel.message;
-                            kotlin.jvm.internal.Intrinsics.checkNotNull(message);
-                            Snackbar.make(constraintLayout, message, Snackbar.LENGTH_LONG).show();
+                            n5.i_2.c(message);
+                            android.support.v4.media.session.a_2.u(constraintLayout, message);
                         } else {
-                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            n5.i_2.m("binding");
                             throw null;
                         }
                     }
@@ -158,9 +158,9 @@ public final class SearchObserver extends Lambda implements Function1 {
                     if (searchViewBinding6 != null) {
                         // Tags are appended to the layout and existing children are never removed.
                         // Delivering the keywords twice therefore duplicates the tags.
-                        ViewGroup viewGroup = (ViewGroup) searchViewBinding6.popularTags;
+                        ViewGroup viewGroup = (TagLayout) searchViewBinding6.tagLayout;
                         LayoutInflater layoutInflater = searchViewActivity.getLayoutInflater();
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
+                        n5.i_2.e("getLayoutInflater(...)", layoutInflater);
                         // A null data list adds no tags, but the progress bar below is still
                         // hidden.
                         List data = popularKeywordModel.data;
@@ -172,7 +172,7 @@ public final class SearchObserver extends Lambda implements Function1 {
                                     // sized against the root. It is attached to the tag layout
                                     // only if its keyword is usable.
                                     View inflate = layoutInflater.inflate(R.layout.item_keyword, (ConstraintLayout) searchViewBinding7.root, false);
-                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+                                    n5.i_2.e("inflate(...)", inflate);
                                     TextView textView = (TextView) inflate.findViewById(R.id.textView_item_keyword_txt);
                                     String keyword = data2.getKeyword();
                                     String keywordText;
@@ -194,7 +194,7 @@ public final class SearchObserver extends Lambda implements Function1 {
                                         Log.e("TagError", "Invalid or empty keyword: ".concat(keywordText));
                                     }
                                 } else {
-                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    n5.i_2.m("binding");
                                     throw null;
                                 }
                             }
@@ -205,11 +205,11 @@ public final class SearchObserver extends Lambda implements Function1 {
                         if (searchViewBinding8 != null) {
                             ((ProgressBar) searchViewBinding8.progressBar).setVisibility(8);
                         } else {
-                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            n5.i_2.m("binding");
                             throw null;
                         }
                     } else {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        n5.i_2.m("binding");
                         throw null;
                     }
                 }
@@ -242,21 +242,21 @@ public final class SearchObserver extends Lambda implements Function1 {
                                 if (!searchViewActivity.isLoadingMore && searchViewActivity.searchResults.isEmpty()) {
                                     SearchViewBinding searchViewBinding10 = searchViewActivity.binding;
                                     if (searchViewBinding10 != null) {
-                                        ((RecyclerView) searchViewBinding10.resultsList).setVisibility(4);
+                                        ((RecyclerView) searchViewBinding10.recyclerView).setVisibility(4);
                                         SearchViewBinding searchViewBinding11 = searchViewActivity.binding;
                                         if (searchViewBinding11 != null) {
                                             ((ProgressBar) searchViewBinding11.progressBar).setVisibility(0);
                                         } else {
-                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            n5.i_2.m("binding");
                                             throw null;
                                         }
                                     } else {
-                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        n5.i_2.m("binding");
                                         throw null;
                                     }
                                 }
                             } else {
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                n5.i_2.m("binding");
                                 throw null;
                             }
                         }
@@ -280,21 +280,21 @@ public final class SearchObserver extends Lambda implements Function1 {
                                     textView2.setText(message2);
                                     SearchViewBinding searchViewBinding15 = searchViewActivity.binding;
                                     if (searchViewBinding15 != null) {
-                                        ((RecyclerView) searchViewBinding15.resultsList).setVisibility(8);
+                                        ((RecyclerView) searchViewBinding15.recyclerView).setVisibility(8);
                                     } else {
-                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        n5.i_2.m("binding");
                                         throw null;
                                     }
                                 } else {
-                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    n5.i_2.m("binding");
                                     throw null;
                                 }
                             } else {
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                n5.i_2.m("binding");
                                 throw null;
                             }
                         } else {
-                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            n5.i_2.m("binding");
                             throw null;
                         }
                     }
@@ -316,13 +316,13 @@ public final class SearchObserver extends Lambda implements Function1 {
                                 ((TextView) searchViewBinding17.emptyView).setVisibility(8);
                                 SearchViewBinding searchViewBinding18 = searchViewActivity.binding;
                                 if (searchViewBinding18 != null) {
-                                    ((RecyclerView) searchViewBinding18.resultsList).setVisibility(0);
+                                    ((RecyclerView) searchViewBinding18.recyclerView).setVisibility(0);
                                 } else {
-                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    n5.i_2.m("binding");
                                     throw null;
                                 }
                             } else {
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                n5.i_2.m("binding");
                                 throw null;
                             }
                         } else {
@@ -336,22 +336,22 @@ public final class SearchObserver extends Lambda implements Function1 {
                                     ((TextView) searchViewBinding20.emptyView).setText(searchViewActivity.getString(R.string.no_search_item_found));
                                     SearchViewBinding searchViewBinding21 = searchViewActivity.binding;
                                     if (searchViewBinding21 != null) {
-                                        ((RecyclerView) searchViewBinding21.resultsList).setVisibility(8);
+                                        ((RecyclerView) searchViewBinding21.recyclerView).setVisibility(8);
                                     } else {
-                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        n5.i_2.m("binding");
                                         throw null;
                                     }
                                 } else {
-                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    n5.i_2.m("binding");
                                     throw null;
                                 }
                             } else {
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                n5.i_2.m("binding");
                                 throw null;
                             }
                         }
                     } else {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        n5.i_2.m("binding");
                         throw null;
                     }
                 }

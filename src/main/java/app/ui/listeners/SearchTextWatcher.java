@@ -51,7 +51,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (editable == null || (text = editable.toString()) == null) {
                     str = null;
                 } else {
-                    str = kotlin.text.StringsKt.trim(text).toString();
+                    str = v5.d_2.z0(text).toString();
                 }
                 if (str == null) {
                     str = "";
@@ -59,16 +59,16 @@ public final class SearchTextWatcher implements TextWatcher {
                 SearchViewActivity searchViewActivity = (SearchViewActivity) callback;
                 // Any running search job is cancelled first, so only the latest text produces
                 // results.
-                kotlinx.coroutines.Job job = searchViewActivity.searchJob;
+                x5.b0 job = searchViewActivity.searchJob;
                 if (job != null) {
-                    job.cancel(null);
+                    job.d(null);
                 }
                 // Non-empty text marks a search as active, prepares the screen and starts a new
                 // search job tied to the activity.
                 if (str.length() != 0) {
                     searchViewActivity.isSearching = true;
                     searchViewActivity.prepareSearch();
-                    searchViewActivity.searchJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(searchViewActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchCoroutine(searchViewActivity, str, null));
+                    searchViewActivity.searchJob = x5.w_2.k(m0.H_2.e(searchViewActivity), null, new SearchCoroutine(searchViewActivity, str, null), 3);
                     return;
                 }
                 // Empty text ends the search. It also cancels the view model's job, clears its
@@ -76,13 +76,13 @@ public final class SearchTextWatcher implements TextWatcher {
                 searchViewActivity.isSearching = false;
                 searchViewActivity.resetSearch();
                 SearchViewModel viewModel = searchViewActivity.getViewModel();
-                kotlinx.coroutines.Job job2 = viewModel.searchJob;
+                x5.b0 job2 = viewModel.searchJob;
                 if (job2 != null) {
-                    job2.cancel(null);
+                    job2.d(null);
                 }
                 viewModel.searchResults.clear();
                 viewModel.currentPage = 1;
-                viewModel.resultsState.setValue(kotlin.collections.CollectionsKt.emptyList());
+                viewModel.resultsState.e(a5.s_2.d);
                 return;
             case 1: 
                 TextInputLayout textInputLayout = (TextInputLayout) callback;

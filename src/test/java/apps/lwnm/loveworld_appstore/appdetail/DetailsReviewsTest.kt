@@ -25,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +39,17 @@ import reviews.ReloadReviewsCoroutine
 import server.StoreServer
 import status.ResultStatus
 import java.time.Duration
+import android.content.Intent
+import android.widget.TextView
+import app.di.AppComponent
+import app.model.AppDetails2
+import apps.lwnm.loveworld_appstore.LoveWorldAppStoreApplication
+import apps.lwnm.loveworld_appstore.R
+import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailsActivity
+import apps.lwnm.loveworld_appstore.appdetail.ui.DeveloperProfileActivity
+import org.robolectric.Robolectric
+import java.net.InetAddress
+import java.net.ServerSocket
 
 /** The details, reviews and reply view models against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,13 +63,22 @@ class DetailsReviewsTest {
     @Before
     fun setUp() = runBlocking {
         server = StoreServer()
-        server.start(0)
+        server.start(port)
         val api = Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build()
             .create(ApiService::class.java)
         db = Room.inMemoryDatabaseBuilder(context, AppStoreDatabase::class.java).allowMainThreadQueries().build()
         repo = AppComponents(ApiHolder(ApiServiceHolder(api)), DatabaseHolder(db.userDao(), db.appDao(), db.categoryDao()))
         val login = api.login("ben@example.com", "ben-pass-2").body()!!
         db.userDao().insert(User(login.data.user.unique_id, login.data.user.fullname, login.data.user.email, login.data.access_token, "NG", null))
+    }
+
+    companion object {
+        /** The app reads the server's address when it starts, before a test runs: each test's server takes this port. */
+        private val port = ServerSocket(0, 0, InetAddress.getLoopbackAddress()).use { it.localPort }
+
+        @JvmStatic
+        @BeforeClass
+        fun address() { System.setProperty("store.api.url", "http://127.0.0.1:$port/api/") }
     }
 
     @After
@@ -156,5 +177,39 @@ class DetailsReviewsTest {
         assertEquals("Thank you", rows.first { it.review_id == 1 }.replies!!.last().comments)
         assertEquals("1", rows.first { it.review_id == 2 }.helpful_count)
         assertEquals(1, rows.first { it.review_id == 2 }.helpful_flag)
+    }
+
+    /** Runs the main looper, with real time for the network, until [done] holds. */
+    private fun awaitScreen(what: String, done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    @Config(application = LoveWorldAppStoreApplication::class)
+    fun detailsAndDeveloperScreensShowTheServersAppAndDeveloper() {
+        val app = context as LoveWorldAppStoreApplication
+        runBlocking { (app.generatedComponent() as AppComponent).createRepository().databaseHolder.userDao.insert(db.userDao().getUser()) }
+        val listed = AppDetails2("Daily Bible", "101", "d1", "", "", 1, "org.example.dailybible", "", "", "", "", "", "", 0, 0)
+        val details = Robolectric.buildActivity(AppDetailsActivity::class.java, Intent(app, AppDetailsActivity::class.java).putExtra("app", listed)).setup().get()
+        awaitScreen("details") { details.binding.devName.text.isNotEmpty() }
+        assertEquals(listOf("Daily Bible", "Example Labs Ltd", "2.1.0"),
+            listOf(details.binding.appTitle, details.binding.devName, details.binding.appVersion).map { it.text.toString() })
+
+        fun developer(id: String) = Robolectric.buildActivity(DeveloperProfileActivity::class.java,
+            Intent(app, DeveloperProfileActivity::class.java).putExtra("title", "Tiny Studio Inc").putExtra("userId", id)).setup().get()
+        val tiny = developer("d2")
+        awaitScreen("developer") { tiny.binding.name.text.isNotEmpty() }
+        assertEquals("Tiny Studio", tiny.binding.name.text.toString())
+        assertEquals("3  apps Uploaded", tiny.binding.label.text.toString())
+        assertEquals(3, tiny.binding.list.adapter!!.itemCount)
+        // An unknown developer: the error is shown and the page stays up.
+        val unknown = developer("nobody")
+        awaitScreen("error") { unknown.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text == app.getString(R.string.api_error) }
+        assertFalse(unknown.isFinishing)
     }
 }

@@ -3,10 +3,18 @@ package apps.lwnm.loveworld_appstore.service
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.net.Uri
 import android.os.Looper
 import app.di.AppComponent
 import app.installer.InstallStatusListener
 import app.model.AppDetails2
+import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailsActivity
+import apps.lwnm.loveworld_appstore.db.entity.App
+import apps.lwnm.loveworld_appstore.db.entity.User
+import org.json.JSONObject
+import java.net.HttpURLConnection
+import java.net.URL
 import apps.lwnm.loveworld_appstore.LoveWorldAppStoreApplication
 import apps.lwnm.loveworld_appstore.db.AppStatus
 import kotlinx.coroutines.runBlocking
@@ -27,7 +35,16 @@ import java.util.concurrent.CopyOnWriteArrayList
 /** The install service against the stand-in: the download with its progress, then READY_TO_INSTALL; a broken URL ends CANCELLED. */
 @RunWith(RobolectricTestRunner::class)
 class InstallingTest {
-    private val server = StoreServer().also { it.start(0); System.setProperty("store.api.url", it.url()) }
+    private val server = StoreServer().also { it.start(port) }
+
+    companion object {
+        /** The app reads the server's address when it starts, before a test runs: each test's server takes this port. */
+        private val port = java.net.ServerSocket(0, 0, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
+
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun address() { System.setProperty("store.api.url", "http://127.0.0.1:$port/api/") }
+    }
     private val context get() = RuntimeEnvironment.getApplication()
     private val repository get() = ((context as LoveWorldAppStoreApplication).generatedComponent() as AppComponent).createRepository()
 
@@ -97,5 +114,26 @@ class InstallingTest {
         assertTrue(seen.toString(), AppStatus.DOWNLOADING in seen)
         assertEquals(AppStatus.FAILED, seen.last())
         assertTrue(context.packageManager.packageInstaller.allSessions.isEmpty())
+    }
+
+    @Test
+    fun thePackageAddedBroadcastForTheAppOnTheDetailsScreenMarksItsRowInstalled() = runBlocking {
+        val c = URL(server.url() + "v2/login").openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.outputStream.use { it.write("user_email=ada@example.com&password=ada-pass-1".toByteArray()) }
+        val data = JSONObject(c.inputStream.bufferedReader().readText()).getJSONObject("data")
+        repository.databaseHolder.userDao.insert(User("u1", "Ada", "ada@example.com", data.getString("access_token"), "NG", null))
+        // The install service left the download ready to install.
+        repository.databaseHolder.insertApp(App("101", "org.example.dailybible", "Daily Bible", "Bible", null, null, "4.5", "", "2.1.0", 21, AppStatus.READY_TO_INSTALL, false))
+        val app = dailyBible("")
+        Robolectric.buildActivity(AppDetailsActivity::class.java, Intent(context, AppDetailsActivity::class.java).putExtra("app", app)).setup()
+        shadowOf(context.packageManager).installPackage(PackageInfo().also { it.packageName = app.packageName; it.longVersionCode = 21 })
+        context.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + app.packageName)))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (repository.databaseHolder.getApps().single().currentStatus != AppStatus.INSTALLED && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        assertEquals(AppStatus.INSTALLED, repository.databaseHolder.getApps().single().currentStatus)
     }
 }

@@ -7,12 +7,18 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.api.ApiService
 import app.api.ApiServiceHolder
+import app.di.AppComponent
 import app.di.WorkerFactory
 import app.local.DatabaseHolder
 import app.model.AppDetails2
@@ -20,7 +26,11 @@ import app.model.MyAppsModel
 import app.model.UpdatesModel
 import app.myapps.MyAppsStatusRefresher
 import app.remote.ApiHolder
+import apps.lwnm.loveworld_appstore.LoveWorldAppStoreApplication
 import apps.lwnm.loveworld_appstore.R
+import apps.lwnm.loveworld_appstore.dashboard.ui.myapps.MyAppsFragment
+import apps.lwnm.loveworld_appstore.dashboard.ui.updates.UpdatesFragment
+import apps.lwnm.loveworld_appstore.db.entity.App
 import apps.lwnm.loveworld_appstore.dashboard.ui.myapps.MyAppsViewModel
 import apps.lwnm.loveworld_appstore.dashboard.ui.updates.UpdatesViewModel
 import apps.lwnm.loveworld_appstore.db.AppStatus
@@ -36,6 +46,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,14 +64,23 @@ import status.ResultStatus
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UpdatesAndBackgroundTest {
-    private val server = StoreServer().also { it.start(0) }
+    private val server = StoreServer().also { it.start(port) }
+
+    companion object {
+        /** The app reads the server's address when it starts, before a test runs: each test's server takes this port. */
+        private val port = java.net.ServerSocket(0, 0, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
+
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun address() { System.setProperty("store.api.url", "http://127.0.0.1:$port/api/") }
+    }
     private lateinit var db: AppStoreDatabase
     private val context: Application get() = RuntimeEnvironment.getApplication()
 
     @After
     fun tearDown() {
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
-        db.close()
+        if (::db.isInitialized) db.close()
         server.stop()
     }
 
@@ -163,5 +183,73 @@ class UpdatesAndBackgroundTest {
         val rows = await({ vm.appsLiveData.value as List<*>? }) { true }.map { it as AppDetails2 }
         assertEquals(mapOf("101" to null, "103" to AppStatus.INSTALLED), rows.associate { it.uniqueId to it.status })
         assertEquals(listOf(AppStatus.INSTALLED), runBlocking { ada.databaseHolder.getApps() }.map { it.currentStatus })
+    }
+
+    /** Signs in as [email] in the app's own database, as the sign-in screen leaves it (for the tabs, run in the app). */
+    private fun signInApp(email: String, password: String): AppComponents = runBlocking {
+        val repo = ((context as LoveWorldAppStoreApplication).generatedComponent() as AppComponent).createRepository()
+        val login = repo.apiHolder.apiServiceHolder.apiService.login(email, password).body()!!
+        repo.databaseHolder.userDao.insert(User(login.data.user.unique_id, login.data.user.fullname, login.data.user.email, login.data.access_token, "NG", null))
+        repo
+    }
+
+    /** Hosts the tab in an activity, as the dashboard's navigation host does, and resumes it. */
+    private lateinit var hostActivity: org.robolectric.android.controller.ActivityController<AppCompatActivity>
+
+    private fun <F : Fragment> host(fragment: F): F {
+        // The tab binds the install service; Robolectric hands over the running service's binder.
+        shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(Intent(context, InstallerService::class.java),
+            android.content.ComponentName(context, InstallerService::class.java),
+            Robolectric.buildService(InstallerService::class.java).create().get().onBind(Intent()))
+        hostActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        hostActivity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    @Test
+    @Config(application = LoveWorldAppStoreApplication::class)
+    fun updatesTabListsTheOutdatedAppAndUpdateAllQueuesIt() {
+        signInApp("ada@example.com", "ada-pass-1")
+        installOnDevice("org.example.dailybible", 20)
+        installOnDevice("org.example.praiseradio", 30)
+        val tab = host(UpdatesFragment())
+        val rows = await({ tab.updatesAdapter.items }) { it.isNotEmpty() }
+        assertEquals(listOf("Daily Bible"), rows.map { (it as AppDetails2).name })
+        assertEquals("Update Available (1)", tab.binding.titleText.text.toString())
+        assertEquals(View.VISIBLE, tab.binding.updateButton.visibility)
+        shadowOf(context).clearStartedServices()
+        tab.binding.updateButton.performClick()
+        val started = generateSequence { shadowOf(context).nextStartedService }.toList()
+        assertEquals(listOf("org.example.dailybible"), started.map { (it.getSerializableExtra("App") as AppDetails2).packageName })
+        assertEquals(context.getString(R.string.updating), tab.binding.updateAllTxt.text.toString())
+    }
+
+    @Test
+    @Config(application = LoveWorldAppStoreApplication::class)
+    fun updatesTabWithNoUpdatesShowsItsEmptyState() {
+        signInApp("ada@example.com", "ada-pass-1")
+        val tab = host(UpdatesFragment())
+        await({ tab.binding.statusText }) { it.visibility == View.VISIBLE }
+        assertEquals(context.getString(R.string.no_apps_found), tab.binding.statusText.text.toString())
+        assertEquals(View.GONE, tab.binding.updateButton.visibility)
+    }
+
+    @Test
+    @Config(application = LoveWorldAppStoreApplication::class)
+    fun myAppsTabShowsInstallOpenOrUpdateByWhatIsOnTheDevice() {
+        val repo = signInApp("ada@example.com", "ada-pass-1")
+        val tab = host(MyAppsFragment())
+        val list = tab.binding.listView
+        fun labels() = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+            .associate { it.findViewById<TextView>(R.id.app_name)!!.text.toString() to it.findViewById<TextView>(R.id.action_button)!!.text.toString() }
+        val install = context.getString(R.string.label_install)
+        assertEquals(mapOf("Daily Bible" to install, "Praise Radio" to install), await({ labels() }) { it.size == 2 })
+        // Praise Radio is now on the device; Daily Bible was recorded at an older version than the server's.
+        installOnDevice("org.example.praiseradio", 30)
+        runBlocking { repo.databaseHolder.insertApp(App("101", "org.example.dailybible", "Daily Bible", "Bible", null, null, "4.5", "", "2.0.0", 20, AppStatus.INSTALLED, false)) }
+        hostActivity.pause().resume()
+        assertEquals(mapOf("Daily Bible" to context.getString(R.string.label_update), "Praise Radio" to context.getString(R.string.label_open)),
+            await({ labels() }) { it["Praise Radio"] != install })
     }
 }
