@@ -50,6 +50,11 @@ import apps.lwnm.loveworld_appstore.appdetail.ui.DeveloperProfileActivity
 import org.robolectric.Robolectric
 import java.net.InetAddress
 import java.net.ServerSocket
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.widget.LinearLayout
+import apps.lwnm.loveworld_appstore.appdetail.model.DataX
+import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsActivity
 
 /** The details, reviews and reply view models against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -211,5 +216,48 @@ class DetailsReviewsTest {
         val unknown = developer("nobody")
         awaitScreen("error") { unknown.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text == app.getString(R.string.api_error) }
         assertFalse(unknown.isFinishing)
+    }
+
+    private fun signIn(): LoveWorldAppStoreApplication {
+        val app = context as LoveWorldAppStoreApplication
+        runBlocking { (app.generatedComponent() as AppComponent).createRepository().databaseHolder.userDao.insert(db.userDao().getUser()) }
+        return app
+    }
+
+    @Test
+    @Config(application = LoveWorldAppStoreApplication::class)
+    fun reviewsScreenListsTheAppsReviewsAndAStarChipShowsOnlyThatRating() {
+        val app = signIn()
+        val intent = Intent(app, AppReviewsActivity::class.java).putExtra("title", "Daily Bible").putExtra("app_Id", "101")
+            .putExtra("app_Image", "").putExtra("app_avg_rating", "4.4").putExtra("app_total_rating", "(5 Reviews)")
+            .putExtra("app_rating_count", "4.4").putExtra("app_version", "2.1.0")
+        val screen = Robolectric.buildActivity(AppReviewsActivity::class.java, intent).setup().get()
+        val rows = { screen.reviewsAdapter.items.map { (it as DataX).rating } }
+        awaitScreen("reviews") { rows().isNotEmpty() }
+        assertEquals(listOf(5.0, 4.0, 5.0, 3.0), rows())
+        assertEquals("Daily Bible", screen.binding.appTitle.text.toString())
+
+        ((screen.binding.filterScroll.getChildAt(0) as LinearLayout).getChildAt(1)).performClick()
+        awaitScreen("five-star reviews") { rows().size == 3 }
+        assertTrue(rows().all { it == 5.0 })
+    }
+
+    @Test
+    @Config(application = LoveWorldAppStoreApplication::class)
+    fun anInstalledAppReadsOpenAndShareSendsItsLink() {
+        val app = signIn()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "org.example.dailybible"; longVersionCode = 21
+            applicationInfo = ApplicationInfo().apply { packageName = "org.example.dailybible" }
+        })
+        val listed = AppDetails2("Daily Bible", "101", "d1", "", "", 1, "org.example.dailybible", "", "", "", "", "", "", 0, 0)
+        val details = Robolectric.buildActivity(AppDetailsActivity::class.java, Intent(app, AppDetailsActivity::class.java).putExtra("app", listed)).setup().get()
+        awaitScreen("open button") { details.binding.actionButton.text.toString() == app.getString(R.string.label_open) }
+
+        details.binding.toolbar.menuButton.performClick()
+        val chooser = shadowOf(details).nextStartedActivity
+        @Suppress("DEPRECATION") val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://web.acmemarket.example/share/101"))
     }
 }
