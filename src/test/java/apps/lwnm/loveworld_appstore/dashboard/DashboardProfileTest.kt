@@ -1,13 +1,10 @@
 package apps.lwnm.loveworld_appstore.dashboard
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
-import android.os.IInterface
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -22,11 +19,8 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.notification.NotificationViewMo
 import apps.lwnm.loveworld_appstore.dashboard.ui.profile.EditProfileActivity
 import apps.lwnm.loveworld_appstore.dashboard.ui.profile.ProfileFragment
 import apps.lwnm.loveworld_appstore.dashboard.ui.profile.WebViewActivity
-import apps.lwnm.loveworld_appstore.service.InstallerService
-import apps.lwnm.loveworld_appstore.service.SelfInstallerService
 import app.model.ProfileModel
 import com.canhub.cropper.CropImage
-import com.google.firebase.FirebaseApp
 import dialogs.ConfirmDialogFragment
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -45,12 +39,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowServiceManager
 import model.UiState
 import server.StoreServer
 import status.ResultStatus
 import java.io.File
-import java.lang.reflect.Proxy
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.time.Duration
@@ -70,17 +62,7 @@ class DashboardProfileTest {
         val file = File.createTempFile("seed", ".json").apply { writeText(seed); deleteOnExit() }
         server = StoreServer(file.toPath()).start(port)
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
-        // On a device the manifest's FirebaseInitProvider does this; Robolectric starts no provider.
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        // Robolectric serves no DomainVerificationManager, which the home tab asks (a device always has one): one that knows no state.
-        val domains = Class.forName("android.content.pm.verify.domain.IDomainVerificationManager").asSubclass(IInterface::class.java)
-        ShadowServiceManager.addBinderService(Context.DOMAIN_VERIFICATION_SERVICE, domains,
-            Proxy.newProxyInstance(domains.classLoader, arrayOf(domains)) { p, m, a -> if (m.name == "equals") p === a[0] else null } as IInterface)
-        // The dashboard and its tabs bind the install services; Robolectric hands over the running services' binders.
-        for (cls in listOf(InstallerService::class.java, SelfInstallerService::class.java)) {
-            val service = Robolectric.buildService(cls).create().get()
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, cls), ComponentName(app, cls), service.onBind(Intent()))
-        }
+        provideDeviceServices(app)
     }
 
     companion object {

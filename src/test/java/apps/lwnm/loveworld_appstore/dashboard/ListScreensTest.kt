@@ -1,8 +1,6 @@
 package apps.lwnm.loveworld_appstore.dashboard
 
-import android.content.ComponentName
 import android.content.Intent
-import android.os.IInterface
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -23,8 +21,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import apps.lwnm.loveworld_appstore.dashboard.ui.notification.NotificationListActivity
 import apps.lwnm.loveworld_appstore.dashboard.ui.searchlist.SearchViewActivity
 import apps.lwnm.loveworld_appstore.db.entity.User
-import apps.lwnm.loveworld_appstore.service.InstallerService
-import apps.lwnm.loveworld_appstore.service.SelfInstallerService
 import app.listing.AppListAdapter
 import kotlinx.coroutines.runBlocking
 import message.Message
@@ -39,9 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowServiceManager
-import com.google.firebase.FirebaseApp
-import java.lang.reflect.Proxy
 import java.net.InetAddress
 import java.net.ServerSocket
 import server.StoreServer
@@ -64,16 +57,7 @@ class ListScreensTest {
     @Before
     fun setUp() {
         server = StoreServer().start(port)
-        // A device publishes the domain verification service (read by the home tab); Robolectric does not.
-        val iface = Class.forName("android.content.pm.verify.domain.IDomainVerificationManager").asSubclass(IInterface::class.java)
-        ShadowServiceManager.addBinderService("domain_verification", iface,
-            Proxy.newProxyInstance(iface.classLoader, arrayOf(iface)) { _, _, _ -> null } as IInterface)
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        // The dashboard and its tabs bind the install services; Robolectric hands over the running services' binders.
-        for (cls in listOf(InstallerService::class.java, SelfInstallerService::class.java)) {
-            val service = Robolectric.buildService(cls).create().get()
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, cls), ComponentName(app, cls), service.onBind(Intent()))
-        }
+        provideDeviceServices(app)
     }
 
     @After
