@@ -55,6 +55,15 @@ import android.content.pm.PackageInfo
 import android.widget.LinearLayout
 import apps.lwnm.loveworld_appstore.appdetail.model.DataX
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsActivity
+import apps.lwnm.loveworld_appstore.appdetail.ui.PrmoImagesActivity
+import android.Manifest
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.net.Uri
+import android.view.View
+import apps.lwnm.loveworld_appstore.dashboard.forgetFileProviderRoots
+import apps.lwnm.loveworld_appstore.dashboard.provideDeviceServices
+import apps.lwnm.loveworld_appstore.db.AppStatus
 
 /** The details, reviews and reply view models against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -204,6 +213,24 @@ class DetailsReviewsTest {
         awaitScreen("details") { details.binding.devName.text.isNotEmpty() }
         assertEquals(listOf("Daily Bible", "Example Labs Ltd", "2.1.0"),
             listOf(details.binding.appTitle, details.binding.devName, details.binding.appVersion).map { it.text.toString() })
+        assertEquals("A verse a day, with notes.", details.binding.description.text.toString())
+        awaitScreen("histogram") { details.binding.rating5Slider.value > 0f }
+        assertEquals(listOf(3f, 1f, 1f, 0f, 0f), listOf(details.binding.rating5Slider, details.binding.rating4Slider,
+            details.binding.rating3Slider, details.binding.rating2Slider, details.binding.rating1Slider).map { it.value })
+        // A promo image opens them all on their own screen.
+        val promo = details.binding.promoImagesList
+        assertEquals(2, promo.adapter!!.itemCount)
+        promo.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.ImageView>(R.id.promo_image)!!.performClick()
+        val images = shadowOf(details).nextStartedActivity
+        val gallery = Robolectric.buildActivity(PrmoImagesActivity::class.java, images).setup().get()
+        assertEquals(2, gallery.images.size)
+        assertTrue(gallery.images.all { it.contains("/files/img/promo-101-") })
+
+        val gone = Robolectric.buildActivity(AppDetailsActivity::class.java, Intent(app, AppDetailsActivity::class.java).putExtra("app", 
+            AppDetails2("Gone", "999", "d1", "", "", 1, "org.example.gone", "", "", "", "", "", "", 0, 0))).setup().get()
+        awaitScreen("error") { gone.isFinishing }
+        // The screen shows the error's body as the server sent it, and closes.
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().contains("App not found."))
 
         fun developer(id: String) = Robolectric.buildActivity(DeveloperProfileActivity::class.java,
             Intent(app, DeveloperProfileActivity::class.java).putExtra("title", "Tiny Studio Inc").putExtra("userId", id)).setup().get()
@@ -242,22 +269,79 @@ class DetailsReviewsTest {
         assertTrue(rows().all { it == 5.0 })
     }
 
+    /** Daily Bible as a list gives it, with its APK's address. */
+    private fun dailyBible(apk: String = "") = AppDetails2("Daily Bible", "101", "d1", "", "", 1, "org.example.dailybible", "", apk, "", "", "", "", 0, 0)
+
     @Test
     @Config(application = LoveWorldAppStoreApplication::class)
-    fun anInstalledAppReadsOpenAndShareSendsItsLink() {
+    fun anInstalledAppOpensSharesItsLinkAndUninstalls() {
         val app = signIn()
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        provideDeviceServices(app)
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply {
             packageName = "org.example.dailybible"; longVersionCode = 21
             applicationInfo = ApplicationInfo().apply { packageName = "org.example.dailybible" }
         })
-        val listed = AppDetails2("Daily Bible", "101", "d1", "", "", 1, "org.example.dailybible", "", "", "", "", "", "", 0, 0)
-        val details = Robolectric.buildActivity(AppDetailsActivity::class.java, Intent(app, AppDetailsActivity::class.java).putExtra("app", listed)).setup().get()
+        val launcher = ComponentName("org.example.dailybible", "org.example.dailybible.Main")
+        pm.addActivityIfNotPresent(launcher)
+        pm.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        val details = Robolectric.buildActivity(AppDetailsActivity::class.java, Intent(app, AppDetailsActivity::class.java).putExtra("app", dailyBible())).setup().get()
         awaitScreen("open button") { details.binding.actionButton.text.toString() == app.getString(R.string.label_open) }
+        val row = { runBlocking { repository(app).databaseHolder.getApps() }.map { it.packageId } }
+        assertEquals(listOf("org.example.dailybible"), row())
+
+        details.binding.actionButton.performClick()
+        assertEquals(launcher, shadowOf(details).nextStartedActivity.component)
 
         details.binding.toolbar.menuButton.performClick()
         val chooser = shadowOf(details).nextStartedActivity
         @Suppress("DEPRECATION") val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://web.acmemarket.example/share/101"))
+
+        assertEquals(View.VISIBLE, details.binding.secondaryButton.visibility)
+        details.binding.secondaryButton.performClick()
+        val uninstall = shadowOf(details).nextStartedActivity
+        assertEquals(Intent.ACTION_UNINSTALL_PACKAGE to "package:org.example.dailybible", uninstall.action to uninstall.dataString)
+        // The system removes the package: the screen offers the install again and forgets the app.
+        pm.deletePackage("org.example.dailybible")
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:org.example.dailybible")))
+        awaitScreen("install button") { details.binding.actionButton.text.toString() == app.getString(R.string.label_install) && row().isEmpty() }
+        assertEquals(View.GONE, details.binding.secondaryButton.visibility)
     }
+
+    @Test
+    @Config(application = LoveWorldAppStoreApplication::class)
+    fun installFromTheDetailsScreenShowsTheDownloadThenHandsTheApkToThePackageInstaller() {
+        val app = signIn()
+        provideDeviceServices(app)
+        forgetFileProviderRoots()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val listed = dailyBible(server.url().removeSuffix("api/") + "files/apk/org.example.dailybible.apk")
+        val details = Robolectric.buildActivity(AppDetailsActivity::class.java, Intent(app, AppDetailsActivity::class.java).putExtra("app", listed)).setup().get()
+        awaitScreen("install button") { details.appDetails != null && details.installerService != null }
+        assertEquals(app.getString(R.string.label_install), details.binding.actionButton.text.toString())
+
+        details.binding.actionButton.performClick()
+        // The first one is the screen's binding.
+        val started = generateSequence { shadowOf(app).nextStartedService }.last()
+        assertEquals("org.example.dailybible", (started.getSerializableExtra("App") as AppDetails2).packageName)
+        // A progress report, as the service sends it while downloading, takes the button's place.
+        details.notifyStatus("org.example.dailybible", AppStatus.DOWNLOADING, 40)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("40%", 40, View.VISIBLE, View.GONE), listOf(details.binding.progressText.text.toString(),
+            details.binding.downloadProgress.progress, details.binding.progressLayout.visibility, details.binding.actionButton.visibility))
+        // The bound service runs the download and reports to the screen.
+        details.installerService!!.onStartCommand(started, 0, 1)
+        awaitScreen("download") { details.appDetails!!.status == AppStatus.READY_TO_INSTALL }
+        assertEquals(listOf(View.GONE, View.VISIBLE, app.getString(R.string.label_ready_to_install)), listOf(details.binding.progressLayout.visibility,
+            details.binding.actionButton.visibility, details.binding.actionButton.text.toString()))
+
+        details.binding.actionButton.performClick()
+        val installer = shadowOf(details).nextStartedActivity
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, installer.action)
+        assertEquals(app.packageName + ".provider", installer.data!!.authority)
+    }
+
+    private fun repository(app: LoveWorldAppStoreApplication) = (app.generatedComponent() as AppComponent).createRepository()
 }

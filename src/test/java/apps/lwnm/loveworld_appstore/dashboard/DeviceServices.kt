@@ -28,3 +28,12 @@ fun provideDeviceServices(app: Application) {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, cls), ComponentName(app, cls), service.onBind(Intent()))
     }
 }
+
+/**
+ * FileProvider keeps each authority's roots in a static cache, while Robolectric gives each test a
+ * new files folder: a test that hands a downloaded APK to the installer first drops the old roots.
+ */
+fun forgetFileProviderRoots() {
+    val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").also { it.isAccessible = true }
+    synchronized(cache.get(null)!!) { (cache.get(null) as MutableMap<*, *>).clear() }
+}

@@ -18,6 +18,7 @@ import java.net.URL
 import apps.lwnm.loveworld_appstore.LoveWorldAppStoreApplication
 import apps.lwnm.loveworld_appstore.db.AppStatus
 import kotlinx.coroutines.runBlocking
+import apps.lwnm.loveworld_appstore.dashboard.forgetFileProviderRoots
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,6 +76,7 @@ class InstallingTest {
 
     @Test
     fun downloadReportsProgressThenReadyToInstallAndTheApkGoesToThePackageInstaller() {
+        forgetFileProviderRoots()
         val seen = install(dailyBible(server.url().removeSuffix("api/") + "files/apk/org.example.dailybible.apk"))
         assertEquals(AppStatus.DOWNLOADING to 0, seen.first())
         assertTrue(seen.toString(), AppStatus.SAVING to 100 in seen)

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -40,6 +41,7 @@ import apps.lwnm.loveworld_appstore.receiver.AlarmReceiver
 import channels.ChannelFactory
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import apps.lwnm.loveworld_appstore.dashboard.forgetFileProviderRoots
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -223,6 +225,14 @@ class UpdatesAndBackgroundTest {
         val started = generateSequence { shadowOf(context).nextStartedService }.toList()
         assertEquals(listOf("org.example.dailybible"), started.map { (it.getSerializableExtra("App") as AppDetails2).packageName })
         assertEquals(context.getString(R.string.updating), tab.binding.updateAllTxt.text.toString())
+
+        // The service reports the download ready: the row's button hands the APK to the package installer.
+        forgetFileProviderRoots()
+        java.io.File(context.filesDir, "org.example.dailybible".hashCode().toString()).writeText("apk")
+        tab.onAppStatusChanged("org.example.dailybible", AppStatus.READY_TO_INSTALL, 100)
+        shadowOf(Looper.getMainLooper()).idle()
+        tab.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.action_button)!!.performClick()
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, shadowOf(hostActivity.get()).nextStartedActivityForResult.intent.action)
     }
 
     @Test
@@ -251,5 +261,76 @@ class UpdatesAndBackgroundTest {
         hostActivity.pause().resume()
         assertEquals(mapOf("Daily Bible" to context.getString(R.string.label_update), "Praise Radio" to context.getString(R.string.label_open)),
             await({ labels() }) { it["Praise Radio"] != install })
+    }
+
+    /** Ada records downloads of [ids]: the server then lists them among her apps. */
+    private fun download(repo: AppComponents, vararg ids: String) = runBlocking {
+        val token = repo.databaseHolder.userDao.getUser().accessToken!!
+        for (id in ids) repo.apiHolder.apiServiceHolder.apiService.downloadUserApp(token, id)
+    }
+
+    private fun myAppsButtons(tab: MyAppsFragment): Map<String, Button> {
+        val list = tab.binding.listView
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+            .filter { it.findViewById<TextView>(R.id.app_name) != null }
+            .associate { it.findViewById<TextView>(R.id.app_name)!!.text.toString() to it.findViewById<Button>(R.id.action_button)!! }
+    }
+
+    @Test
+    // A tall screen, so that every row is laid out.
+    @Config(application = LoveWorldAppStoreApplication::class, qualifiers = "h1200dp")
+    fun myAppsButtonsOpenUpdateInstallAndHandAReadyDownloadToTheInstaller() {
+        val repo = signInApp("ada@example.com", "ada-pass-1")
+        forgetFileProviderRoots()
+        download(repo, "104", "105")
+        // Praise Radio is on the device with a launcher; Daily Bible is recorded at an older version; Kids Stories' APK is ready.
+        installOnDevice("org.example.praiseradio", 30)
+        val launcher = android.content.ComponentName("org.example.praiseradio", "org.example.praiseradio.Main")
+        shadowOf(context.packageManager).addActivityIfNotPresent(launcher)
+        shadowOf(context.packageManager).addIntentFilterForActivity(launcher,
+            android.content.IntentFilter(Intent.ACTION_MAIN).also { it.addCategory(Intent.CATEGORY_LAUNCHER) })
+        runBlocking {
+            repo.databaseHolder.insertApp(App("101", "org.example.dailybible", "Daily Bible", "Bible", null, null, "4.5", "", "2.0.0", 20, AppStatus.INSTALLED, false))
+            repo.databaseHolder.insertApp(App("105", "org.example.kidsstories", "Kids Stories", "Kids", null, null, "4.0", "", "0.9.1", 9, AppStatus.READY_TO_INSTALL, false))
+        }
+        java.io.File(context.filesDir, "org.example.kidsstories".hashCode().toString()).writeText("apk")
+        val tab = host(MyAppsFragment())
+        val buttons = await({ myAppsButtons(tab) }) { it["Praise Radio"]?.text == context.getString(R.string.label_open) && it["Daily Bible"]?.text != context.getString(R.string.label_install) }
+        assertEquals(mapOf("Daily Bible" to R.string.label_update, "Praise Radio" to R.string.label_open, "Hymn Player" to R.string.label_install,
+            "Kids Stories" to R.string.label_ready_to_install).mapValues { context.getString(it.value) }, buttons.mapValues { it.value.text.toString() })
+
+        buttons.getValue("Praise Radio").performClick()
+        assertEquals("org.example.praiseradio", shadowOf(context).nextStartedActivity.component!!.packageName)
+        shadowOf(context).clearStartedServices()
+        buttons.getValue("Daily Bible").performClick()
+        buttons.getValue("Hymn Player").performClick()
+        // "Install all" takes only the apps that are not on the device.
+        assertEquals(View.VISIBLE, tab.binding.actionView.visibility)
+        tab.binding.actionView.performClick()
+        val started = generateSequence { shadowOf(context).nextStartedService }.toList()
+        assertEquals(listOf("org.example.dailybible", "org.example.hymnplayer", "org.example.hymnplayer"),
+            started.map { (it.getSerializableExtra("App") as AppDetails2).packageName })
+
+        buttons.getValue("Kids Stories").performClick()
+        val installer = shadowOf(hostActivity.get()).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, installer.intent.action)
+        shadowOf(hostActivity.get()).receiveResult(installer.intent, android.app.Activity.RESULT_OK, null)
+        assertEquals(context.getString(R.string.label_open), await({ myAppsButtons(tab)["Kids Stories"]?.text?.toString() }) { true })
+        assertEquals(AppStatus.INSTALLED, await({ runBlocking { repo.databaseHolder.getApps() }.firstOrNull { it.appId == "105" } }) { it.currentStatus == AppStatus.INSTALLED }.currentStatus)
+    }
+
+    @Test
+    @Config(application = LoveWorldAppStoreApplication::class)
+    fun myAppsLoadsTheNextPageAtTheEndOfTheList() {
+        val repo = signInApp("ada@example.com", "ada-pass-1")
+        // Five apps: the server gives four a page.
+        download(repo, "102", "104", "105")
+        val tab = host(MyAppsFragment())
+        await({ tab.myAppsAdapter.items }) { it.isNotEmpty() }
+        tab.binding.listView.scrollToPosition(tab.myAppsAdapter.itemCount - 1)
+        tab.binding.listView.scrollBy(0, 10_000)
+        val rows = await({ tab.myAppsAdapter.items }) { it.size == 5 }
+        assertEquals(setOf("101", "102", "103", "104", "105"), rows.map { (it as AppDetails2).uniqueId }.toSet())
+        assertEquals(5, tab.myAppsAdapter.itemCount)
     }
 }
