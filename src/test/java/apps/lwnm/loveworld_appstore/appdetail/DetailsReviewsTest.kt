@@ -57,10 +57,9 @@ import apps.lwnm.loveworld_appstore.appdetail.model.DataX
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsActivity
 import apps.lwnm.loveworld_appstore.appdetail.ui.PrmoImagesActivity
 import android.Manifest
-import android.content.ComponentName
-import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
+import apps.lwnm.loveworld_appstore.dashboard.addLauncher
 import apps.lwnm.loveworld_appstore.dashboard.forgetFileProviderRoots
 import apps.lwnm.loveworld_appstore.dashboard.provideDeviceServices
 import apps.lwnm.loveworld_appstore.db.AppStatus
@@ -206,10 +205,8 @@ class DetailsReviewsTest {
     @Test
     @Config(application = LoveWorldAppStoreApplication::class)
     fun detailsAndDeveloperScreensShowTheServersAppAndDeveloper() {
-        val app = context as LoveWorldAppStoreApplication
-        runBlocking { (app.generatedComponent() as AppComponent).createRepository().databaseHolder.userDao.insert(db.userDao().getUser()) }
-        val listed = AppDetails2("Daily Bible", "101", "d1", "", "", 1, "org.example.dailybible", "", "", "", "", "", "", 0, 0)
-        val details = Robolectric.buildActivity(AppDetailsActivity::class.java, Intent(app, AppDetailsActivity::class.java).putExtra("app", listed)).setup().get()
+        val app = signIn()
+        val details = Robolectric.buildActivity(AppDetailsActivity::class.java, Intent(app, AppDetailsActivity::class.java).putExtra("app", dailyBible())).setup().get()
         awaitScreen("details") { details.binding.devName.text.isNotEmpty() }
         assertEquals(listOf("Daily Bible", "Example Labs Ltd", "2.1.0"),
             listOf(details.binding.appTitle, details.binding.devName, details.binding.appVersion).map { it.text.toString() })
@@ -247,7 +244,7 @@ class DetailsReviewsTest {
 
     private fun signIn(): LoveWorldAppStoreApplication {
         val app = context as LoveWorldAppStoreApplication
-        runBlocking { (app.generatedComponent() as AppComponent).createRepository().databaseHolder.userDao.insert(db.userDao().getUser()) }
+        runBlocking { repository(app).databaseHolder.userDao.insert(db.userDao().getUser()) }
         return app
     }
 
@@ -282,9 +279,7 @@ class DetailsReviewsTest {
             packageName = "org.example.dailybible"; longVersionCode = 21
             applicationInfo = ApplicationInfo().apply { packageName = "org.example.dailybible" }
         })
-        val launcher = ComponentName("org.example.dailybible", "org.example.dailybible.Main")
-        pm.addActivityIfNotPresent(launcher)
-        pm.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        val launcher = addLauncher(app, "org.example.dailybible")
         val details = Robolectric.buildActivity(AppDetailsActivity::class.java, Intent(app, AppDetailsActivity::class.java).putExtra("app", dailyBible())).setup().get()
         awaitScreen("open button") { details.binding.actionButton.text.toString() == app.getString(R.string.label_open) }
         val row = { runBlocking { repository(app).databaseHolder.getApps() }.map { it.packageId } }

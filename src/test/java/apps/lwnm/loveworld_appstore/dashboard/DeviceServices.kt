@@ -34,6 +34,15 @@ fun provideDeviceServices(app: Application) {
  * new files folder: a test that hands a downloaded APK to the installer first drops the old roots.
  */
 fun forgetFileProviderRoots() {
-    val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").also { it.isAccessible = true }
-    synchronized(cache.get(null)!!) { (cache.get(null) as MutableMap<*, *>).clear() }
+    val roots = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").also { it.isAccessible = true }.get(null) as MutableMap<*, *>
+    synchronized(roots) { roots.clear() }
+}
+
+/** Gives [packageName], installed on the device, a launcher activity, which its "open" buttons start. */
+fun addLauncher(app: Application, packageName: String): ComponentName {
+    val launcher = ComponentName(packageName, "$packageName.Main")
+    shadowOf(app.packageManager).addActivityIfNotPresent(launcher)
+    shadowOf(app.packageManager).addIntentFilterForActivity(launcher,
+        android.content.IntentFilter(Intent.ACTION_MAIN).also { it.addCategory(Intent.CATEGORY_LAUNCHER) })
+    return launcher
 }

@@ -41,6 +41,7 @@ import apps.lwnm.loveworld_appstore.receiver.AlarmReceiver
 import channels.ChannelFactory
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import apps.lwnm.loveworld_appstore.dashboard.addLauncher
 import apps.lwnm.loveworld_appstore.dashboard.forgetFileProviderRoots
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -250,9 +251,7 @@ class UpdatesAndBackgroundTest {
     fun myAppsTabShowsInstallOpenOrUpdateByWhatIsOnTheDevice() {
         val repo = signInApp("ada@example.com", "ada-pass-1")
         val tab = host(MyAppsFragment())
-        val list = tab.binding.listView
-        fun labels() = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
-            .associate { it.findViewById<TextView>(R.id.app_name)!!.text.toString() to it.findViewById<TextView>(R.id.action_button)!!.text.toString() }
+        fun labels() = myAppsButtons(tab).mapValues { it.value.text.toString() }
         val install = context.getString(R.string.label_install)
         assertEquals(mapOf("Daily Bible" to install, "Praise Radio" to install), await({ labels() }) { it.size == 2 })
         // Praise Radio is now on the device; Daily Bible was recorded at an older version than the server's.
@@ -285,10 +284,7 @@ class UpdatesAndBackgroundTest {
         download(repo, "104", "105")
         // Praise Radio is on the device with a launcher; Daily Bible is recorded at an older version; Kids Stories' APK is ready.
         installOnDevice("org.example.praiseradio", 30)
-        val launcher = android.content.ComponentName("org.example.praiseradio", "org.example.praiseradio.Main")
-        shadowOf(context.packageManager).addActivityIfNotPresent(launcher)
-        shadowOf(context.packageManager).addIntentFilterForActivity(launcher,
-            android.content.IntentFilter(Intent.ACTION_MAIN).also { it.addCategory(Intent.CATEGORY_LAUNCHER) })
+        addLauncher(context, "org.example.praiseradio")
         runBlocking {
             repo.databaseHolder.insertApp(App("101", "org.example.dailybible", "Daily Bible", "Bible", null, null, "4.5", "", "2.0.0", 20, AppStatus.INSTALLED, false))
             repo.databaseHolder.insertApp(App("105", "org.example.kidsstories", "Kids Stories", "Kids", null, null, "4.0", "", "0.9.1", 9, AppStatus.READY_TO_INSTALL, false))
@@ -327,7 +323,6 @@ class UpdatesAndBackgroundTest {
         download(repo, "102", "104", "105")
         val tab = host(MyAppsFragment())
         await({ tab.myAppsAdapter.items }) { it.isNotEmpty() }
-        tab.binding.listView.scrollToPosition(tab.myAppsAdapter.itemCount - 1)
         tab.binding.listView.scrollBy(0, 10_000)
         val rows = await({ tab.myAppsAdapter.items }) { it.size == 5 }
         assertEquals(setOf("101", "102", "103", "104", "105"), rows.map { (it as AppDetails2).uniqueId }.toSet())
