@@ -57,7 +57,9 @@ public final class NotificationCallback extends Lambda implements Function1 {
                 Snackbar.make((LinearLayout) activity.binding.root, message == null || message.isEmpty() ? activity.getString(R.string.error_message) : message, Snackbar.LENGTH_LONG).show();
                 break;
             case 2:
-                // The first page shows the progress bar; later pages a loading row under the list.
+                // No other page is asked for while this one is in flight. The first page shows the
+                // progress bar; later pages a loading row under the list.
+                activity.hasLoaded = true;
                 if (model.items.isEmpty()) {
                     activity.binding.progressBar.setVisibility(View.VISIBLE);
                 } else {

@@ -8,7 +8,8 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.notification.NotificationListAc
 /**
  * Pages a list once it cannot scroll further down. Kind 3: the my-apps list, when the last page
  * said that more remain (isSelectionMode); the flag is cleared until that page's result sets it
- * again, so one page is asked for once. Kind 4: the notification list.
+ * again, so one page is asked for once. Kind 4: the notification list, unless a page is in flight
+ * or the last one came (hasLoaded).
  */
 public final class RecyclerScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
@@ -36,7 +37,9 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
             }
             default: {
                 NotificationListActivity activity = (NotificationListActivity) this.target;
-                activity.getViewModel().loadNotifications(activity);
+                if (!activity.hasLoaded) {
+                    activity.getViewModel().loadNotifications(activity);
+                }
                 break;
             }
         }

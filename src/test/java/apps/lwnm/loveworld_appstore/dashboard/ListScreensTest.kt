@@ -83,14 +83,41 @@ class ListScreensTest {
 
     @Test
     fun notificationsListTheUsersMessagesAndBackLeaves() {
-        signIn("ada@example.com", "ada-pass-1")
+        // Ben has one notification: layout passes at the end of the short list ask for nothing more.
+        signIn("ben@example.com", "ben-pass-2")
         val activity = Robolectric.buildActivity(NotificationListActivity::class.java).setup().get()
-        val rows = await("notifications") { activity.notificationAdapter.items.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("New reply", "Update ready", "Welcome"), rows.map { (it as Message).title })
+        await("notifications") { activity.notificationAdapter.items.takeIf { it.isNotEmpty() } }
+        settle()
+        assertEquals(listOf("Welcome"), titles(activity))
         assertTrue(activity.hasLoaded)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.notifications_empty)!!.visibility)
         activity.binding.backView.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    private fun titles(activity: NotificationListActivity) = activity.notificationAdapter.items.map { (it as Message).title }
+
+    /** Lets the list lay out and any request it makes come back. */
+    private fun settle() = repeat(15) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(50)
+    }
+
+    @Test
+    fun notificationsPageOnceAtTheEndOfTheListAndStopAfterTheLast() {
+        // Grace has five notifications, four a page: the end of the list asks for the second page once.
+        signIn("grace@kingschat.example", "grace-pass-3")
+        val activity = Robolectric.buildActivity(NotificationListActivity::class.java).setup().get()
+        val all = listOf("Tip 4", "Tip 3", "Tip 2", "Tip 1", "Welcome")
+        await("notifications") { activity.notificationAdapter.items.takeIf { it.isNotEmpty() } }
+        settle()
+        assertEquals(all.take(4), titles(activity))
+        activity.binding.listView.scrollBy(0, 100000)
+        settle()
+        assertEquals(all, titles(activity))
+        activity.binding.listView.scrollBy(0, 100000)
+        settle()
+        assertEquals(all, titles(activity))
     }
 
     @Test
