@@ -133,7 +133,7 @@ class ListScreensTest {
         list.scrollBy(0, 100000)
         await("second page") { names(list).takeIf { it.size == 6 } }
         list.scrollBy(0, 100000)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle()
         assertEquals(6, names(list).toSet().size)
         list.scrollToPosition(0)
         shadowOf(Looper.getMainLooper()).idle()
