@@ -61,11 +61,8 @@ suspend fun kingsOAuthLogin(
                                     profileUrl = dataObject.user.profile_picture,
                               )
                               repository.databaseHolder.saveUser(user)
-                              // Success is reported only if the server sent a message; otherwise
-                              // null is sent.
-                              state.postValue(body3.message?.let {
-                                    LoginResult(ResultStatus.SUCCESS, it)
-                              })
+                              // Success is reported with the server's message, or an empty one.
+                              state.postValue(LoginResult(ResultStatus.SUCCESS, body3.message ?: ""))
                         } else {
                               state.postValue(body3?.message?.let {
                                     LoginResult(ResultStatus.ERROR, it)

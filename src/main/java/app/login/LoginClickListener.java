@@ -65,7 +65,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String string = ((EditText) shelfBinding.emailInput).getText().toString();
+                String string = ((EditText) shelfBinding.emailInput).getText().toString().trim();
                 ShelfBinding shelfBinding2 = loginActivity.binding;
                 if (shelfBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

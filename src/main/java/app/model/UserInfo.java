@@ -41,16 +41,16 @@ public final class UserInfo {
     @Override
     public final int hashCode() {
         // Fields are hashed in declaration order, each step multiplying the running value by 31
-        // before adding.
+        // before adding; a null country or picture adds 0.
         int result = this.name.hashCode();
         result *= 31;
         result += this.lastName.hashCode();
         result *= 31;
         result += this.email.hashCode();
         result *= 31;
-        result += this.country.hashCode();
+        result += this.country == null ? 0 : this.country.hashCode();
         result *= 31;
-        result += this.profilePicture.hashCode();
+        result += this.profilePicture == null ? 0 : this.profilePicture.hashCode();
 
         return result;
     }

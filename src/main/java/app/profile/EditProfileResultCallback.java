@@ -3,6 +3,8 @@ package app.profile;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
 
 
 import android.content.Intent;
@@ -58,7 +60,9 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                             File tempFile = File.createTempFile("image", ".jpg", null);
                             // The bitmap is written at JPEG quality 100 to a new temp file, which
                             // is then sent as the upload part.
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(tempFile));
+                            try (FileOutputStream out = new FileOutputStream(tempFile)) {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            }
                             MultipartBody.Part part = MultipartBody.Part.createFormData("profile_picture", tempFile.getName(), RequestBody.create(tempFile, MediaType.parse("image/*")));
                             editProfileActivity.getProfileViewModel().uploadProfileImage(editProfileActivity, part);
                             return;
@@ -72,19 +76,25 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                         EditProfileActivity editProfileActivity2 = this.activity;
                         String[] strArr = {"_data"};
                         Cursor cursorQuery = editProfileActivity2.getContentResolver().query(uri, strArr, null, null, null);
-                        // If the query returns no cursor, the path stays empty and the File built
-                        // from it is still sent for upload.
-                        String string = "";
+                        // Without a cursor, a data column or a row, the path stays null.
+                        String string = null;
                         if (cursorQuery != null) {
                             // try-with-resources closes the cursor even when the column lookup
                             // throws.
                             try (Cursor cursor = cursorQuery) {
-                                int columnIndexOrThrow = cursor.getColumnIndexOrThrow(strArr[0]);
-                                cursor.moveToFirst();
-                                string = cursor.getString(columnIndexOrThrow);
+                                int columnIndex = cursor.getColumnIndex(strArr[0]);
+                                if (columnIndex >= 0 && cursor.moveToFirst()) {
+                                    string = cursor.getString(columnIndex);
+                                }
                             }
                         }
-                        File file = new File(string);
+                        // A Uri with no file path behind it is copied into the cache and sent from there.
+                        File file = string != null ? new File(string) : new File(editProfileActivity2.getCacheDir(), "picked_image");
+                        if (string == null) {
+                            try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+                                sink.writeAll(Okio.source(editProfileActivity2.getContentResolver().openInputStream(uri)));
+                            }
+                        }
                         MultipartBody.Part part2 = MultipartBody.Part.createFormData("profile_picture", file.getName(), RequestBody.create(file, MediaType.parse("image/*")));
                         editProfileActivity2.getProfileViewModel().uploadProfileImage(editProfileActivity2, part2);
                         return;
@@ -140,7 +150,9 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                                     }
                                     fileOutputStream.flush();
                                 } catch (Exception e) {
+                                    // A failed copy uploads nothing.
                                     e.printStackTrace();
+                                    return;
                                 } finally {
                                     if (inputStream != null) {
                                         inputStream.close();

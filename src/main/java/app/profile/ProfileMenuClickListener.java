@@ -30,12 +30,11 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (menuIndex) {
             case 0: {
-                // Built before the null check. getActivity() returns null once the fragment is
-                // detached, and then the click does nothing.
-                Intent intent = new Intent(fragment.getActivity(), EditProfileActivity.class);
+                // getActivity() returns null once the fragment is detached, and then the click does
+                // nothing.
                 Context context = fragment.getActivity();
                 if (context != null) {
-                    context.startActivity(intent);
+                    context.startActivity(new Intent(context, EditProfileActivity.class));
                 }
                 break;
             }

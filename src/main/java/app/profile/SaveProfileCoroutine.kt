@@ -51,8 +51,8 @@ internal class SaveProfileCoroutine(
                             val email = repository.databaseHolder.userDao.getUser().email
                             val accessToken = token
                             val country = repository.databaseHolder.userDao.getUser().country
-                            // If the response has no data or no profile_picture, toString() stores
-                            // the literal text "null" as the picture.
+                            // If the response has no data or no profile_picture, no picture is
+                            // stored.
                             val profilePicture =
                                 profileResponse.data?.profile_picture
 
@@ -62,7 +62,7 @@ internal class SaveProfileCoroutine(
                                 email,
                                 accessToken,
                                 country,
-                                profilePicture.toString()
+                                profilePicture
                             )
 
                             // The user row is rebuilt from the stored name, email and country plus

@@ -56,8 +56,9 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
         Pattern pattern = Patterns.EMAIL_ADDRESS;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "EMAIL_ADDRESS");
-        // Only the check uses the trimmed address; the request gets the text as typed
-        if (pattern.matcher(kotlin.text.StringsKt.trim(email).toString()).matches()) {
+        // Both the check and the request use the address without surrounding blanks
+        email = kotlin.text.StringsKt.trim(email).toString();
+        if (pattern.matcher(email).matches()) {
           ForgotPasswordActivity forgotPasswordActivity3 = this.activity;
           ForgetViewModel viewModel = (ForgetViewModel) forgotPasswordActivity3.viewModel.getValue();
           // LOADING is posted before the request starts, so observers show progress before any

@@ -228,6 +228,12 @@ class AuthFlowsTest {
         assertTrue(shows(login, "KingsChat login data not found"))
         login.onActivityResult(5011, Activity.RESULT_CANCELED, null)
         assertTrue(shows(login, "KingsChat login canceled"))
+        // A page that never sets the result: after the last poll the screen closes with an error.
+        val waiting = Robolectric.buildActivity(KingsChatWebLoginActivity::class.java).setup().get()
+        TokenResultCallback(waiting, 10).onReceiveValue("null")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(waiting.isFinishing)
+        assertNotNull(shadowOf(waiting).resultIntent.getStringExtra(KingsChatWebLoginActivity.EXTRA_ERROR))
     }
 
     @Test

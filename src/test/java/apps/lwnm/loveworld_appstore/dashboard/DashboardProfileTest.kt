@@ -20,6 +20,7 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.profile.EditProfileActivity
 import apps.lwnm.loveworld_appstore.dashboard.ui.profile.ProfileFragment
 import apps.lwnm.loveworld_appstore.dashboard.ui.profile.WebViewActivity
 import app.model.ProfileModel
+import androidx.core.content.FileProvider
 import com.canhub.cropper.CropImage
 import dialogs.ConfirmDialogFragment
 import kotlinx.coroutines.runBlocking
@@ -200,8 +201,14 @@ class DashboardProfileTest {
         shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
             CropImage.ActivityResult(null, Uri.fromFile(png), null, floatArrayOf(), Rect(), 0, Rect(), 1)))
         await("picture") { (edit.getProfileViewModel().pictureStatusData.value as ProfileModel?)?.takeIf { it.status == ResultStatus.SUCCESS } }
-        val picture = runBlocking { edit.appComponent().createRepository().databaseHolder.userDao.getUser().profile_picture }!!
-        assertTrue(picture, picture.contains("img/up-"))
+        val cropped = runBlocking { edit.appComponent().createRepository().databaseHolder.userDao.getUser().profile_picture }!!
+        assertTrue(cropped, cropped.contains("img/up-"))
+        // One from the gallery, whose content Uri has no file path, is uploaded too.
+        forgetFileProviderRoots()
+        val picked = FileProvider.getUriForFile(edit, "apps.lwnm.loveworld_appstore.provider", File(app.filesDir, "me.png").apply { writeBytes(png.readBytes()) })
+        edit.galleryLauncher.launch("image/*")
+        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+        val picture = await("gallery picture") { runBlocking { edit.appComponent().createRepository().databaseHolder.userDao.getUser().profile_picture }?.takeIf { it != cropped } }
         // An empty country is refused before any request.
         edit.binding.country.setText("")
         edit.binding.saveButton.performClick()

@@ -2,6 +2,7 @@ package apps.lwnm.loveworld_appstore.auth.ui.login;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -43,8 +44,8 @@ public final class KingsChatWebLoginActivity extends AppCompatActivity {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // This enables remote debugging of every WebView in the process, not only this one.
-        WebView.setWebContentsDebuggingEnabled(true);
+        // Remote debugging of the process's WebViews, only in a debuggable build.
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         FrameLayout container = new FrameLayout(this);
 
@@ -119,16 +120,18 @@ public final class KingsChatWebLoginActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads `window.KC_OAUTH_RESULT` from the page; gives up once the attempt number exceeds 10.
+     * Reads `window.KC_OAUTH_RESULT` from the page; gives up with an error once the attempt number
+     * exceeds 10.
      */
     public final void pollForResult(final int attemptsLeft) {
         // Stops polling once a result was delivered, even if a callback was already queued.
         if (resultDelivered) return;
 
         // The parameter counts attempts made, not attempts left; the check fails from the eleventh
-        // call on, and no result is then delivered.
+        // call on, and the caller then gets an error.
         if (attemptsLeft > 10) {
             Log.e(TAG, "GAVE UP: window.KC_OAUTH_RESULT never appeared");
+            deliverResult(0, null, "No KingsChat login result");
             return;
         }
 
