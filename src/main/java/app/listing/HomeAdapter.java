@@ -104,8 +104,8 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         // super.
         switch (this.viewType) {
             case 0:
-                // Matches are made after upper-casing with the default locale, so "banner" and
-                // "Banner" both match. A null type throws NullPointerException here.
+                // Types are upper-cased with the default locale and formats with Locale.ROOT, so
+                // "banner" and "Banner" both match. A null type throws NullPointerException here.
                 String upperCase = ((Data) this.items.get(position)).getType();
                 Locale locale = Locale.getDefault();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
@@ -131,7 +131,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     // The format may be null. A null or unknown format matches neither VERTICLE
                     // nor HORIZONTAL and drops to the checks below.
                     String format = ((Data) this.items.get(position)).getFormat();
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(format != null ? format.toUpperCase(Locale.getDefault()) : null, "VERTICLE")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(format != null ? format.toUpperCase(Locale.ROOT) : null, "VERTICLE")) {
                         return 2;
                     }
                     String upperCase7 = ((Data) this.items.get(position)).getType();
@@ -141,7 +141,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase8, "toUpperCase(...)");
                     if (upperCase8.equals("APPS")) {
                         String format2 = ((Data) this.items.get(position)).getFormat();
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(format2 != null ? format2.toUpperCase(Locale.getDefault()) : null, "HORIZONTAL")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(format2 != null ? format2.toUpperCase(Locale.ROOT) : null, "HORIZONTAL")) {
                             return 3;
                         }
                     }

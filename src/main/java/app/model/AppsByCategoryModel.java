@@ -45,8 +45,8 @@ public final class AppsByCategoryModel {
     @Override
     public final int hashCode() {
         // The boolean adds 1231 for true and 1237 for false, the same values Boolean.hashCode
-        // uses; a null message adds 0.
-        int result = this.status.hashCode();
+        // uses; a null status or message adds 0.
+        int result = this.status != null ? this.status.hashCode() : 0;
 
         result *= 31;
         int h = this.message != null ? this.message.hashCode() : 0;

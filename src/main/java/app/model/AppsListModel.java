@@ -44,8 +44,8 @@ public final class AppsListModel {
 
     @Override
     public final int hashCode() {
-        // Booleans contribute 1231 or 1237 as Boolean.hashCode does; a null message contributes 0.
-        int result = this.status.hashCode();
+        // Booleans contribute 1231 or 1237 as Boolean.hashCode does; a null status or message contributes 0.
+        int result = this.status != null ? this.status.hashCode() : 0;
         result *= 31;
         int h = this.message == null ? 0 : this.message.hashCode();
         result += h;

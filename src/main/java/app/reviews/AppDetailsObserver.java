@@ -221,19 +221,19 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                                     com.bumptech.glide.Glide.with(context).load(logo2).placeholder(shimmerDrawable).error(2131165405).into(imageView);
                                 }
                                 AppsByDeveloperViewModel appsByDeveloperViewModel = (AppsByDeveloperViewModel) lazyViewModel.getValue();
-                                // The developer-apps observer is registered on every successful
-                                // details load, and then the load is started for this app's user
-                                // id.
+                                // The developer-apps observer of an earlier details load is
+                                // replaced, and then the load is started for this app's user id.
+                                appsByDeveloperViewModel.developerApps.removeObservers(appDetailActivity);
                                 appsByDeveloperViewModel.developerApps.observe(appDetailActivity, new FunctionObserverAdapter(new AppDetailsObserver(appDetailActivity, 1), 4));
                                 ((AppsByDeveloperViewModel) lazyViewModel.getValue()).loadAppsByDeveloper(appDetailActivity, appDetails14.getUserId());
                                 Log.d("minsdk", String.valueOf(appDetails14.getApi_level()));
                                 String api_level = appDetails14.getApi_level();
                                 // api_level is parsed as a decimal integer and compared with the
                                 // device SDK. The install layout is hidden when the device SDK is
-                                // lower than this value.
+                                // lower than this value; without one it is shown.
                                 Integer valueOf = api_level!= null? Integer.valueOf(Integer.parseInt(api_level)) : null;
                                 int i = Build.VERSION.SDK_INT;
-                                if (i < valueOf.intValue()) {
+                                if (valueOf != null && i < valueOf.intValue()) {
                                     // The warning text uses the minimum SDK string, while the
                                     // check itself uses the api_level value.
                                     appDetailActivity.binding.installWarning.setText("App cannot be installed on this device. Minimum required Android version is "+ appDetails14.getMinimum_sdk());

@@ -47,11 +47,11 @@ class ReviewsLoader(
                 }
             } else {
                 val errorBody = response.errorBody()
-                // Posts the string form of the error body object, or "null" when there is none.
+                // Posts the error body's text, or "null" when there is none.
                 submitState.postValue(
                     CommonModel(
                         ResultStatus.ERROR,
-                        errorBody?.toString().toString()
+                        errorBody?.string().toString()
                     )
                 )
             }

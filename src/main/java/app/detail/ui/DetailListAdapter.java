@@ -156,10 +156,12 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                     // is hidden (8 is View.GONE) and a fixed text is shown instead.
                     if (Intrinsics.areEqual(reply.getMessage(), "No reviews Yet")) {
                         ((ViewMoreTextView) binding2.message).setText("No replies Yet");
+                        ((TextView) binding2.user).setText("");
                         ((CircleImageView) binding2.avatar).setVisibility(8);
                     } else {
-                        // Only this branch loads an avatar, and no branch makes it visible again,
-                        // so a recycled view that hid it keeps it hidden.
+                        // Only this branch loads an avatar, and it shows it again, since a
+                        // recycled view may have hidden it.
+                        ((CircleImageView) binding2.avatar).setVisibility(0);
                         RelativeLayout relativeLayoutG = (RelativeLayout) binding2.root;
                         Context context2 = relativeLayoutG.getContext();
                         Glide.with(context2).load(reply.getProfile_picture()).error(2131165438).into((CircleImageView) binding2.avatar);

@@ -87,9 +87,9 @@ public final class ReviewsAdapter extends RecyclerView.Adapter {
             binding.userName.setText(data.getUser());
             messageTV.setText(data.getComments());
             Double rating2 = data.getRating();
-            // The star count follows the rating's integer part, for example 3.7 gives 3 stars, so
-            // the bar never shows empty stars.
-            rating.setNumStars(rating2 != null ? rating2.intValue() : 0);
+            // The bar always has five stars, the highest rating, and the rating fills them, for
+            // example 3.0 fills three.
+            rating.setNumStars(5);
             Double rating3 = data.getRating();
             rating.setRating(rating3 != null ? (float) rating3.doubleValue() : 0.0f);
             likesTV.setText(data.getHelpful_count());

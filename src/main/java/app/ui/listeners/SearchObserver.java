@@ -129,7 +129,7 @@ public final class SearchObserver extends Lambda implements Function1 {
                             }
                         } else {
                             // Ordinal 2 only shows the progress bar. It is hidden again once
-                            // ordinal 0 finishes building the tags.
+                            // ordinal 0 finishes building the tags, or by ordinal 1.
                             SearchViewBinding searchViewBinding4 = searchViewActivity.binding;
                             if (searchViewBinding4 != null) {
                                 ((ProgressBar) searchViewBinding4.progressBar).setVisibility(0);
@@ -141,6 +141,7 @@ public final class SearchObserver extends Lambda implements Function1 {
                     } else {
                         SearchViewBinding searchViewBinding5 = searchViewActivity.binding;
                         if (searchViewBinding5 != null) {
+                            ((ProgressBar) searchViewBinding5.progressBar).setVisibility(8);
                             // The message is shown against the root layout. The check on message
                             // means a null message is not passed to the display call.
                             ConstraintLayout constraintLayout = (ConstraintLayout) searchViewBinding5.root;

@@ -177,6 +177,10 @@ class DetailsReviewsTest {
         list.submitState.value = CommonModel(ResultStatus.LOADING, "")
         list.viewModelScope.launch { ReloadReviewsCoroutine(list, "2", context, null).invoke(this) }
         assertEquals(ResultStatus.ERROR, awaitResult<CommonModel>(list.submitState) { it.status }.status)
+        // An HTTP error: the message is the server's error body.
+        list.submitState.value = CommonModel(ResultStatus.LOADING, "")
+        list.viewModelScope.launch { ReloadReviewsCoroutine(list, "999", context, null).invoke(this) }
+        assertTrue(awaitResult<CommonModel>(list.submitState) { it.status }.message.contains("Review not found."))
 
         list.reloadReviews(context, "101", "-1")
         var page = reviews(list)
@@ -228,6 +232,11 @@ class DetailsReviewsTest {
         awaitScreen("error") { gone.isFinishing }
         // The screen shows the error's body as the server sent it, and closes.
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().contains("App not found."))
+        // Color Fun's details carry no api level: the screen shows it and offers the install.
+        val colorFun = Robolectric.buildActivity(AppDetailsActivity::class.java, Intent(app, AppDetailsActivity::class.java).putExtra("app",
+            AppDetails2("Color Fun", "106", "d2", "", "", 3, "org.example.colorfun", "", "", "", "", "", "", 0, 0))).setup().get()
+        awaitScreen("no api level") { colorFun.binding.devName.text.isNotEmpty() }
+        assertEquals(View.VISIBLE, colorFun.binding.installLayout.visibility)
 
         fun developer(id: String) = Robolectric.buildActivity(DeveloperProfileActivity::class.java,
             Intent(app, DeveloperProfileActivity::class.java).putExtra("title", "Tiny Studio Inc").putExtra("userId", id)).setup().get()
@@ -260,6 +269,13 @@ class DetailsReviewsTest {
         awaitScreen("reviews") { rows().isNotEmpty() }
         assertEquals(listOf(5.0, 4.0, 5.0, 3.0), rows())
         assertEquals("Daily Bible", screen.binding.appTitle.text.toString())
+        // A row's bar has five stars, three of them filled for three; each slider holds its rating's count.
+        val row = screen.reviewsAdapter.createViewHolder(screen.binding.reviewsList, 0).also { screen.reviewsAdapter.bindViewHolder(it, 3) }
+        val bar = row.itemView.findViewById<android.widget.RatingBar>(R.id.rating_bar)!!
+        assertEquals(5 to 3f, bar.numStars to bar.rating)
+        awaitScreen("histogram") { screen.binding.rating5Slider.value > 0f }
+        assertEquals(listOf(3f, 1f, 1f, 0f, 0f), listOf(screen.binding.rating5Slider, screen.binding.rating4Slider,
+            screen.binding.rating3Slider, screen.binding.rating2Slider, screen.binding.rating1Slider).map { it.value })
 
         ((screen.binding.filterScroll.getChildAt(0) as LinearLayout).getChildAt(1)).performClick()
         awaitScreen("five-star reviews") { rows().size == 3 }

@@ -181,6 +181,10 @@ class ListScreensTest {
         activity.binding.searchBar.input.setText("zzzz")
         await("no match") { activity.binding.emptyView.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(app.getString(R.string.no_search_item_found), activity.binding.emptyView.text.toString())
+        // A later search that finds apps hides the no-results text.
+        activity.binding.searchBar.input.setText("bible")
+        await("results again") { list.adapter!!.itemCount.takeIf { it == 1 } }
+        assertEquals(View.GONE, activity.binding.emptyView.visibility)
     }
 
     private fun shownFragment(dash: DashboardActivity) =

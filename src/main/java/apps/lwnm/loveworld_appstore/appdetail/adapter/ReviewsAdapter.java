@@ -117,9 +117,9 @@ public final class ReviewsAdapter extends f0_2 {
             this.binding.k.setText(data.getComments());
             RatingBar ratingBar = this.binding.h;
             Double rating = data.getRating();
-            // The star count comes from the rating itself, so a rating of 3.0 draws three filled
-            // stars and no empty ones. A rating below 1, such as 0.5, gives zero stars.
-            ratingBar.setNumStars(rating != null ? (int) rating.doubleValue() : 0);
+            // The bar always has five stars, the highest rating, so a rating of 3.0 draws three
+            // filled stars and two empty ones.
+            ratingBar.setNumStars(5);
             RatingBar ratingBar2 = this.binding.h;
             Double rating2 = data.getRating();
             ratingBar2.setRating(rating2 != null ? (float) rating2.doubleValue() : 0.0f);
@@ -152,8 +152,8 @@ public final class ReviewsAdapter extends f0_2 {
             List<Reply> replies = data.getReplies();
             // A new ChildAdapter is built on every bind, so recycled rows never keep another
             // review's replies. getItemCount there requires a non-null list, so a review whose
-            // getReplies() returns null fails when the nested list is laid out.
-            ChildAdapter childAdapter = reviewsAdapter2.new ChildAdapter(replies != null ? replies : null);
+            // getReplies() returns null gets the empty list.
+            ChildAdapter childAdapter = reviewsAdapter2.new ChildAdapter(replies != null ? replies : o_2.m);
             RecyclerView recyclerView = this.binding.i;
             recyclerView.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(1));
@@ -219,11 +219,13 @@ public final class ReviewsAdapter extends f0_2 {
                 // Placeholder entry for a review without replies
                 if (u_2.a(data.getMessage(), "No reviews Yet")) {
                     this.binding.c.setText("No replies Yet");
+                    this.binding.d.setText("");
                     CircleImageView circleImageView = this.binding.b;
                     u_2.f("profileImageView", circleImageView);
                     circleImageView.setVisibility(8);
                     return;
                 }
+                this.binding.b.setVisibility(0);
                 Context context = this.binding.a.getContext();
                 ((n_2) com.bumptech.glide.b_2.b(context).b(context).m(data.getProfile_picture()).g(R.drawable.ic_user_placeholder)).z(this.binding.b);
                 this.binding.d.setText(data.getUser());

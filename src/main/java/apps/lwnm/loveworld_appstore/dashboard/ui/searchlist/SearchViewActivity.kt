@@ -184,6 +184,7 @@ class SearchViewActivity : BaseActivity() {
             } else {
                 showResults()
                 binding.progressBar.visibility = View.GONE
+                binding.emptyView.visibility = View.GONE
             }
         })
 
