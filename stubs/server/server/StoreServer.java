@@ -589,6 +589,11 @@ public final class StoreServer {
         String type = name.endsWith(".apk") ? "application/vnd.android.package-archive" : name.endsWith(".png") ? "image/png"
                 : name.matches(".*\\.jpe?g") ? "image/jpeg" : "application/octet-stream";
         if (bytes == null) send(ex, 404, "text/plain", ("no file " + name).getBytes(UTF_8));
+        else if ("chunked".equals(ex.getRequestURI().getQuery())) { // "?chunked": sent without a length
+            ex.getResponseHeaders().set("Content-Type", type);
+            ex.sendResponseHeaders(200, 0);
+            ex.getResponseBody().write(bytes);
+        }
         else send(ex, 200, type, bytes);
     }
 

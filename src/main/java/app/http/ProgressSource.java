@@ -6,8 +6,8 @@ import okio.ForwardingSource;
 
 import java.util.concurrent.Executor;
 
-// Source that counts the bytes read and, if the body has a listener, reports
-// the percentage read on the body's executor.
+// Source that counts the bytes read and, if the body has a listener and a known
+// length, reports the percentage read on the body's executor.
 public final class ProgressSource extends ForwardingSource {
 
     public final ProgressResponseBody body;
@@ -26,7 +26,7 @@ public final class ProgressSource extends ForwardingSource {
 
         ProgressResponseBody outer = body;
 
-        if (outer.listener != null) {
+        if (outer.listener != null && outer.delegate.contentLength() > 0) {
             long totalRead = 0;
             int percentage;
 

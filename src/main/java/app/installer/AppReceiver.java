@@ -50,12 +50,14 @@ public final class AppReceiver extends BroadcastReceiver {
             InstallerService service = (InstallerService)this.target;
             // A new run starts only when the network is up, nothing is running, work is queued and
             // no run has been started.
-            if (InstallerService.isNetworkAvailable(context)
-               && !service.busy
-               && !service.pendingApps.isEmpty()
-               && !service.started) {
-               service.started = true;
-               service.processNextApp();
+            synchronized (service) {
+               if (InstallerService.isNetworkAvailable(context)
+                  && !service.busy
+                  && !service.pendingApps.isEmpty()
+                  && !service.started) {
+                  service.started = true;
+                  service.processNextApp();
+               }
             }
 
             // Losing the network clears started so that the next connectivity broadcast can

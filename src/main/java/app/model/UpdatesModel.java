@@ -34,13 +34,13 @@ public final class UpdatesModel {
 
     @Override
     public final int hashCode() {
-        // A null message contributes 0 to the hash.
+        // A null message or list contributes 0 to the hash.
         int h = this.status.hashCode();
         h *= 31;
         final int h_= this.message == null ? 0 : this.message.hashCode();
         h += h_;
         h *= 31;
-        h += this.apps.hashCode();
+        h += this.apps == null ? 0 : this.apps.hashCode();
         return h;
     }
 

@@ -3,8 +3,7 @@ package app.threading;
 import java.util.concurrent.Executor;
 
 /**
- * Runs a task either on the shared four-thread pool or inline, chosen once by the mode given at
- * construction.
+ * Runs a task either on the main looper or inline, chosen once by the mode given at construction.
  */
 public final class MainThreadExecutor implements Executor {
 
@@ -16,11 +15,11 @@ public final class MainThreadExecutor implements Executor {
 
     @Override
     public final void execute(final Runnable r) {
-        // Mode 0 hands off to the pool; any other value runs the task on the calling thread before
-        // execute returns.
+        // Mode 0 posts to the main looper; any other value runs the task on the calling thread
+        // before execute returns.
         switch (mode) {
-            case 0: // hand off to the shared worker pool
-                MainThreadPoster.getInstance().handlers.executor.execute(r);
+            case 0: // post to the main looper
+                MainThreadPoster.getInstance().postToMainThread(r);
                 return;
             default: // run on the calling thread
                 r.run();

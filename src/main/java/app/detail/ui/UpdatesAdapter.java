@@ -246,8 +246,8 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                                     // make parseInt throw.
                                     parts = StringsKt.split(progress, new String[]{"%"}, false, 0);
                                 }
-                                // progress text has the form "<percent>%"
-                                int percent = Integer.parseInt((String) parts.get(0));
+                                // progress text has the form "<percent>%"; none yet shows 0
+                                int percent = parts == null ? 0 : Integer.parseInt((String) parts.get(0));
                                 // Scaled to the bar's maximum with integer division. A max of 1000
                                 // and 42 percent give 1000 * 42 / 100 = 420.
                                 progressBar.setProgress(progressBar.getMax() * percent / 100);
@@ -267,7 +267,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                                     parts = StringsKt.split(progress, new String[]{"%"}, false, 0);
                                 }
                                 // Same parse as above: the text before "%" must be a whole number.
-                                int percent = Integer.parseInt((String) parts.get(0));
+                                int percent = parts == null ? 0 : Integer.parseInt((String) parts.get(0));
                                 progressBar.setProgress(progressBar.getMax() * percent / 100);
                                 actionButton.setOnClickListener(new AppActionListener(itemHolder, app, 5));
                                 break;

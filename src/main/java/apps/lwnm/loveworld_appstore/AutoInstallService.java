@@ -10,6 +10,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import java.io.OutputStream;
+import java.util.concurrent.TimeUnit;
 
 import channels.ChannelFactory;
 
@@ -44,20 +45,25 @@ public final class AutoInstallService extends Service {
         String appName = intent != null ? intent.getStringExtra("appName") : null;
         String apkUrl = intent != null ? intent.getStringExtra("apkUrl") : null;
         if (!(packageName == null || packageName.length() == 0 || apkUrl == null || apkUrl.length() == 0)) {
-            // Root is available when a "su" shell starts and exits cleanly.
+            // Root is available when a "su" shell starts and exits cleanly, within 5 s where the
+            // platform can time the wait (API 26), so a root prompt does not hold the main thread.
             boolean hasRoot = false;
+            Process process = null;
             try {
-                Process process = Runtime.getRuntime().exec("su");
+                process = Runtime.getRuntime().exec("su");
                 OutputStream outputStream = process.getOutputStream();
                 byte[] bytes = "exit\n".getBytes(StandardCharsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 outputStream.write(bytes);
                 process.getOutputStream().flush();
-                if (process.waitFor() == 0) {
+                if (Build.VERSION.SDK_INT >= 26 ? process.waitFor(5, TimeUnit.SECONDS) && process.exitValue() == 0 : process.waitFor() == 0) {
                     hasRoot = true;
                 }
             } catch (Exception e) {
                 // Treated as missing root access.
+            } finally {
+                // Also closes the shell's streams.
+                if (process != null) process.destroy();
             }
             if (hasRoot) {
                 new Thread(new InstallTask(this, packageName, appName, apkUrl, 1)).start();

@@ -78,11 +78,13 @@ class InstallerService : Service(), ProgressListener, GeneratedComponentManager<
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val app = intent?.getSerializableExtra("App")
         scope.launch(Dispatchers.IO) {
-            (app as? AppDetails2)?.let {
-                pendingApps.add(it)
-            }
-            if (!busy) {
-                processNextApp()
+            synchronized(this@InstallerService) {
+                (app as? AppDetails2)?.let {
+                    pendingApps.add(it)
+                }
+                if (!busy) {
+                    processNextApp()
+                }
             }
         }
     return START_STICKY
@@ -92,6 +94,7 @@ class InstallerService : Service(), ProgressListener, GeneratedComponentManager<
     /**
      * Method that processes the next app in task
      */
+    @Synchronized
     private fun processNextApp() {
         if (pendingApps.isEmpty()) {
             busy = false
@@ -157,6 +160,7 @@ class InstallerService : Service(), ProgressListener, GeneratedComponentManager<
 
     suspend fun cancelInstall(app: AppDetails2) {
         updateNotification(progress = 0, caption = getString(R.string.pause), true)
+        notificationBuilder = null
         mRepository.databaseHolder.insertApp(
             App(app.uniqueId, app.packageName, app.name, app.categoryName,
                 app.logo, app.size, app.rating, app.app, app.appVersion,
@@ -204,7 +208,7 @@ class InstallerService : Service(), ProgressListener, GeneratedComponentManager<
                 while (inputSource.read(bufferedData).also { bytesRead = it } != -1) {
                     outputStream.write(bufferedData, 0, bytesRead)
                     currentInputSize += bytesRead
-                    var progressPercentage = (currentInputSize.toDouble() / size * 100).roundToInt()
+                    var progressPercentage = if (size > 0) (currentInputSize.toDouble() / size * 100).roundToInt() else 0
                     if (progressPercentage > 100) {
                         progressPercentage = 100
                     }
@@ -223,6 +227,7 @@ class InstallerService : Service(), ProgressListener, GeneratedComponentManager<
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             inputSource?.close()
         }
@@ -384,8 +389,10 @@ class InstallerService : Service(), ProgressListener, GeneratedComponentManager<
 
     private val connectivityReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            if (!busy && pendingApps.isNotEmpty()) {
-                processNextApp()
+            synchronized(this@InstallerService) {
+                if (!busy && pendingApps.isNotEmpty()) {
+                    processNextApp()
+                }
             }
         }
     }

@@ -69,9 +69,9 @@ class SelfInstallerService : Service(),
             downloadAndInstall(intent?.getStringExtra(Constants.Extras.EXTRA_APK_DOWNLOAD_URL).orEmpty())
         }
 
-        // START_STICKY lets the system restart the service with a null intent, which leads to a
-        // download with an empty URL.
-        return Service.START_STICKY
+        // START_NOT_STICKY: the system does not restart the service with a null intent, which
+        // would lead to a download with an empty URL.
+        return Service.START_NOT_STICKY
     }
 
     private suspend fun downloadAndInstall(downloadUrl: String) {
@@ -84,13 +84,16 @@ class SelfInstallerService : Service(),
             val response = mRepository.apiHolder.apiServiceHolder.apiService.downloadFile(downloadUrl, System.currentTimeMillis().toString())
             if (response.isSuccessful) {
                 saveApk(response.body())
+            } else {
+                mainHandler.post { statusListener?.notifyStatus("", AppStatus.FAILED, 100) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            mainHandler.post { statusListener?.notifyStatus("", AppStatus.FAILED, 100) }
         }
 
-        // Stops the service whether the download succeeded, failed or threw; installation
-        // continues from posted main-thread work.
+        // Stops the service whether the download succeeded, failed or threw; installation or the
+        // failure report continues from posted main-thread work.
         stopSelf()
     }
 
@@ -115,10 +118,10 @@ class SelfInstallerService : Service(),
                 while (inputStream.read(buffer).also { read = it } != -1) {
                     outputStream.write(buffer, 0, read)
                     totalRead += read
-                    // contentLength is -1 when the size is unknown, which makes the ratio
-                    // negative; coerceAtMost only caps the top. For example, 2048 of 4096 bytes
+                    // contentLength is -1 when the size is unknown, which reports 0;
+                    // coerceAtMost only caps the top. For example, 2048 of 4096 bytes
                     // gives 50.
-                    val progress = ((totalRead.toDouble() / contentLength) * 100)
+                    val progress = if (contentLength <= 0) 0 else ((totalRead.toDouble() / contentLength) * 100)
                         .roundToInt()
                         .coerceAtMost(100)
 

@@ -89,6 +89,10 @@ class InstallingTest {
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, installIntent.action)
         assertEquals("application/vnd.android.package-archive", installIntent.type)
         assertEquals(context.packageName + ".provider", installIntent.data!!.authority)
+        // Sent without a length, the download reports no percentage outside 0 to 100 and still ends ready.
+        val chunked = install(dailyBible(server.url().removeSuffix("api/") + "files/apk/org.example.dailybible.apk?chunked"))
+        assertTrue(chunked.toString(), chunked.all { it.second in 0..100 })
+        assertEquals(AppStatus.READY_TO_INSTALL to 100, chunked.last())
     }
 
     @Test
@@ -98,23 +102,32 @@ class InstallingTest {
         assertEquals(seen.toString(), 6, seen.count { it == AppStatus.DOWNLOADING to 0 })
         assertEquals(AppStatus.CANCELLED to 0, seen.last())
         assertEquals(listOf(AppStatus.CANCELLED), runBlocking { repository.databaseHolder.getApps() }.map { it.currentStatus })
+        // A download that cannot be written (a folder holds its place) is retried the same way, not announced ready to install.
+        File(context.filesDir, "org.example.dailybible".hashCode().toString()).mkdirs()
+        val unwritten = install(dailyBible(server.url().removeSuffix("api/") + "files/apk/org.example.dailybible.apk"))
+        assertEquals(unwritten.toString(), AppStatus.CANCELLED to 0, unwritten.last())
     }
 
     @Test
-    fun theStoresUpdateIsRefusedWhenTheApkIsAnotherPackage() {
-        // The dashboard's update dialog starts the service with the APK's URL under "Url"; this one is another app's.
-        val url = server.url().removeSuffix("api/") + "files/apk/org.example.dailybible.apk"
-        val controller = Robolectric.buildService(SelfInstallerService::class.java, Intent().putExtra("Url", url)).create()
-        val seen = CopyOnWriteArrayList<AppStatus>()
-        controller.get().statusListener = InstallStatusListener { _, status, _ -> seen.add(status) }
-        controller.startCommand(0, 1)
-        val deadline = System.currentTimeMillis() + 20_000
-        while (AppStatus.FAILED !in seen && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
+    fun theStoresUpdateIsRefusedWhenTheApkIsAnotherPackageOrCannotBeHad() {
+        // The dashboard's update dialog starts the service with the APK's URL under "Url"; this one is another app's
+        // (also sent without a length), then one the server lacks.
+        val seen = listOf("org.example.dailybible.apk", "org.example.dailybible.apk?chunked", "no.such.app.apk").associateWith { apk ->
+            val url = server.url().removeSuffix("api/") + "files/apk/" + apk
+            val controller = Robolectric.buildService(SelfInstallerService::class.java, Intent().putExtra("Url", url)).create()
+            val seen = CopyOnWriteArrayList<Pair<AppStatus, Int>>()
+            controller.get().statusListener = InstallStatusListener { _, status, progress -> seen.add(status to progress) }
+            controller.startCommand(0, 1)
+            val deadline = System.currentTimeMillis() + 20_000
+            while (seen.none { it.first == AppStatus.FAILED } && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(50)
+            }
+            seen.map { it.first } to seen.map { it.second }
         }
-        assertTrue(seen.toString(), AppStatus.DOWNLOADING in seen)
-        assertEquals(AppStatus.FAILED, seen.last())
+        assertTrue(seen.toString(), AppStatus.DOWNLOADING in seen.getValue("org.example.dailybible.apk").first)
+        assertTrue(seen.toString(), seen.values.all { it.second.all { progress -> progress in 0..100 } })
+        assertEquals(seen.toString(), List(3) { AppStatus.FAILED }, seen.values.map { it.first.lastOrNull() })
         assertTrue(context.packageManager.packageInstaller.allSessions.isEmpty())
     }
 

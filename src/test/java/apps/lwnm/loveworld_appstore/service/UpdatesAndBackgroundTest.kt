@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -226,13 +227,26 @@ class UpdatesAndBackgroundTest {
         val started = generateSequence { shadowOf(context).nextStartedService }.toList()
         assertEquals(listOf("org.example.dailybible"), started.map { (it.getSerializableExtra("App") as AppDetails2).packageName })
         assertEquals(context.getString(R.string.updating), tab.binding.updateAllTxt.text.toString())
+        // In a download status before its first percentage, the row shows an empty bar.
+        val row = tab.binding.recyclerView.findViewHolderForAdapterPosition(0)!!
+        for (status in listOf(AppStatus.DOWNLOADING, AppStatus.SAVING)) {
+            (rows[0] as AppDetails2).status = status
+            tab.updatesAdapter.onBindViewHolder(row, 0)
+            assertEquals(0, row.itemView.findViewById<ProgressBar>(R.id.download_progress)!!.progress)
+        }
 
         // The service reports the download ready: the row's button hands the APK to the package installer.
         forgetFileProviderRoots()
+        val button = { tab.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.action_button)!! }
+        // Tapped while its APK is missing, the button starts nothing and holds up no later install.
+        tab.onAppStatusChanged("org.example.dailybible", AppStatus.READY_TO_INSTALL, 100)
+        shadowOf(Looper.getMainLooper()).idle()
+        button().performClick()
+        assertNull(shadowOf(hostActivity.get()).nextStartedActivityForResult)
         java.io.File(context.filesDir, "org.example.dailybible".hashCode().toString()).writeText("apk")
         tab.onAppStatusChanged("org.example.dailybible", AppStatus.READY_TO_INSTALL, 100)
         shadowOf(Looper.getMainLooper()).idle()
-        tab.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.action_button)!!.performClick()
+        button().performClick()
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, shadowOf(hostActivity.get()).nextStartedActivityForResult.intent.action)
     }
 

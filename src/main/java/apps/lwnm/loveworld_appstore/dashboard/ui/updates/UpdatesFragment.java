@@ -169,9 +169,12 @@ public final class UpdatesFragment extends BaseFragment {
         File file = new File(context != null ? context.getFilesDir() : null, String.valueOf(appDetails.packageName.hashCode()));
         this.notificationManager.cancel(appDetails.packageName.hashCode());
         if (file.exists()) {
-            // Nothing is started when the file is missing, and installInProgress then stays true
-            // until a result with request code 1001 arrives.
+            // Nothing is started when the file is missing; the queue then moves on, as no result
+            // with request code 1001 will arrive.
             startActivityForResult(getInstallIntent(requireContext(), file), 1001);
+        } else {
+            this.installInProgress = false;
+            installNextPending();
         }
     }
 
