@@ -1,5 +1,7 @@
 package apps.lwnm.loveworld_appstore.auth
 
+import apps.lwnm.loveworld_appstore.await
+import apps.lwnm.loveworld_appstore.nextStarted
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -74,20 +76,6 @@ class AuthFlowsTest {
 
     @After
     fun tearDown() = server.stop()
-
-    /** Runs the main looper, with real time for the network, until [get] gives a value (10 s at most). */
-    private fun <T> await(what: String, get: () -> T?): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
-    private fun nextStarted(what: Class<*>): Intent = await(what.simpleName) {
-        shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == what.name }
-    }
 
     private fun storedEmail(activity: ResourceProvider) = runBlocking {
         activity.appComponent().createRepository().databaseHolder.userDao.getUser()?.email

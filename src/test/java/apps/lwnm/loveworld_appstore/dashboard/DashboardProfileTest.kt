@@ -1,5 +1,7 @@
 package apps.lwnm.loveworld_appstore.dashboard
 
+import apps.lwnm.loveworld_appstore.await
+import apps.lwnm.loveworld_appstore.nextStarted
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -79,20 +81,6 @@ class DashboardProfileTest {
     fun tearDown() { server?.stop() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main looper, with real time for the network, until [get] gives a value (10 s at most). */
-    private fun <T> await(what: String, get: () -> T?): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
-    private fun nextStarted(what: Class<*>): Intent = await(what.simpleName) {
-        shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == what.name }
-    }
 
     /** Signs in through the sign-in screen and opens the dashboard it starts. */
     private fun dashboard(email: String, password: String): DashboardActivity {

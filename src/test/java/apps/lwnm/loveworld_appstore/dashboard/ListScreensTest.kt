@@ -1,5 +1,6 @@
 package apps.lwnm.loveworld_appstore.dashboard
 
+import apps.lwnm.loveworld_appstore.await
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -68,15 +69,6 @@ class ListScreensTest {
         val repo = ((app as LoveWorldAppStoreApplication).generatedComponent() as AppComponent).createRepository()
         val login = repo.apiHolder.apiServiceHolder.apiService.login(email, password).body()!!
         repo.databaseHolder.userDao.insert(User(login.data.user.unique_id, login.data.user.fullname, login.data.user.email, login.data.access_token, "NG", null))
-    }
-
-    private fun <T> await(what: String, get: () -> T?): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     private fun names(list: RecyclerView) = ((list.adapter as AppListAdapter).items as List<*>).map { (it as AppDetails2).name }
