@@ -1,5 +1,6 @@
 package apps.lwnm.loveworld_appstore.readytoinstall;
 
+import apps.lwnm.loveworld_appstore.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,7 +13,7 @@ public final class ReadyToInstallActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Layout resource of this screen
-        View inflate = getLayoutInflater().inflate(2131492906, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_ready_to_install, null, false);
         if (inflate == null) {
             throw new NullPointerException("rootView");
         }

@@ -1,5 +1,6 @@
 package apps.lwnm.loveworld_appstore.dashboard.ui;
 
+import apps.lwnm.loveworld_appstore.R;
 import bindings.ApiHolder;
 
 import androidx.viewbinding.ViewBindings;
@@ -49,17 +50,17 @@ public final class AccountsActivity extends ResourceProvider {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = this.getLayoutInflater().inflate(2131492892, null, false);
-        int id = 2131296527;
+        View view = this.getLayoutInflater().inflate(R.layout.activity_accounts, null, false);
+        int id = R.id.fragment_container;
         View rootView = view;
         // The frame holds the fragments, and its id is also the container id used in the
         // transaction below.
         FrameLayout frame = ViewBindings.findChildViewById(view, id);
         if (frame != null) {
-            id = 2131296765;
+            id = R.id.profile_image_view;
             CircleImageView image = ViewBindings.findChildViewById(view, id);
             if (image != null) {
-                id = 2131296901;
+                id = R.id.tab_layout;
                 TabLayout tabLayout = ViewBindings.findChildViewById(view, id);
                 if (tabLayout != null) {
                     // The layout's top element must be a LinearLayout for this cast to hold.
@@ -80,7 +81,7 @@ public final class AccountsActivity extends ResourceProvider {
                     }
 
                     // The settings fragment is shown first, before any tab has been chosen.
-                    transaction.replace(2131296527, fragment, null);
+                    transaction.replace(R.id.fragment_container, fragment, null);
                     ((FragmentTransaction) transactionRef.element).commit();
                     tabLayout = (TabLayout) binding.tabLayout;
 

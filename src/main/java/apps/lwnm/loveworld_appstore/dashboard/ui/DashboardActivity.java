@@ -1,5 +1,6 @@
 package apps.lwnm.loveworld_appstore.dashboard.ui;
 
+import apps.lwnm.loveworld_appstore.R;
 import handlers.MultiCallback;
 import handlers.ResultCallback;
 import handlers.StatusRunnable;
@@ -170,7 +171,7 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
             DialogClickListener confirmListener = new DialogClickListener(this, DEFAULT_VALUE);
 
             DashboardNoOpClickListener dismissListener = new DashboardNoOpClickListener(DEFAULT_VALUE);
-            new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(2131951728).setMessage(2131951727).setPositiveButton(2131951995, confirmListener).setNegativeButton(2131951918, dismissListener).show();
+            new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(R.string.exit_title).setMessage(R.string.exit_message).setPositiveButton(R.string.yes, confirmListener).setNegativeButton(R.string.no, dismissListener).show();
         } else {
             super.onBackPressed();
         }
@@ -181,13 +182,13 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final View  binding1= getLayoutInflater().inflate(2131492899, null, false);
+        final View  binding1= getLayoutInflater().inflate(R.layout.activity_dashboard, null, false);
 
-        int id = 2131296683;
+        int id = R.id.nav_view;
         View rootView = binding1;
         BottomNavigationView nav = ViewBindings.findChildViewById(binding1, id);
         if (nav != null) {
-            id = 2131296833;
+            id = R.id.dashboard_toolbar;
             View toolbarView = ViewBindings.findChildViewById(rootView, id);
             if (toolbarView != null) {
 
@@ -198,7 +199,7 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
 
                 // Inflated against the content root for its layout parameters but not attached, so
                 // it can be shown later in a dialog.
-                View inflated =inflater.inflate(2131492915, (RelativeLayout)binding.root, false);
+                View inflated =inflater.inflate(R.layout.dialog_download_progress, (RelativeLayout)binding.root, false);
                 Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
 
                 dialogView = inflated;
@@ -224,9 +225,9 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
                 // requireViewById exists from API 28; older versions do the same null check by
                 // hand.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    navHostFragment = (View) ActivityCompat.requireViewById(this, 2131296681);
+                    navHostFragment = (View) ActivityCompat.requireViewById(this, R.id.nav_host_fragment);
                 } else {
-                    navHostFragment = findViewById(2131296681);
+                    navHostFragment = findViewById(R.id.nav_host_fragment);
                     if (navHostFragment == null) {
                         throw new IllegalArgumentException("ID does not reference a View inside this Activity");
                     }
@@ -240,14 +241,14 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
                 // exception below is thrown.
 
                 if (element == null) {
-                    throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + 2131296681);
+                    throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment);
                 }
 
                 navController = element;
 
                 // These five destinations are top level, so the toolbar shows no up action on
                 // them.
-                Integer[] topLevelIds = {2131296694, 2131296692, 2131296695, 2131296696, 2131296685};
+                Integer[] topLevelIds = {R.id.navigation_home, R.id.navigation_category, R.id.navigation_settings, R.id.navigation_updates, R.id.navigation_apps};
                 Collection ids = new LinkedHashSet<>(MapsKt.mapCapacity(5));
                 for (int i = 0; i < 5; i++) {
                     ids.add(topLevelIds[i]);
@@ -267,7 +268,7 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
                 // An "update" extra opens that destination directly on launch; onNewIntent does
                 // the same for later intents.
                 if (this.getIntent().getBooleanExtra("update", false)) {
-                    this.getNavController().navigate(2131296696, null);
+                    this.getNavController().navigate(R.id.navigation_updates, null);
                 }
 
                 NotificationViewModel notifications = (NotificationViewModel) this.notificationViewModel.getValue();
@@ -317,7 +318,7 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
         super.onNewIntent(intent);
         if (intent != null) {
             if (intent.getBooleanExtra("update", false)) {
-                this.getNavController().navigate(2131296696, null);
+                this.getNavController().navigate(R.id.navigation_updates, null);
                 // Also clears notification 1001 once the update screen has been opened.
                 NotificationManagerCompat.from(this).cancel(1001);
             }
@@ -350,7 +351,7 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
         // While installs are blocked the dialog is shown and the notification permission request
         // is skipped on this resume.
         if (installBlocked == true) {
-            new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(2131951645).setMessage(2131951644).setPositiveButton(2131951995, listener1).setNegativeButton(2131951918, listener2).show();
+            new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(R.string.allow_install_title).setMessage(R.string.allow_install_message).setPositiveButton(R.string.yes, listener1).setNegativeButton(R.string.no, listener2).show();
             return;
         }
         // The notification permission is requested only on API 33+, when it is not granted and the

@@ -1,5 +1,6 @@
 package apps.lwnm.loveworld_appstore.auth.ui.forgotpassword;
 
+import apps.lwnm.loveworld_appstore.R;
 import androidx.viewbinding.ViewBindings;
 
 import android.graphics.PorterDuff;
@@ -64,21 +65,21 @@ public final class ForgotPasswordActivity extends ResourceProvider {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View root = getLayoutInflater().inflate(2131492902, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_forgot_password, null, false);
         // ID reported when a required view is missing
-        int missingId = 2131296495;
+        int missingId = R.id.email_input;
         // Each lookup first stores its ID in missingId, so the exception names the first view the
         // layout lacks.
-        EditText editText = (EditText) ViewBindings.findChildViewById(root, 2131296495);
+        EditText editText = (EditText) ViewBindings.findChildViewById(root, R.id.email_input);
         if (editText != null) {
-            missingId = 2131296772;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131296772);
+            missingId = R.id.progress_bar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_bar);
             if (progressBar != null) {
-                missingId = 2131296897;
-                Button button = (Button) ViewBindings.findChildViewById(root, 2131296897);
+                missingId = R.id.submit_button;
+                Button button = (Button) ViewBindings.findChildViewById(root, R.id.submit_button);
                 if (button != null) {
-                    missingId = 2131296944;
-                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, 2131296944);
+                    missingId = R.id.toolbar;
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                     if (toolbar != null) {
                         RelativeLayout layout = (RelativeLayout) root;
                         binding = new ForgotPasswordBinding(layout, editText, progressBar, button, toolbar);

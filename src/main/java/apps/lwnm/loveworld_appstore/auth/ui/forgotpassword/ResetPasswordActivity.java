@@ -1,5 +1,6 @@
 package apps.lwnm.loveworld_appstore.auth.ui.forgotpassword;
 
+import apps.lwnm.loveworld_appstore.R;
 import androidx.viewbinding.ViewBindings;
 
 import android.graphics.PorterDuff;
@@ -61,24 +62,24 @@ public final class ResetPasswordActivity extends ResourceProvider {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View root = getLayoutInflater().inflate(2131492907, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_reset_password, null, false);
         // ID reported when a required view is missing
-        int missingId = 2131296428;
+        int missingId = R.id.confirm_password_input;
         // missingId is updated before every lookup, so the thrown message names the first absent
         // view in this order: confirm, password, progress, button, toolbar.
-        EditText confirmText = (EditText) ViewBindings.findChildViewById(root, 2131296428);
+        EditText confirmText = (EditText) ViewBindings.findChildViewById(root, R.id.confirm_password_input);
         if (confirmText != null) {
-            missingId = 2131296749;
-            EditText passwordText = (EditText) ViewBindings.findChildViewById(root, 2131296749);
+            missingId = R.id.password_input;
+            EditText passwordText = (EditText) ViewBindings.findChildViewById(root, R.id.password_input);
             if (passwordText != null) {
-                missingId = 2131296772;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131296772);
+                missingId = R.id.progress_bar;
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_bar);
                 if (progressBar != null) {
-                    missingId = 2131296897;
-                    Button button = (Button) ViewBindings.findChildViewById(root, 2131296897);
+                    missingId = R.id.submit_button;
+                    Button button = (Button) ViewBindings.findChildViewById(root, R.id.submit_button);
                     if (button != null) {
-                        missingId = 2131296944;
-                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, 2131296944);
+                        missingId = R.id.toolbar;
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                         if (toolbar != null) {
                             RelativeLayout layout = (RelativeLayout) root;
                             binding = new ResetPasswordBinding(layout, confirmText, passwordText, progressBar, button,

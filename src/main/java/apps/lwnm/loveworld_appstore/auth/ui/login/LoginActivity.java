@@ -1,5 +1,6 @@
 package apps.lwnm.loveworld_appstore.auth.ui.login;
 
+import apps.lwnm.loveworld_appstore.R;
 import com.google.android.material.snackbar.Snackbar;
 import androidx.viewbinding.ViewBindings;
 
@@ -117,35 +118,35 @@ public final class LoginActivity extends ResourceProvider {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View root = getLayoutInflater().inflate(2131492903, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_login, null, false);
         // ID reported when a required view is missing
-        int missingId = 2131296395;
+        int missingId = R.id.login_title;
         // Each lookup stores its ID in missingId first, so the exception names the first missing
         // view; the first and last views are only checked, not kept.
-        if ((TextView) ViewBindings.findChildViewById(root, 2131296395) != null) {
-            missingId = 2131296441;
-            TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131296441);
+        if ((TextView) ViewBindings.findChildViewById(root, R.id.login_title) != null) {
+            missingId = R.id.signup_link;
+            TextView firstText = (TextView) ViewBindings.findChildViewById(root, R.id.signup_link);
             if (firstText != null) {
-                missingId = 2131296495;
-                EditText firstInput = (EditText) ViewBindings.findChildViewById(root, 2131296495);
+                missingId = R.id.email_input;
+                EditText firstInput = (EditText) ViewBindings.findChildViewById(root, R.id.email_input);
                 if (firstInput != null) {
-                    missingId = 2131296524;
-                    TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131296524);
+                    missingId = R.id.forgot_password_link;
+                    TextView secondText = (TextView) ViewBindings.findChildViewById(root, R.id.forgot_password_link);
                     if (secondText != null) {
-                        missingId = 2131296587;
-                        RelativeLayout buttonLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131296587);
+                        missingId = R.id.kingschat_button;
+                        RelativeLayout buttonLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.kingschat_button);
                         if (buttonLayout != null) {
-                            missingId = 2131296606;
-                            Button button = (Button) ViewBindings.findChildViewById(root, 2131296606);
+                            missingId = R.id.login_button;
+                            Button button = (Button) ViewBindings.findChildViewById(root, R.id.login_button);
                             if (button != null) {
-                                missingId = 2131296749;
-                                EditText secondInput = (EditText) ViewBindings.findChildViewById(root, 2131296749);
+                                missingId = R.id.password_input;
+                                EditText secondInput = (EditText) ViewBindings.findChildViewById(root, R.id.password_input);
                                 if (secondInput != null) {
-                                    missingId = 2131296772;
-                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131296772);
+                                    missingId = R.id.progress_bar;
+                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_bar);
                                     if (progressBar != null) {
-                                        missingId = 2131296950;
-                                        if ((LinearLayout) ViewBindings.findChildViewById(root, 2131296950) != null) {
+                                        missingId = R.id.form_layout;
+                                        if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.form_layout) != null) {
                                             RelativeLayout layout = (RelativeLayout) root;
                                             binding = new ShelfBinding(layout, firstText, firstInput, secondText,
                                                     buttonLayout, button, secondInput, progressBar);

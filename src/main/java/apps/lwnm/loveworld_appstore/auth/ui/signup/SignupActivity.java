@@ -1,5 +1,6 @@
 package apps.lwnm.loveworld_appstore.auth.ui.signup;
 
+import apps.lwnm.loveworld_appstore.R;
 import app.profile.DispatchCallback;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -58,26 +59,26 @@ public final class SignupActivity extends ResourceProvider {
         super.onCreate(savedInstanceState);
         // Each required child is looked up in turn and id is updated before every lookup, so when
         // one is missing the exception below names the exact view that was absent.
-        final View view = this.getLayoutInflater().inflate(2131492909, null, false);
-        int id = 2131296440;
+        final View view = this.getLayoutInflater().inflate(R.layout.activity_signup, null, false);
+        int id = R.id.signup_button;
         Button editText = ViewBindings.findChildViewById(view, id);
         if (editText != null) {
-            id = 2131296495;
+            id = R.id.email_input;
             EditText firstField = ViewBindings.findChildViewById(view, id);
             if (firstField != null) {
-                id = 2131296607;
+                id = R.id.login_link;
                 TextView linkView = ViewBindings.findChildViewById(view, id);
                 if (linkView != null) {
-                    id = 2131296677;
+                    id = R.id.name_input;
                     EditText secondField = ViewBindings.findChildViewById(view, id);
                     if (secondField != null) {
-                        id = 2131296749;
+                        id = R.id.password_input;
                         EditText thirdField = ViewBindings.findChildViewById(view, id);
                         if (thirdField != null) {
-                            id = 2131296772;
+                            id = R.id.progress_bar;
                             ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
                             if (progressBar != null) {
-                                id = 2131296950;
+                                id = R.id.form_layout;
                                 LinearLayout container = ViewBindings.findChildViewById(view, id);
                                 if (container != null) {
                                     // The inflated root is cast to RelativeLayout, so the layout's

@@ -124,14 +124,14 @@ public final class HomeFragment extends HiltBaseFragment {
                                 if (textView3 != null) {
                                     // These raw IDs are checked like the named ones; viewId still
                                     // records which lookup failed.
-                                    viewId = 2131296962;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131296962);
+                                    viewId = R.id.install_warning;
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.install_warning);
                                     if (textView4 != null) {
-                                        viewId = 2131296963;
-                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, 2131296963);
+                                        viewId = R.id.notification_warning;
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.notification_warning);
                                         if (textView5 != null) {
-                                            viewId = 2131296966;
-                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, 2131296966);
+                                            viewId = R.id.settings_warning;
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.settings_warning);
                                             if (textView6 != null) {
                                                 RelativeLayout frameLayout = (RelativeLayout) rootView;
                                                 this.binding = new HomeBinding(frameLayout, textView, textView2, progressBar, recyclerView, textView3, textView4, textView5, textView6);

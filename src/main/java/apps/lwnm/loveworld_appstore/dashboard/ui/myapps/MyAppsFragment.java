@@ -1,6 +1,7 @@
 package apps.lwnm.loveworld_appstore.dashboard.ui.myapps;
 
 
+import apps.lwnm.loveworld_appstore.R;
 import scrolling.RecyclerScrollListener;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -89,23 +90,23 @@ public final class MyAppsFragment extends BaseFragment {
             ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         
-        View view = inflater.inflate(2131492947, container, false);
+        View view = inflater.inflate(R.layout.fragment_my_apps, container, false);
         
         // The variable i always holds the ID being looked up, so a missing view is reported by its
         // own resource name.
-        int i = 2131296502;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296502);
+        int i = R.id.empty_text;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.empty_text);
         if (textView != null) {
-            i = 2131296543;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131296543) != null) {
-                i = 2131296676;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296676);
+            i = R.id.header_title;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.header_title) != null) {
+                i = R.id.my_apps_list;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.my_apps_list);
                 if (recyclerView != null) {
-                    i = 2131296772;
-                    android.widget.ProgressBar progressBar = (android.widget.ProgressBar) ViewBindings.findChildViewById(view, 2131296772);
+                    i = R.id.progress_bar;
+                    android.widget.ProgressBar progressBar = (android.widget.ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                     if (progressBar != null) {
-                        i = 2131296842;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296842);
+                        i = R.id.install_all;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.install_all);
                         if (textView2 != null) {
                             RelativeLayout relativeLayout = (RelativeLayout) view;
                             MyAppsBinding result = new MyAppsBinding(relativeLayout, textView, recyclerView, progressBar, textView2);

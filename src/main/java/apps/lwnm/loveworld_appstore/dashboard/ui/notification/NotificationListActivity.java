@@ -1,5 +1,6 @@
 package apps.lwnm.loveworld_appstore.dashboard.ui.notification;
 
+import apps.lwnm.loveworld_appstore.R;
 import scrolling.RecyclerScrollListener;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -75,20 +76,20 @@ public final class NotificationListActivity extends ResourceProvider {
    public final void onCreate( Bundle savedInstanceState) {
       
       super.onCreate(savedInstanceState);
-      View view = this.getLayoutInflater().inflate(2131492904, null, false);
+      View view = this.getLayoutInflater().inflate(R.layout.activity_notification_list, null, false);
       // The variable i tracks the ID being checked, so the exception names the first view that is
       // missing.
-      int i = 2131296684;
-      ImageView backView = (ImageView) ViewBindings.findChildViewById(view, 2131296684);
+      int i = R.id.notifications_back;
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(view, R.id.notifications_back);
       if (backView != null) {
-         i = 2131296766;
-         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296766);
+         i = R.id.progress;
+         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
          if (progressBar != null) {
-            i = 2131296796;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296796);
+            i = R.id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
             if (recyclerView != null) {
-               i = 2131296942;
-               TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131296942);
+               i = R.id.toolbar_title;
+               TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.toolbar_title);
                if (titleView != null) {
                   LinearLayout root = (LinearLayout) view;
                   this.binding = new ForgotPasswordBinding(root, backView, progressBar, recyclerView, titleView);
@@ -102,7 +103,7 @@ public final class NotificationListActivity extends ResourceProvider {
 
                   ForgotPasswordBinding localObj = this.binding;
                   Intrinsics.checkNotNull(localObj);
-                  ((TextView) localObj.titleView).setText(this.getString(2131951922));
+                  ((TextView) localObj.titleView).setText(this.getString(R.string.notification));
                   localObj = this.binding;
                   Intrinsics.checkNotNull(localObj);
                   ((ImageView)localObj.backView).setOnClickListener(new ActionClickListener(13, this));

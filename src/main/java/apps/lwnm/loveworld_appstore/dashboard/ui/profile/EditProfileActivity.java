@@ -77,36 +77,36 @@ public final class EditProfileActivity extends ResourceProvider {
         super.onCreate(savedInstanceState);
         // Each view lookup below first sets missingId, so a failed lookup reports the resource
         // name of exactly the view that was not found.
-        View view = this.getLayoutInflater().inflate(2131492901, null, false);
-        int missingId = 2131296360;
-        TextView versionText = (TextView) ViewBindings.findChildViewById(view, 2131296360);
+        View view = this.getLayoutInflater().inflate(R.layout.activity_edit_profile, null, false);
+        int missingId = R.id.app_version;
+        TextView versionText = (TextView) ViewBindings.findChildViewById(view, R.id.app_version);
         if (versionText != null) {
-            missingId = 2131296438;
-            EditText emailInput = (EditText) ViewBindings.findChildViewById(view, 2131296438);
+            missingId = R.id.country_input;
+            EditText emailInput = (EditText) ViewBindings.findChildViewById(view, R.id.country_input);
             if (emailInput != null) {
-                missingId = 2131296568;
+                missingId = R.id.edit_profile_form;
                 // This view and the one at the later LinearLayout check are only checked to exist;
                 // they are not kept in the binding.
-                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296568) != null) {
-                    missingId = 2131296677;
-                    EditText nameInput = (EditText) ViewBindings.findChildViewById(view, 2131296677);
+                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.edit_profile_form) != null) {
+                    missingId = R.id.name_input;
+                    EditText nameInput = (EditText) ViewBindings.findChildViewById(view, R.id.name_input);
                     if (nameInput != null) {
-                        missingId = 2131296772;
-                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296772);
+                        missingId = R.id.progress_bar;
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                         if (progressBar != null) {
-                            missingId = 2131296895;
-                            Button saveButton = (Button) ViewBindings.findChildViewById(view, 2131296895);
+                            missingId = R.id.save_button;
+                            Button saveButton = (Button) ViewBindings.findChildViewById(view, R.id.save_button);
                             if (saveButton != null) {
-                                missingId = 2131296944;
-                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131296944);
+                                missingId = R.id.toolbar;
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
-                                    missingId = 2131296950;
-                                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296950) != null) {
-                                        missingId = 2131296979;
-                                        RelativeLayout imageContainer = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296979);
+                                    missingId = R.id.form_layout;
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.form_layout) != null) {
+                                        missingId = R.id.user_image_layout;
+                                        RelativeLayout imageContainer = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.user_image_layout);
                                         if (imageContainer != null) {
-                                            missingId = 2131296982;
-                                            ImageView profileImage = (ImageView) ViewBindings.findChildViewById(view, 2131296982);
+                                            missingId = R.id.user_image;
+                                            ImageView profileImage = (ImageView) ViewBindings.findChildViewById(view, R.id.user_image);
                                             if (profileImage != null) {
                                                 RelativeLayout root = (RelativeLayout) view;
                                                 AppIntroBinding viewBinding = new AppIntroBinding();

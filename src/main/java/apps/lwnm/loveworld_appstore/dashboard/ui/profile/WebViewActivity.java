@@ -34,18 +34,18 @@ public final class WebViewActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         // Each lookup sets missingId first so the thrown message names the missing view.
-        View view = this.getLayoutInflater().inflate(2131492912, null, false);
-        int missingId = 2131296772;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296772);
+        View view = this.getLayoutInflater().inflate(R.layout.activity_web_view, null, false);
+        int missingId = R.id.progress_bar;
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
         if (progressBar != null) {
-            missingId = 2131296898;
-            TextView subTitleText = (TextView) ViewBindings.findChildViewById(view, 2131296898);
+            missingId = R.id.subtitle;
+            TextView subTitleText = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle);
             if (subTitleText != null) {
-                missingId = 2131296944;
-                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131296944);
+                missingId = R.id.toolbar;
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
-                    missingId = 2131296997;
-                    WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131296997);
+                    missingId = R.id.web_view;
+                    WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
                     if (webView != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         this.binding = new WebViewBinding(root, progressBar, subTitleText, toolbar, webView);

@@ -1,6 +1,7 @@
 package apps.lwnm.loveworld_appstore.dashboard.ui.updates;
 
 
+import apps.lwnm.loveworld_appstore.R;
 import androidx.core.app.NotificationManagerCompat;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -91,7 +92,7 @@ public final class UpdatesFragment extends BaseFragment {
             ((LinearLayout) updatesFragment.binding.updateButton).setVisibility(8);
             return;
         }
-        ((TextView) updatesFragment.binding.updateAllTxt).setText(2131951794);
+        ((TextView) updatesFragment.binding.updateAllTxt).setText(R.string.update_all);
         ((LinearLayout) updatesFragment.binding.updateButton).setEnabled(true);
         ((LinearLayout) updatesFragment.binding.updateButton).setVisibility(0);
     }
@@ -100,24 +101,24 @@ public final class UpdatesFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Each required child view is looked up in turn, and i tracks the ID being checked so the
         // failure message can name it.
-        View inflate = layoutInflater.inflate(2131492950, viewGroup, false);
-        int i = 2131296502;
-        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296502);
+        View inflate = layoutInflater.inflate(R.layout.fragment_updates, viewGroup, false);
+        int i = R.id.empty_text;
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.empty_text);
         if (textView != null) {
-            i = 2131296543;
-            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296543);
+            i = R.id.header_title;
+            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.header_title);
             if (textView2 != null) {
-                i = 2131296772;
-                ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296772);
+                i = R.id.progress_bar;
+                ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.progress_bar);
                 if (progressBar != null) {
-                    i = 2131296977;
-                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296977);
+                    i = R.id.update_all_text;
+                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.update_all_text);
                     if (textView3 != null) {
-                        i = 2131296978;
-                        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296978);
+                        i = R.id.update_all_button;
+                        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.update_all_button);
                         if (linearLayout != null) {
-                            i = 2131296980;
-                            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296980);
+                            i = R.id.updates_list;
+                            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.updates_list);
                             if (recyclerView != null) {
                                 // The binding is built only after all six child views are found;
                                 // any missing one skips to the throw below.
