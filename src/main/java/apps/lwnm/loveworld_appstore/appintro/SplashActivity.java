@@ -19,7 +19,7 @@ import apps.lwnm.loveworld_appstore.appintro.ui.SplashViewModel;
 public final class SplashActivity extends ResourceProvider {
 
     public SplashActivity() {
-        k(new ActivityInjector(this, 6));
+        addContextListener(new ActivityInjector(this, 6));
     }
 
     @Override

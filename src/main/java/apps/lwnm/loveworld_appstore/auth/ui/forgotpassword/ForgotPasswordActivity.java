@@ -53,7 +53,7 @@ public final class ForgotPasswordActivity extends ResourceProvider {
 
     public ForgotPasswordActivity() {
         // Registered in the constructor so injection runs before onCreate touches the view model.
-        k(new ActivityInjector(this, 8));
+        addContextListener(new ActivityInjector(this, 8));
         ForgotPasswordProvider factoryProducer = new ForgotPasswordProvider(this, 0);
         // Nothing is created here; the view model is built on the first getValue call, which in
         // onCreate comes after setContentView.
@@ -70,25 +70,25 @@ public final class ForgotPasswordActivity extends ResourceProvider {
         int missingId = R.id.email_input;
         // Each lookup first stores its ID in missingId, so the exception names the first view the
         // layout lacks.
-        EditText editText = (EditText) ViewBindings.findChildViewById(root, R.id.email_input);
-        if (editText != null) {
+        EditText emailInput = ViewBindings.findChildViewById(root, R.id.email_input);
+        if (emailInput != null) {
             missingId = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_bar);
+            ProgressBar progressBar = ViewBindings.findChildViewById(root, R.id.progress_bar);
             if (progressBar != null) {
                 missingId = R.id.submit_button;
-                Button button = (Button) ViewBindings.findChildViewById(root, R.id.submit_button);
+                Button button = ViewBindings.findChildViewById(root, R.id.submit_button);
                 if (button != null) {
                     missingId = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
+                    Toolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
                     if (toolbar != null) {
                         RelativeLayout layout = (RelativeLayout) root;
-                        binding = new ForgotPasswordBinding(layout, editText, progressBar, button, toolbar);
+                        binding = new ForgotPasswordBinding(layout, emailInput, progressBar, button, toolbar);
 
                         setContentView(layout);
 
-                        setSupportActionBar((Toolbar) binding.toolbar);
+                        setSupportActionBar(binding.toolbar);
 
-                        // The action bar exists only after x installs the toolbar; without it the
+                        // The action bar exists only after setSupportActionBar; without it the
                         // icon tint is skipped too.
                         if (getSupportActionBar() != null) {
                             ActionBar actionBar = getSupportActionBar();
@@ -100,7 +100,7 @@ public final class ForgotPasswordActivity extends ResourceProvider {
                                 actionBar.setDisplayShowHomeEnabled(true);
                             }
 
-                            final Drawable drawable = ((Toolbar) binding.toolbar).getNavigationIcon();
+                            final Drawable drawable = binding.toolbar.getNavigationIcon();
 
                             if (drawable != null) {
                                 // Tinted after the up button is enabled, since the navigation icon
@@ -109,8 +109,8 @@ public final class ForgotPasswordActivity extends ResourceProvider {
                             }
                         }
 
-                        ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ForgotPasswordClickListener(this, 0));
-                        ((Button) binding.button).setOnClickListener(new ForgotPasswordClickListener(this, 1));
+                        binding.toolbar.setNavigationOnClickListener(new ForgotPasswordClickListener(this, 0));
+                        binding.button.setOnClickListener(new ForgotPasswordClickListener(this, 1));
 
                         ((ForgetViewModel) viewModel.getValue()).sendResult.observe(this,
                                 new FunctionObserverAdapter(new DispatchCallback(8, this), 3));
@@ -129,7 +129,7 @@ public final class ForgotPasswordActivity extends ResourceProvider {
         // Guards against running injection twice if the injector calls back more than once.
         if (!injected) {
             injected = true;
-            ((ForgotPasswordComponent) c()).getClass();
+            ((ForgotPasswordComponent) component()).getClass();
         }
     }
 }

@@ -67,19 +67,19 @@ public final class ResetPasswordActivity extends ResourceProvider {
         int missingId = R.id.confirm_password_input;
         // missingId is updated before every lookup, so the thrown message names the first absent
         // view in this order: confirm, password, progress, button, toolbar.
-        EditText confirmText = (EditText) ViewBindings.findChildViewById(root, R.id.confirm_password_input);
+        EditText confirmText = ViewBindings.findChildViewById(root, R.id.confirm_password_input);
         if (confirmText != null) {
             missingId = R.id.password_input;
-            EditText passwordText = (EditText) ViewBindings.findChildViewById(root, R.id.password_input);
+            EditText passwordText = ViewBindings.findChildViewById(root, R.id.password_input);
             if (passwordText != null) {
                 missingId = R.id.progress_bar;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_bar);
+                ProgressBar progressBar = ViewBindings.findChildViewById(root, R.id.progress_bar);
                 if (progressBar != null) {
                     missingId = R.id.submit_button;
-                    Button button = (Button) ViewBindings.findChildViewById(root, R.id.submit_button);
+                    Button button = ViewBindings.findChildViewById(root, R.id.submit_button);
                     if (button != null) {
                         missingId = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
+                        Toolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
                         if (toolbar != null) {
                             RelativeLayout layout = (RelativeLayout) root;
                             binding = new ResetPasswordBinding(layout, confirmText, passwordText, progressBar, button,
@@ -90,13 +90,13 @@ public final class ResetPasswordActivity extends ResourceProvider {
                             // field.
                             setContentView(layout);
 
-                            ((EditText) binding.passwordInput).setOnTouchListener(new PasswordToggleTouchListener(0, this));
-                            ((EditText) binding.confirmPasswordInput).setOnTouchListener(new PasswordToggleTouchListener(1, this));
+                            binding.passwordInput.setOnTouchListener(new PasswordToggleTouchListener(0, this));
+                            binding.confirmPasswordInput.setOnTouchListener(new PasswordToggleTouchListener(1, this));
 
-                            setSupportActionBar((Toolbar) binding.toolbar);
+                            setSupportActionBar(binding.toolbar);
 
-                            // Action bar setup and icon tint only run when x produced an action
-                            // bar.
+                            // Action bar setup and icon tint only run when setSupportActionBar gave an
+                            // action bar.
                             if (getSupportActionBar() != null) {
                                 ActionBar actionBar = getSupportActionBar();
                                 if (actionBar != null) {
@@ -107,15 +107,15 @@ public final class ResetPasswordActivity extends ResourceProvider {
                                     actionBar.setDisplayShowHomeEnabled(true);
                                 }
 
-                                final Drawable drawable = ((Toolbar) binding.toolbar).getNavigationIcon();
+                                final Drawable drawable = binding.toolbar.getNavigationIcon();
 
                                 if (drawable != null) {
                                     drawable.setColorFilter(getResources().getColor(android.R.color.white), PorterDuff.Mode.SRC_ATOP);
                                 }
                             }
 
-                            ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ResetPasswordClickListener(this, 0));
-                            ((Button) binding.button).setOnClickListener(new ResetPasswordClickListener(this, 1));
+                            binding.toolbar.setNavigationOnClickListener(new ResetPasswordClickListener(this, 0));
+                            binding.button.setOnClickListener(new ResetPasswordClickListener(this, 1));
 
                             ((ForgetViewModel) viewModel.getValue()).sendResult.observe(this,
                                     new FunctionObserverAdapter(new DispatchCallback(9, this), 4));

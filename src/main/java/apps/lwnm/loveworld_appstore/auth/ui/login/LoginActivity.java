@@ -64,7 +64,7 @@ public final class LoginActivity extends ResourceProvider {
 
     public LoginActivity() {
         // Registered in the constructor so injection happens before onCreate uses the view model.
-        k(new ActivityInjector(this, 9));
+        addContextListener(new ActivityInjector(this, 9));
         LoginViewModelProvider factoryProducer = new LoginViewModelProvider(this, 0);
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new LoginViewModelProvider(this, 1),
                 factoryProducer, new LoginViewModelProvider(this, 2));
@@ -91,7 +91,7 @@ public final class LoginActivity extends ResourceProvider {
             // An absent or empty payload is reported to the user instead of being parsed.
             if (json == null || json.length() == 0) {
                 String msg = "KingsChat login data not found";
-                RelativeLayout root = (RelativeLayout) binding.root;
+                RelativeLayout root = binding.root;
                 Snackbar.make(root, msg, Snackbar.LENGTH_LONG).show();
                 return;
             }
@@ -101,7 +101,7 @@ public final class LoginActivity extends ResourceProvider {
             // A canceled result without an error extra gets a default message, so a back press
             // also shows feedback.
             String errorMsg = data != null ? data.getStringExtra("extra_error") : null;
-            RelativeLayout root = (RelativeLayout) binding.root;
+            RelativeLayout root = binding.root;
             String message;
             if (errorMsg == null) {
                 message = "KingsChat login canceled";
@@ -125,31 +125,31 @@ public final class LoginActivity extends ResourceProvider {
         // view; the first and last views are only checked, not kept.
         if ((TextView) ViewBindings.findChildViewById(root, R.id.login_title) != null) {
             missingId = R.id.signup_link;
-            TextView firstText = (TextView) ViewBindings.findChildViewById(root, R.id.signup_link);
-            if (firstText != null) {
+            TextView signupLink = ViewBindings.findChildViewById(root, R.id.signup_link);
+            if (signupLink != null) {
                 missingId = R.id.email_input;
-                EditText firstInput = (EditText) ViewBindings.findChildViewById(root, R.id.email_input);
-                if (firstInput != null) {
+                EditText emailInput = ViewBindings.findChildViewById(root, R.id.email_input);
+                if (emailInput != null) {
                     missingId = R.id.forgot_password_link;
-                    TextView secondText = (TextView) ViewBindings.findChildViewById(root, R.id.forgot_password_link);
-                    if (secondText != null) {
+                    TextView forgotPasswordLink = ViewBindings.findChildViewById(root, R.id.forgot_password_link);
+                    if (forgotPasswordLink != null) {
                         missingId = R.id.kingschat_button;
-                        RelativeLayout buttonLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.kingschat_button);
-                        if (buttonLayout != null) {
+                        RelativeLayout kingsChatButton = ViewBindings.findChildViewById(root, R.id.kingschat_button);
+                        if (kingsChatButton != null) {
                             missingId = R.id.login_button;
-                            Button button = (Button) ViewBindings.findChildViewById(root, R.id.login_button);
-                            if (button != null) {
+                            Button loginButton = ViewBindings.findChildViewById(root, R.id.login_button);
+                            if (loginButton != null) {
                                 missingId = R.id.password_input;
-                                EditText secondInput = (EditText) ViewBindings.findChildViewById(root, R.id.password_input);
-                                if (secondInput != null) {
+                                EditText passwordInput = ViewBindings.findChildViewById(root, R.id.password_input);
+                                if (passwordInput != null) {
                                     missingId = R.id.progress_bar;
-                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_bar);
+                                    ProgressBar progressBar = ViewBindings.findChildViewById(root, R.id.progress_bar);
                                     if (progressBar != null) {
                                         missingId = R.id.form_layout;
                                         if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.form_layout) != null) {
                                             RelativeLayout layout = (RelativeLayout) root;
-                                            binding = new ShelfBinding(layout, firstText, firstInput, secondText,
-                                                    buttonLayout, button, secondInput, progressBar);
+                                            binding = new ShelfBinding(layout, signupLink, emailInput, forgotPasswordLink,
+                                                    kingsChatButton, loginButton, passwordInput, progressBar);
 
                                             setContentView(layout);
 
@@ -159,10 +159,10 @@ public final class LoginActivity extends ResourceProvider {
                                             // model's scope.
                                             BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ClearAccessToken.clearAccessToken(model, continuation));
 
-                                            ((TextView) binding.firstLink).setOnClickListener(new LoginClickListener(this, 0));
-                                            ((TextView) binding.secondLink).setOnClickListener(new LoginClickListener(this, 1));
-                                            ((Button) binding.button).setOnClickListener(new LoginClickListener(this, 2));
-                                            ((RelativeLayout) binding.buttonLayout).setOnClickListener(new LoginClickListener(this, 3));
+                                            binding.firstLink.setOnClickListener(new LoginClickListener(this, 0));
+                                            binding.secondLink.setOnClickListener(new LoginClickListener(this, 1));
+                                            binding.button.setOnClickListener(new LoginClickListener(this, 2));
+                                            binding.buttonLayout.setOnClickListener(new LoginClickListener(this, 3));
 
                                             ((LoginViewModel) viewModel.getValue()).state.observe(this,
                                                     new FunctionObserverAdapter(new DispatchCallback(11, this), 5));
@@ -186,7 +186,7 @@ public final class LoginActivity extends ResourceProvider {
         // Guards against injecting twice.
         if (!injected) {
             injected = true;
-            ((LoginComponent) c()).getClass();
+            ((LoginComponent) component()).getClass();
         }
     }
 

@@ -61,20 +61,20 @@ public final class SignupActivity extends ResourceProvider {
         // one is missing the exception below names the exact view that was absent.
         final View view = this.getLayoutInflater().inflate(R.layout.activity_signup, null, false);
         int id = R.id.signup_button;
-        Button editText = ViewBindings.findChildViewById(view, id);
-        if (editText != null) {
+        Button submitButton = ViewBindings.findChildViewById(view, id);
+        if (submitButton != null) {
             id = R.id.email_input;
-            EditText firstField = ViewBindings.findChildViewById(view, id);
-            if (firstField != null) {
+            EditText emailInput = ViewBindings.findChildViewById(view, id);
+            if (emailInput != null) {
                 id = R.id.login_link;
                 TextView linkView = ViewBindings.findChildViewById(view, id);
                 if (linkView != null) {
                     id = R.id.name_input;
-                    EditText secondField = ViewBindings.findChildViewById(view, id);
-                    if (secondField != null) {
+                    EditText nameInput = ViewBindings.findChildViewById(view, id);
+                    if (nameInput != null) {
                         id = R.id.password_input;
-                        EditText thirdField = ViewBindings.findChildViewById(view, id);
-                        if (thirdField != null) {
+                        EditText passwordInput = ViewBindings.findChildViewById(view, id);
+                        if (passwordInput != null) {
                             id = R.id.progress_bar;
                             ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
                             if (progressBar != null) {
@@ -86,11 +86,11 @@ public final class SignupActivity extends ResourceProvider {
                                     RelativeLayout root = (RelativeLayout)view;
                                     this.binding = new SignupBinding();
                                     this.binding.root = root;
-                                   this.binding.submitButton = editText;
-                                    this.binding.firstField = firstField;
+                                   this.binding.submitButton = submitButton;
+                                    this.binding.firstField = emailInput;
                                     this.binding.linkView = linkView;
-                                    this.binding.secondField = secondField;
-                                    this.binding.thirdField = thirdField;
+                                    this.binding.secondField = nameInput;
+                                    this.binding.thirdField = passwordInput;
                                     this.binding.progress = progressBar;
                                     this.setContentView(root);
                                     SignupBinding current = this.binding;
@@ -100,7 +100,7 @@ public final class SignupActivity extends ResourceProvider {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     }
 
-                                    ((TextView) current.linkView).setOnClickListener(new SignupClickListener(this, DEFAULT_VALUE));
+                                    current.linkView.setOnClickListener(new SignupClickListener(this, DEFAULT_VALUE));
                                     // The field is re-read before wiring the submit button, with
                                     // the same uninitialized check.
                                     current = this.binding;
@@ -108,7 +108,7 @@ public final class SignupActivity extends ResourceProvider {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     }
 
-                                    ((Button) current.submitButton).setOnClickListener(new SignupClickListener(this, 1));
+                                    current.submitButton.setOnClickListener(new SignupClickListener(this, 1));
                                     // getValue() creates or returns the view model; the observer
                                     // is tied to this activity's lifecycle, so events stop when it
                                     // is destroyed.
