@@ -52,7 +52,6 @@ public final class AccountsActivity extends ResourceProvider {
         super.onCreate(savedInstanceState);
         View view = this.getLayoutInflater().inflate(R.layout.activity_accounts, null, false);
         int id = R.id.fragment_container;
-        View rootView = view;
         // The frame holds the fragments, and its id is also the container id used in the
         // transaction below.
         FrameLayout frame = ViewBindings.findChildViewById(view, id);
@@ -64,7 +63,7 @@ public final class AccountsActivity extends ResourceProvider {
                 TabLayout tabLayout = ViewBindings.findChildViewById(view, id);
                 if (tabLayout != null) {
                     // The layout's top element must be a LinearLayout for this cast to hold.
-                    LinearLayout root = (LinearLayout)rootView;
+                    LinearLayout root = (LinearLayout)view;
                     this.binding = new ApiHolder(root, tabLayout);
                     this.setContentView(root);
                     this.settingsFragment = new SettingsFragment();
@@ -83,7 +82,7 @@ public final class AccountsActivity extends ResourceProvider {
                     // The settings fragment is shown first, before any tab has been chosen.
                     transaction.replace(R.id.fragment_container, fragment, null);
                     ((FragmentTransaction) transactionRef.element).commit();
-                    tabLayout = (TabLayout) binding.tabLayout;
+                    tabLayout = binding.tabLayout;
 
                     AccountsTabListener listener = new AccountsTabListener(transactionRef, this);
                     // The listener is added only when it is not already present, so repeated setup
@@ -95,7 +94,7 @@ public final class AccountsActivity extends ResourceProvider {
         }
 
         // id still holds the id of the view whose lookup failed.
-        String resourceName = rootView.getResources().getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw (new NullPointerException("Missing required view with ID: ".concat(resourceName)));
     }
 

@@ -29,6 +29,7 @@ import kotlin.collections.MapsKt;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,9 +39,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowInsetsController;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import apps.lwnm.loveworld_appstore.dashboard.ui.notification.NotificationViewModel;
 import apps.lwnm.loveworld_appstore.db.AppStatus;
@@ -182,11 +181,10 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final View  binding1= getLayoutInflater().inflate(R.layout.activity_dashboard, null, false);
+        final View  rootView= getLayoutInflater().inflate(R.layout.activity_dashboard, null, false);
 
         int id = R.id.nav_view;
-        View rootView = binding1;
-        BottomNavigationView nav = ViewBindings.findChildViewById(binding1, id);
+        BottomNavigationView nav = ViewBindings.findChildViewById(rootView, id);
         if (nav != null) {
             id = R.id.dashboard_toolbar;
             View toolbarView = ViewBindings.findChildViewById(rootView, id);
@@ -199,7 +197,7 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
 
                 // Inflated against the content root for its layout parameters but not attached, so
                 // it can be shown later in a dialog.
-                View inflated =inflater.inflate(R.layout.dialog_download_progress, (RelativeLayout)binding.root, false);
+                View inflated =inflater.inflate(R.layout.dialog_download_progress, binding.root, false);
                 Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
 
                 dialogView = inflated;
@@ -211,7 +209,7 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
                 requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback(25));
 
 
-                BottomNavigationView bottomNav = (BottomNavigationView) binding.bottomNav;
+                BottomNavigationView bottomNav = binding.bottomNav;
                 // The window insets controller exists only from API 30.
                 if (Build.VERSION.SDK_INT >= 30) {
                     WindowInsetsController insetsController = getWindow().getInsetsController();
@@ -225,7 +223,7 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
                 // requireViewById exists from API 28; older versions do the same null check by
                 // hand.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    navHostFragment = (View) ActivityCompat.requireViewById(this, R.id.nav_host_fragment);
+                    navHostFragment = ActivityCompat.requireViewById(this, R.id.nav_host_fragment);
                 } else {
                     navHostFragment = findViewById(R.id.nav_host_fragment);
                     if (navHostFragment == null) {
@@ -236,15 +234,15 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
                 Intrinsics.checkNotNullExpressionValue(navHostFragment, "requireViewById<View>(activity, viewId)");
 
                 // walk up from the nav host view to the first view holding a NavController
-                NavController element = Navigation.findNavController(navHostFragment);
+                NavController hostController = Navigation.findNavController(navHostFragment);
                 // Takes the nearest controller found walking up the parents; if none is found, the
                 // exception below is thrown.
 
-                if (element == null) {
+                if (hostController == null) {
                     throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment);
                 }
 
-                navController = element;
+                navController = hostController;
 
                 // These five destinations are top level, so the toolbar shows no up action on
                 // them.
@@ -275,7 +273,7 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
                 // LOADING is sent before the load starts so observers show progress at once.
                 notifications.notificationsLiveData.setValue(new UiState(ResultStatus.LOADING, "", ""));
                 BuildersKt.launch(ViewModelKt.getViewModelScope(notifications), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationLoadBlock(notifications, this, null));
-                ((TextView) ((ToolbarBinding) binding.toolbar).label).setVisibility(8);
+                binding.toolbar.label.setVisibility(View.GONE);
 
                 MutableLiveData liveData = ((NotificationViewModel) this.notificationViewModel.getValue()).notificationsLiveData;
 
@@ -287,9 +285,9 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
                 observer = new DashboardObserver(this, 2);
                 liveData.observe(this, new FunctionObserverAdapter(observer, 8));
 
-                ((ImageView) ((ToolbarBinding) this.binding.toolbar).backButton).setOnClickListener(new ToolbarClickListener(this, 2));
-                ((ImageView) ((ToolbarBinding) this.binding.toolbar).notiButton).setOnClickListener(new ToolbarClickListener(this, 3));
-                ((ImageView) ((ToolbarBinding) this.binding.toolbar).profileButton).setOnClickListener(new ToolbarClickListener(this, 0));
+                this.binding.toolbar.backButton.setOnClickListener(new ToolbarClickListener(this, 2));
+                this.binding.toolbar.notiButton.setOnClickListener(new ToolbarClickListener(this, 3));
+                this.binding.toolbar.profileButton.setOnClickListener(new ToolbarClickListener(this, 0));
 
                 liveData = ((DashboardViewModel) this.dashboardViewModel.getValue()).result;
                 observer = new DashboardObserver(this, 0);
@@ -350,20 +348,20 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
         }
         // While installs are blocked the dialog is shown and the notification permission request
         // is skipped on this resume.
-        if (installBlocked == true) {
+        if (installBlocked) {
             new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(R.string.allow_install_title).setMessage(R.string.allow_install_message).setPositiveButton(R.string.yes, listener1).setNegativeButton(R.string.no, listener2).show();
             return;
         }
         // The notification permission is requested only on API 33+, when it is not granted and the
         // system says a rationale should be shown.
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 &&
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED &&
                 this.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
             ActivityResultLauncher launcher = this.requestPermissionLauncher;
             if (launcher == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
             }
 
-            (launcher).launch("android.permission.POST_NOTIFICATIONS");
+            launcher.launch("android.permission.POST_NOTIFICATIONS");
         }
     }
 

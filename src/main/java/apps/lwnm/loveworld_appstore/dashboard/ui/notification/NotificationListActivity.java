@@ -77,19 +77,19 @@ public final class NotificationListActivity extends ResourceProvider {
       
       super.onCreate(savedInstanceState);
       View view = this.getLayoutInflater().inflate(R.layout.activity_notification_list, null, false);
-      // The variable i tracks the ID being checked, so the exception names the first view that is
+      // missingId tracks the ID being checked, so the exception names the first view that is
       // missing.
-      int i = R.id.notifications_back;
-      ImageView backView = (ImageView) ViewBindings.findChildViewById(view, R.id.notifications_back);
+      int missingId = R.id.notifications_back;
+      ImageView backView = ViewBindings.findChildViewById(view, R.id.notifications_back);
       if (backView != null) {
-         i = R.id.progress;
-         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
+         missingId = R.id.progress;
+         ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progress);
          if (progressBar != null) {
-            i = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+            missingId = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
             if (recyclerView != null) {
-               i = R.id.toolbar_title;
-               TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.toolbar_title);
+               missingId = R.id.toolbar_title;
+               TextView titleView = ViewBindings.findChildViewById(view, R.id.toolbar_title);
                if (titleView != null) {
                   LinearLayout root = (LinearLayout) view;
                   this.binding = new ForgotPasswordBinding(root, backView, progressBar, recyclerView, titleView);
@@ -101,18 +101,18 @@ public final class NotificationListActivity extends ResourceProvider {
                      supportActionBar.hide();
                   }
 
-                  ForgotPasswordBinding localObj = this.binding;
-                  Intrinsics.checkNotNull(localObj);
-                  ((TextView) localObj.titleView).setText(this.getString(R.string.notification));
-                  localObj = this.binding;
-                  Intrinsics.checkNotNull(localObj);
-                  ((ImageView)localObj.backView).setOnClickListener(new ActionClickListener(13, this));
+                  ForgotPasswordBinding currentBinding = this.binding;
+                  Intrinsics.checkNotNull(currentBinding);
+                  currentBinding.titleView.setText(this.getString(R.string.notification));
+                  currentBinding = this.binding;
+                  Intrinsics.checkNotNull(currentBinding);
+                  currentBinding.backView.setOnClickListener(new ActionClickListener(13, this));
                   NotificationManagerCompat.from(this);
                   // WindowInsetsController exists only from API 30 on, and it can still be null.
                   if (Build.VERSION.SDK_INT >= 30) {
-                     WindowInsetsController obj = this.getWindow().getInsetsController();
-                     if (obj != null) {
-                        InsetsHelper.apply(obj);
+                     WindowInsetsController insetsController = this.getWindow().getInsetsController();
+                     if (insetsController != null) {
+                        InsetsHelper.apply(insetsController);
                      }
                   }
 
@@ -126,7 +126,7 @@ public final class NotificationListActivity extends ResourceProvider {
                   // The adapter keeps this activity as its owner, which its callbacks rely on.
                   mNotificationAdapter.listener = this;
                   
-                  ((RecyclerView) mBinding.listView).addOnScrollListener(new RecyclerScrollListener(4, this));
+                  mBinding.listView.addOnScrollListener(new RecyclerScrollListener(4, this));
 
                   // Observe state live data
                   NotificationViewModel viewModel = getViewModel();
@@ -140,10 +140,10 @@ public final class NotificationListActivity extends ResourceProvider {
                   );
                   ForgotPasswordBinding binding2 = this.binding;
                   Intrinsics.checkNotNull(binding2);
-                  ((RecyclerView) binding2.listView).setLayoutManager(new LinearLayoutManager(this, 1, false));
+                  binding2.listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                   ForgotPasswordBinding binding3 = this.binding;
                   Intrinsics.checkNotNull(binding3);
-                  ((RecyclerView) binding3.listView).setAdapter(this.notificationAdapter);
+                  binding3.listView.setAdapter(this.notificationAdapter);
                   // Forces a first draw of the empty list before any data arrives.
                   this.notificationAdapter.refresh();
                   return;
@@ -151,7 +151,7 @@ public final class NotificationListActivity extends ResourceProvider {
             }
          }
       }
-      String resourceName = view.getResources().getResourceName(i);
+      String resourceName = view.getResources().getResourceName(missingId);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
 
