@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public final class ReadyToInstallActivity extends AppCompatActivity {
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Layout resource of this screen
         View inflate = getLayoutInflater().inflate(R.layout.activity_ready_to_install, null, false);
         if (inflate == null) {

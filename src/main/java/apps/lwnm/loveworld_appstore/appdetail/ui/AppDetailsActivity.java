@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -96,10 +97,10 @@ public final class AppDetailsActivity extends ResourceProvider implements Instal
         setContentView(binding.root);
         Object extra = getIntent().getSerializableExtra("app");
         currentApp = (AppDetails2) (extra != null ? extra : getIntent().getSerializableExtra("App"));
-        binding.reviewsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        binding.promoImagesList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        binding.reviewsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.promoImagesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.promoImagesList.setAdapter(promoImagesAdapter);
-        binding.developerAppsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.developerAppsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.developerAppsList.setAdapter(searchListAdapter);
         binding.ratingsLayout.setOnClickListener(new AppDetailsButtonClickListener(this, 0));
         getDetailViewModel().detailState.observe(this, new FunctionObserverAdapter(new AppDetailsObserver(this, 3), 4));
@@ -107,7 +108,7 @@ public final class AppDetailsActivity extends ResourceProvider implements Instal
         AppReviewsViewModel reviews = (AppReviewsViewModel) reviewsViewModel.getValue();
         reviews.reviewDetailState.observe(this, new FunctionObserverAdapter(new AppDetailsObserver(this, 0), 4));
         bindService(new Intent(this, InstallerService.class), installerConnection, Context.BIND_AUTO_CREATE);
-        IntentFilter filter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         filter.addDataScheme("package");
         packageReceiver = new PackageAddedReceiver(this);
         ContextCompat.registerReceiver(this, packageReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
@@ -160,9 +161,9 @@ public final class AppDetailsActivity extends ResourceProvider implements Instal
         AppStatus status = appDetails.getStatus();
         boolean installed = status == AppStatus.INSTALLED || status == AppStatus.UPDATE_AVAILABLE;
         boolean downloading = status == AppStatus.DOWNLOADING || status == AppStatus.SAVING;
-        binding.secondaryButton.setVisibility(installed ? 0 : 8);
-        binding.progressLayout.setVisibility(downloading ? 0 : 8);
-        binding.actionButton.setVisibility(downloading ? 8 : 0);
+        binding.secondaryButton.setVisibility(installed ? View.VISIBLE : View.GONE);
+        binding.progressLayout.setVisibility(downloading ? View.VISIBLE : View.GONE);
+        binding.actionButton.setVisibility(downloading ? View.GONE : View.VISIBLE);
         binding.actionButton.setEnabled(status != AppStatus.PENDING && status != AppStatus.INSTALLING);
         int label;
         if (status == AppStatus.INSTALLED) {

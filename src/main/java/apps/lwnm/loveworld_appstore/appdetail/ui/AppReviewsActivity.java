@@ -85,14 +85,14 @@ public final class AppReviewsActivity extends ResourceProvider {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityBinding.progressBar.setVisibility(8);
+        activityBinding.progressBar.setVisibility(View.GONE);
         AppReviewsViewModel viewModel = getViewModel();
-        String str = mAppId;
-        if (str == null) {
+        String appId = mAppId;
+        if (appId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAppId");
             throw null;
         }
-        viewModel.reloadReviews(this, str, selectedRating);
+        viewModel.reloadReviews(this, appId, selectedRating);
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class AppReviewsActivity extends ResourceProvider {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    activityBinding.reviewsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                                                                    activityBinding.reviewsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                                                                                     ActivityAppReviewsBinding activityBinding2 = this.binding;
                                                                                     if (activityBinding2 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -182,7 +182,6 @@ public final class AppReviewsActivity extends ResourceProvider {
                                                                                     String stringExtra3 = getIntent().getStringExtra("app_version");
                                                                                     Intrinsics.checkNotNull(stringExtra3);
                                                                                     this.version = stringExtra3;
-                                                                                    getIntent().getStringExtra("app_rating_count");
                                                                                     String stringExtra4 = getIntent().getStringExtra("app_rating_count");
                                                                                     Intrinsics.checkNotNull(stringExtra4);
                                                                                     ActivityAppReviewsBinding activityBinding3 = this.binding;
@@ -214,13 +213,13 @@ public final class AppReviewsActivity extends ResourceProvider {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    ((TextView) activityBinding7.toolbar.titleView).setText(getResources().getText(R.string.reviews));
+                                                                                    activityBinding7.toolbar.titleView.setText(getResources().getText(R.string.reviews));
                                                                                     ActivityAppReviewsBinding activityBinding8 = this.binding;
                                                                                     if (activityBinding8 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    ((ImageView) activityBinding8.toolbar.backButton).setOnClickListener(new AppReviewsClickListener(this, 0));
+                                                                                    activityBinding8.toolbar.backButton.setOnClickListener(new AppReviewsClickListener(this, 0));
                                                                                     ActivityAppReviewsBinding activityBinding9 = this.binding;
                                                                                     if (activityBinding9 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -231,19 +230,19 @@ public final class AppReviewsActivity extends ResourceProvider {
                                                                                     getViewModel().reviewsState.observe(this, new FunctionObserverAdapter(new ReviewStateObserver(this, 1), 5));
                                                                                     getViewModel().submitState.observe(this, new FunctionObserverAdapter(new ReviewStateObserver(this, 2), 5));
                                                                                     AppReviewsViewModel viewModel = getViewModel();
-                                                                                    String str = this.mAppId;
-                                                                                    if (str == null) {
+                                                                                    String appIdForReviews = this.mAppId;
+                                                                                    if (appIdForReviews == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("mAppId");
                                                                                         throw null;
                                                                                     }
-                                                                                    viewModel.loadReviews(this, str, this.selectedRating);
+                                                                                    viewModel.loadReviews(this, appIdForReviews, this.selectedRating);
                                                                                     AppReviewsViewModel viewModel2 = getViewModel();
-                                                                                    String str2 = this.mAppId;
-                                                                                    if (str2 == null) {
+                                                                                    String appIdForDetail = this.mAppId;
+                                                                                    if (appIdForDetail == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("mAppId");
                                                                                         throw null;
                                                                                     }
-                                                                                    viewModel2.loadReviewDetail(this, str2);
+                                                                                    viewModel2.loadReviewDetail(this, appIdForDetail);
                                                                                     ActivityAppReviewsBinding activityBinding10 = this.binding;
                                                                                     if (activityBinding10 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -257,15 +256,15 @@ public final class AppReviewsActivity extends ResourceProvider {
                                                                                     }
                                                                                     activityBinding11.filterScroll.setHorizontalScrollBarEnabled(false);
                                                                                     LinearLayout linearLayout = new LinearLayout(this);
-                                                                                    linearLayout.setOrientation(0);
+                                                                                    linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                                                                                     List ratingFilters = CollectionsKt.listOf(new String[]{"All", "5", "4", "3", "2", "1"});
                                                                                     for (int index = 0; index < ratingFilters.size(); index++) {
                                                                                         View filterView = LayoutInflater.from(this).inflate(R.layout.custom_toggle_button, null, false);
                                                                                         TextView filterTitle = (TextView) filterView.findViewById(R.id.buttonTitle);
                                                                                         ImageView clearButton = (ImageView) filterView.findViewById(R.id.clearButton);
-                                                                                        filterTitle.setText(((String) ratingFilters.get(index)).toString());
-                                                                                        if (Intrinsics.areEqual(((String) ratingFilters.get(index)).toString(), "All")) {
-                                                                                            clearButton.setVisibility(8);
+                                                                                        filterTitle.setText((String) ratingFilters.get(index));
+                                                                                        if (Intrinsics.areEqual(ratingFilters.get(index), "All")) {
+                                                                                            clearButton.setVisibility(View.GONE);
                                                                                         }
                                                                                         filterView.setOnClickListener(new ReviewFilterClickListener(this, ratingFilters, index));
                                                                                         linearLayout.addView(filterView);
@@ -298,7 +297,7 @@ public final class AppReviewsActivity extends ResourceProvider {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }

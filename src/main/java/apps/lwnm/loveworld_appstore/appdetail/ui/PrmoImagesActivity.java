@@ -33,12 +33,12 @@ public final class PrmoImagesActivity extends AppCompatActivity {
         ToolbarBinding toolbar = ToolbarBinding.bind(findViewById(R.id.toolbar));
         toolbar.backButton.setOnClickListener(new ActionClickListener(ActionClickListener.PROMO_BACK, this));
         RecyclerView list = findViewById(R.id.promo_images_list);
-        list.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 ImageView image = new ImageView(parent.getContext());
-                image.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                image.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 image.setAdjustViewBounds(true);
                 return new RecyclerView.ViewHolder(image) {
                 };

@@ -1,6 +1,7 @@
 package apps.lwnm.loveworld_appstore.appdetail.ui;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -42,7 +43,7 @@ public final class WriteReviewActivity extends ResourceProvider {
         appId = getIntent().getStringExtra("app_Id");
         appVersion = getIntent().getStringExtra("app_version");
         if (Intrinsics.areEqual(getIntent().getStringExtra("key"), "reply")) {
-            binding.ratingBar.setVisibility(8);
+            binding.ratingBar.setVisibility(View.GONE);
         }
         binding.submitButton.setOnClickListener(new WriteReviewClickListener(this, 0));
         ((AppDetailViewModel) appDetailViewModel.getValue()).detailState.observe(this, new FunctionObserverAdapter(new WriteReviewObserver(this, 2), 4));
