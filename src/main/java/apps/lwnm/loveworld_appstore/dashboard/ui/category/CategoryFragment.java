@@ -83,7 +83,7 @@ public final class CategoryFragment extends Fragment implements GeneratedCompone
         // The view model is created lazily on first getValue, so the constructor never touches the
         // fragment's store or factory before attach.
         viewModelLazy = new ViewModelLazy(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
-        // Guards the double-checked creation in c(); componentManager is volatile so the unlocked
+        // Guards the creation in generatedComponent(); componentManager is volatile so the unlocked
         // first read sees a fully built instance.
         this.componentLock = new Object();
         this.injected = false;
@@ -96,16 +96,16 @@ public final class CategoryFragment extends Fragment implements GeneratedCompone
         // the exception at the end names the first missing view.
         View rootView = inflater.inflate(R.layout.fragment_category, container, false);
         int viewId = R.id.category_recycler;
-        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.category_recycler);
+        RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.category_recycler);
         if (recyclerView != null) {
             RelativeLayout relativeLayout = (RelativeLayout) rootView;
             viewId = R.id.category_titles;
-            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.category_titles);
-            if (textView != null) {
+            TextView titlesView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.category_titles);
+            if (titlesView != null) {
                 viewId = R.id.progress_bar_layout;
-                ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progress_bar_layout);
+                ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progress_bar_layout);
                 if (progressBar != null) {
-                    // binding is set here and cleared in D(), so the i_2.c null checks below only
+                    // binding is set here and cleared in onDestroyView(), so the checks below only
                     // pass between view creation and view destruction.
                     this.binding = new DatabaseHolder(relativeLayout, recyclerView, progressBar);
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
@@ -113,13 +113,13 @@ public final class CategoryFragment extends Fragment implements GeneratedCompone
                     this.categoryAdapter = new UpdatesAdapter(categoryCallback);
                     DatabaseHolder bindingHolder = this.binding;
                     Intrinsics.checkNotNull(bindingHolder);
-                    RecyclerView categoryRecycler = (RecyclerView) bindingHolder.categoryRecycler;
+                    RecyclerView categoryRecycler = bindingHolder.categoryRecycler;
                     // The grid has three columns.
                     GridLayoutManager gridLayout = new GridLayoutManager(requireContext(), 3);
                     categoryRecycler.setLayoutManager(gridLayout);
                     DatabaseHolder bindingHolder2 = this.binding;
                     Intrinsics.checkNotNull(bindingHolder2);
-                    RecyclerView categoryRecycler2 = (RecyclerView) bindingHolder2.categoryRecycler;
+                    RecyclerView categoryRecycler2 = bindingHolder2.categoryRecycler;
                     UpdatesAdapter adapter = this.categoryAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
@@ -146,7 +146,7 @@ public final class CategoryFragment extends Fragment implements GeneratedCompone
                         categoriesState.setValue(model);
                     }
                     CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(categoryModel);
-                    // The cached load runs on C_2.b and the network fetch on the scope default;
+                    // The cached load runs on the IO dispatcher, the network fetch on the default;
                     // both run in the view model scope, so they outlive this view and are not
                     // cancelled when it is destroyed.
                     BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadCachedCategories(categoryModel, null));
@@ -156,8 +156,8 @@ public final class CategoryFragment extends Fragment implements GeneratedCompone
             }
         }
         // Reached only when one of the lookups above returned null; viewId then names that view.
-        String missingId = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId));
-        throw new NullPointerException(missingId);
+        String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId));
+        throw new NullPointerException(message);
     }
 
     @Override
@@ -192,7 +192,7 @@ public final class CategoryFragment extends Fragment implements GeneratedCompone
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking: at most one g_2 is ever built, even with concurrent callers.
+        // Double-checked locking: one FragmentComponentManager at most, even with concurrent callers.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {

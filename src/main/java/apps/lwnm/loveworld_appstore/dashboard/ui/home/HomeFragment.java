@@ -22,6 +22,7 @@ import android.os.Bundle;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.verify.domain.DomainVerificationManager;
 import android.content.pm.verify.domain.DomainVerificationUserState;
 import android.net.Uri;
@@ -102,40 +103,40 @@ public final class HomeFragment extends HiltBaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
         int viewId = R.id.tab_all;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tab_all);
-        if (textView != null) {
+        TextView allTab = ViewBindings.findChildViewById(rootView, R.id.tab_all);
+        if (allTab != null) {
             viewId = R.id.tab_featured;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tab_featured);
-            if (textView2 != null) {
+            TextView featuredTab = ViewBindings.findChildViewById(rootView, R.id.tab_featured);
+            if (featuredTab != null) {
                 viewId = R.id.button_layout;
-                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.button_layout);
-                if (linearLayout2 != null) {
+                LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, R.id.button_layout);
+                if (buttonLayout != null) {
                     viewId = R.id.layout_body;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_body);
-                    if (linearLayout != null) {
+                    LinearLayout bodyLayout = ViewBindings.findChildViewById(rootView, R.id.layout_body);
+                    if (bodyLayout != null) {
                         viewId = R.id.progress_bar_layout;
-                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar_layout);
+                        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar_layout);
                         if (progressBar != null) {
                             viewId = R.id.pager_filter;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.pager_filter);
+                            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.pager_filter);
                             if (recyclerView != null) {
                                 viewId = R.id.tab_spotlight;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tab_spotlight);
-                                if (textView3 != null) {
-                                    // These raw IDs are checked like the named ones; viewId still
+                                TextView spotlightTab = ViewBindings.findChildViewById(rootView, R.id.tab_spotlight);
+                                if (spotlightTab != null) {
+                                    // The warning banners are checked like the tabs; viewId still
                                     // records which lookup failed.
                                     viewId = R.id.install_warning;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.install_warning);
-                                    if (textView4 != null) {
+                                    TextView installWarningView = ViewBindings.findChildViewById(rootView, R.id.install_warning);
+                                    if (installWarningView != null) {
                                         viewId = R.id.notification_warning;
-                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.notification_warning);
-                                        if (textView5 != null) {
+                                        TextView notificationWarningView = ViewBindings.findChildViewById(rootView, R.id.notification_warning);
+                                        if (notificationWarningView != null) {
                                             viewId = R.id.settings_warning;
-                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.settings_warning);
-                                            if (textView6 != null) {
-                                                RelativeLayout frameLayout = (RelativeLayout) rootView;
-                                                this.binding = new HomeBinding(frameLayout, textView, textView2, progressBar, recyclerView, textView3, textView4, textView5, textView6);
-                                                Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
+                                            TextView settingsWarningView = ViewBindings.findChildViewById(rootView, R.id.settings_warning);
+                                            if (settingsWarningView != null) {
+                                                RelativeLayout root = (RelativeLayout) rootView;
+                                                this.binding = new HomeBinding(root, allTab, featuredTab, progressBar, recyclerView, spotlightTab, installWarningView, notificationWarningView, settingsWarningView);
+                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 Context context1 = this.requireContext();
                                                 NotificationManagerCompat.from(context1);
                                                 HomeViewModel homeModel = this.getViewModel();
@@ -148,12 +149,12 @@ public final class HomeFragment extends HiltBaseFragment {
                                                 this.homeAdapter = homeAdapter;
                                                 HomeBinding binding = this.binding;
                                                 Intrinsics.checkNotNull(binding);
-                                                RecyclerView appsList = (RecyclerView) binding.appsList;
-                                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
+                                                RecyclerView appsList = binding.appsList;
+                                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
                                                 appsList.setLayoutManager(linearLayoutManager);
                                                 HomeBinding binding2 = this.binding;
                                                 Intrinsics.checkNotNull(binding2);
-                                                RecyclerView appsList2 = (RecyclerView) binding2.appsList;
+                                                RecyclerView appsList2 = binding2.appsList;
                                                 HomeAdapter homeAdapter2 = this.homeAdapter;
                                                 if (homeAdapter2 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("homeAdapter");
@@ -167,40 +168,40 @@ public final class HomeFragment extends HiltBaseFragment {
                                                     observer.observe(viewLifecycleOwner, observerAdapter);
                                                     HomeBinding binding3 = this.binding;
                                                     Intrinsics.checkNotNull(binding3);
-                                                    TextView tabAll = (TextView) binding3.tabAll;
+                                                    TextView tabAll = binding3.tabAll;
                                                     // The "all" tab starts highlighted, matching the
                                                     // list loaded above.
                                                     tabAll.setBackgroundResource(R.drawable.rounded_highligt);
                                                     HomeBinding binding5 = this.binding;
                                                     Intrinsics.checkNotNull(binding5);
-                                                    TextView tabAll2 = (TextView) binding5.tabAll;
+                                                    TextView tabAll2 = binding5.tabAll;
                                                     HomeClickListener clickListener = new HomeClickListener(this, 1);
                                                     tabAll2.setOnClickListener(clickListener);
                                                     HomeBinding binding7 = this.binding;
                                                     Intrinsics.checkNotNull(binding7);
-                                                    TextView tabSpotlight = (TextView) binding7.secondTab;
+                                                    TextView secondTab = binding7.secondTab;
                                                     HomeClickListener clickListener2 = new HomeClickListener(this, 2);
-                                                    tabSpotlight.setOnClickListener(clickListener2);
+                                                    secondTab.setOnClickListener(clickListener2);
                                                     // Both warning refreshes need binding to be set, so
                                                     // they must run after it is assigned above.
                                                     this.refreshPermissionWarnings();
                                                     this.refreshInstallWarning();
                                                     HomeBinding binding8 = this.binding;
                                                     Intrinsics.checkNotNull(binding8);
-                                                    TextView permissionsWarning = (TextView) binding8.permissionWarning;
+                                                    TextView permissionsWarning = binding8.permissionWarning;
                                                     HomeClickListener clickListener3 = new HomeClickListener(this, 3);
                                                     permissionsWarning.setOnClickListener(clickListener3);
                                                     HomeBinding binding10 = this.binding;
                                                     Intrinsics.checkNotNull(binding10);
-                                                    TextView settingsWarning = (TextView) binding10.settingsWarning;
+                                                    TextView settingsWarning = binding10.settingsWarning;
                                                     HomeClickListener clickListener4 = new HomeClickListener(this, 4);
                                                     settingsWarning.setOnClickListener(clickListener4);
                                                     HomeBinding binding12 = this.binding;
                                                     Intrinsics.checkNotNull(binding12);
-                                                    TextView installWarning = (TextView) binding12.installWarning;
+                                                    TextView installWarning = binding12.installWarning;
                                                     HomeClickListener clickListener5 = new HomeClickListener(this, 0);
                                                     installWarning.setOnClickListener(clickListener5);
-                                                    return frameLayout;
+                                                    return root;
                                                 }
                                             }
                                         }
@@ -253,7 +254,7 @@ public final class HomeFragment extends HiltBaseFragment {
         Intrinsics.checkNotNullParameter(appstatus, "status");
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        // Runs on p_2.a rather than the defaultDispatcher fetched just above.
+        // Runs on Dispatchers.getMain() rather than the defaultDispatcher fetched just above.
         BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HomeStatusCoroutine(this, packageId, appstatus, position, null));
     }
 
@@ -264,7 +265,7 @@ public final class HomeFragment extends HiltBaseFragment {
             if (Build.VERSION.SDK_INT < 31) {
                 return true;
             } else {
-                DomainVerificationManager domainManager = (DomainVerificationManager) this.requireContext().getSystemService(DomainVerificationManager.class);
+                DomainVerificationManager domainManager = this.requireContext().getSystemService(DomainVerificationManager.class);
                 DomainVerificationUserState userState = domainManager.getDomainVerificationUserState(this.requireContext().getPackageName());
                 // No state for this package is treated as not allowed.
                 if (userState == null) {
@@ -275,7 +276,7 @@ public final class HomeFragment extends HiltBaseFragment {
                     Intrinsics.checkNotNullExpressionValue(hostsMap, "getHostToStateMap(...)");
                     Collection<Integer> hostStates = hostsMap.values();
                     boolean approved = false;
-                    // At least one host must be in state 1 or 2 for approval; an empty host map
+                    // At least one host must be selected or verified for approval; an empty host map
                     // gives false even when link handling is allowed.
                     if (hostStates != null && !hostStates.isEmpty()) {
                         Iterator<Integer> iterator = hostStates.iterator();
@@ -283,8 +284,8 @@ public final class HomeFragment extends HiltBaseFragment {
                         while (iterator.hasNext()) {
                             Integer state = iterator.next();
                             if (state != null) {
-                                if (state != 1) {
-                                    if (state == 2) {
+                                if (state != DomainVerificationUserState.DOMAIN_STATE_SELECTED) {
+                                    if (state == DomainVerificationUserState.DOMAIN_STATE_VERIFIED) {
                                         approved = true;
                                         break;
                                     }
@@ -312,11 +313,11 @@ public final class HomeFragment extends HiltBaseFragment {
         // API 31 and later have a dedicated "open by default" settings page; older versions fall
         // back to the app details page.
         if (Build.VERSION.SDK_INT >= 31) {
-            Intent it = new Intent("android.settings.APP_OPEN_BY_DEFAULT_SETTINGS");
+            Intent it = new Intent(Settings.ACTION_APP_OPEN_BY_DEFAULT_SETTINGS);
             it.setData(Uri.parse("package:" + this.requireContext().getPackageName()));
             intent = it;
         } else {
-            Intent it = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            Intent it = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             it.setData(Uri.parse("package:" + this.requireContext().getPackageName()));
             intent = it;
         }
@@ -325,32 +326,32 @@ public final class HomeFragment extends HiltBaseFragment {
     }
 
     public final void refreshPermissionWarnings() {
-        // A result of 0 means granted; the banner is hidden (8, GONE) when granted and shown (0,
-        // VISIBLE) otherwise.
-        boolean notificationsAllowed = ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0;
+        // The banner is hidden (GONE) when the permission is granted and shown (VISIBLE)
+        // otherwise.
+        boolean notificationsAllowed = ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
 
         HomeBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        TextView permissionsWarning = (TextView) binding.permissionWarning;
+        TextView permissionsWarning = binding.permissionWarning;
         int visibility1;
         if (notificationsAllowed) {
-            visibility1 = 8;
+            visibility1 = View.GONE;
         } else {
-            visibility1 = 0;
+            visibility1 = View.VISIBLE;
         }
         permissionsWarning.setVisibility(visibility1);
 
         HomeBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        TextView settingsWarning = (TextView) binding2.settingsWarning;
+        TextView settingsWarning = binding2.settingsWarning;
 
         boolean linksAllowed = this.canOpenLinksByDefault();
 
         int visibility2;
         if (linksAllowed) {
-            visibility2 = 8;
+            visibility2 = View.GONE;
         } else {
-            visibility2 = 0;
+            visibility2 = View.VISIBLE;
         }
         settingsWarning.setVisibility(visibility2);
     }
@@ -359,7 +360,7 @@ public final class HomeFragment extends HiltBaseFragment {
         try {
             HomeBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
-            TextView installWarning = (TextView) binding.installWarning;
+            TextView installWarning = binding.installWarning;
             Context context = this.requireContext();
             boolean canInstall;
             // From API 26 the per-app install permission applies; before that, the global
@@ -369,7 +370,7 @@ public final class HomeFragment extends HiltBaseFragment {
             } else {
                 canInstall = Settings.Secure.getInt(context.getContentResolver(), "install_non_market_apps") == 1;
             }
-            int visibility = canInstall ? 8 : 0;
+            int visibility = canInstall ? View.GONE : View.VISIBLE;
             installWarning.setVisibility(visibility);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -93,16 +93,16 @@ public final class HomeTabFragment extends Fragment implements GeneratedComponen
 
         View rootView = layoutInflater.inflate(R.layout.fragment_home_tab, viewGroup, false);
         int viewId = R.id.tab_all;
-        TextView textTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tab_all);
+        TextView textTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tab_all);
         if (textTitle != null) {
             viewId = R.id.progress_bar_layout;
-            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progress_bar_layout);
+            ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progress_bar_layout);
             if (progressBar != null) {
                 viewId = R.id.apps_list;
-                RecyclerView appsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.apps_list);
+                RecyclerView appsList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.apps_list);
                 if (appsList != null) {
                     RelativeLayout relativeLayout = (RelativeLayout) rootView;
-                    // binding is valid only between B and D; the i_2.c checks below rely on that.
+                    // binding is valid only between onCreateView and onDestroyView; the checks below rely on that.
                     binding = new DatabaseHolder(relativeLayout,textTitle,progressBar,appsList);
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
                     HomeAdapter homeAdapter = new HomeAdapter(this.requireContext(), 0);
@@ -111,7 +111,7 @@ public final class HomeTabFragment extends Fragment implements GeneratedComponen
                     DatabaseHolder bindingHolder = binding;
                     Intrinsics.checkNotNull(bindingHolder);
                     RecyclerView appRecycler = (RecyclerView) bindingHolder.primary;
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
                     appRecycler.setLayoutManager(linearLayoutManager);
 
                     DatabaseHolder bindingHolder2 = binding;
