@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.collections.CollectionsKt;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -92,55 +93,53 @@ public final class MyAppsFragment extends BaseFragment {
         
         View view = inflater.inflate(R.layout.fragment_my_apps, container, false);
         
-        // The variable i always holds the ID being looked up, so a missing view is reported by its
+        // viewId always holds the ID being looked up, so a missing view is reported by its
         // own resource name.
-        int i = R.id.empty_text;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.empty_text);
-        if (textView != null) {
-            i = R.id.header_title;
+        int viewId = R.id.empty_text;
+        TextView emptyText = ViewBindings.findChildViewById(view, R.id.empty_text);
+        if (emptyText != null) {
+            viewId = R.id.header_title;
             if ((TextView) ViewBindings.findChildViewById(view, R.id.header_title) != null) {
-                i = R.id.my_apps_list;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.my_apps_list);
+                viewId = R.id.my_apps_list;
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.my_apps_list);
                 if (recyclerView != null) {
-                    i = R.id.progress_bar;
-                    android.widget.ProgressBar progressBar = (android.widget.ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
+                    viewId = R.id.progress_bar;
+                    android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progress_bar);
                     if (progressBar != null) {
-                        i = R.id.install_all;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.install_all);
-                        if (textView2 != null) {
+                        viewId = R.id.install_all;
+                        TextView installAllText = ViewBindings.findChildViewById(view, R.id.install_all);
+                        if (installAllText != null) {
                             RelativeLayout relativeLayout = (RelativeLayout) view;
-                            MyAppsBinding result = new MyAppsBinding(relativeLayout, textView, recyclerView, progressBar, textView2);
+                            MyAppsBinding result = new MyAppsBinding(relativeLayout, emptyText, recyclerView, progressBar, installAllText);
                             // getRoot must not return null; the check names the call in its
                             // message.
-                            String str = "getRoot(...)";
                             binding = result;
-                            Intrinsics.checkNotNullExpressionValue(relativeLayout, str);
+                            Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
 
                             // The layout is already inflated before these are built, so the helper
                             // and adapter depend on a live context and not on the view.
-                            Context requireContext = requireContext();
-                            Context context = requireContext;
+                            Context context = requireContext();
                             contextHelper = NotificationManagerCompat.from(context);
                             myAppsAdapter = new AppListAdapter(new MyAppsCallback(this, 2));
                             
                             MyAppsBinding binding = this.binding;
                             Intrinsics.checkNotNull(binding);
-                            Object callB = binding.listView;
+                            RecyclerView listView = binding.listView;
                             requireContext();
-                            ((RecyclerView) callB).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+                            listView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
                             MyAppsBinding mBinding = this.binding;
                             Intrinsics.checkNotNull(mBinding);
-                            ((RecyclerView) mBinding.listView).setAdapter(myAppsAdapter);
+                            mBinding.listView.setAdapter(myAppsAdapter);
 
                             MyAppsBinding adapterBinding = this.binding;
                             Intrinsics.checkNotNull(adapterBinding);
-                            ((TextView) adapterBinding.actionView).setOnClickListener(new ActionClickListener(12, this));
+                            adapterBinding.actionView.setOnClickListener(new ActionClickListener(12, this));
 
                             // The local binding is overwritten here with the field value, so it
                             // now points at the fragment's binding again.
-                            binding = (MyAppsBinding) this.binding;
+                            binding = this.binding;
                             Intrinsics.checkNotNull(binding);
-                            ((RecyclerView) binding.listView).addOnScrollListener(new RecyclerScrollListener(3, this));
+                            binding.listView.addOnScrollListener(new RecyclerScrollListener(3, this));
 
                             // Observing with the view lifecycle owner stops delivery once
                             // onDestroyView clears binding, so the callbacks never touch a null
@@ -162,9 +161,8 @@ public final class MyAppsFragment extends BaseFragment {
                 }
             }
         }
-        String obj = view.getResources().getResourceName(i);
-        String str2 = "Missing required view with ID: ";
-        throw new NullPointerException(str2.concat(obj));
+        String resourceName = view.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 }
 
     /**
@@ -173,7 +171,6 @@ public final class MyAppsFragment extends BaseFragment {
      */
     @Override
     public final void onDestroyView() {
-        boolean z = true;
         super.onDestroyView();
         this.binding = null;
     }
@@ -184,7 +181,6 @@ public final class MyAppsFragment extends BaseFragment {
      */
     @Override
     public final void onResume() {
-        boolean z = true;
         super.onResume();
         MyAppsViewModel myAppsViewModel = getViewModel();
         Context requireContext = requireContext();
@@ -223,13 +219,13 @@ public final class MyAppsFragment extends BaseFragment {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         
-        // Only request code 1001 is handled here, and resultCode -1 counts as success.
+        // Only request code 1001 is handled here, and RESULT_OK counts as success.
         if (1001 == requestCode) {
             AppDetails2 appDetails = this.pendingApp;
             if (appDetails != null) {
                 MyAppsViewModel myAppsViewModel = getViewModel();
                 Context requireContext = requireContext();
-                boolean success = -1 == resultCode;
+                boolean success = Activity.RESULT_OK == resultCode;
                 
                 BuildersKt.launch(
                     ViewModelKt.getViewModelScope(myAppsViewModel),
@@ -242,15 +238,14 @@ public final class MyAppsFragment extends BaseFragment {
             // update finishes.
             AppDetails2 pendingApp = this.pendingApp;
             if (pendingApp != null) {
-                pendingApp.status = -1 == resultCode ? AppStatus.INSTALLED : AppStatus.CANCELLED;
+                pendingApp.status = Activity.RESULT_OK == resultCode ? AppStatus.INSTALLED : AppStatus.CANCELLED;
             }
             
             AppListAdapter adapter = myAppsAdapter;
-            Object adapterRef = adapter;
             // The adapter is set in onCreateView; reaching here without it throws.
-            if (adapterRef == null) {
+            if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("myAppsAdapter");
-                throw (RuntimeException) null;
+                throw null;
             } else {
                 List list = this.appList;
                 boolean loading = this.isSelectionMode;

@@ -17,6 +17,7 @@ import app.detail.ui.UpdatesAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -89,58 +90,58 @@ public final class UpdatesFragment extends BaseFragment {
         // A null status counts as updatable, so apps whose status was never set still keep the
         // button visible.
         if (list.isEmpty() || !((List<AppDetails2>) list).stream().anyMatch(appDetails -> appDetails.status == null || appDetails.status == AppStatus.UPDATE_AVAILABLE)) {
-            ((LinearLayout) updatesFragment.binding.updateButton).setVisibility(8);
+            updatesFragment.binding.updateButton.setVisibility(View.GONE);
             return;
         }
-        ((TextView) updatesFragment.binding.updateAllTxt).setText(R.string.update_all);
-        ((LinearLayout) updatesFragment.binding.updateButton).setEnabled(true);
-        ((LinearLayout) updatesFragment.binding.updateButton).setVisibility(0);
+        updatesFragment.binding.updateAllTxt.setText(R.string.update_all);
+        updatesFragment.binding.updateButton.setEnabled(true);
+        updatesFragment.binding.updateButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        // Each required child view is looked up in turn, and i tracks the ID being checked so the
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Each required child view is looked up in turn, and viewId tracks the ID being checked so the
         // failure message can name it.
-        View inflate = layoutInflater.inflate(R.layout.fragment_updates, viewGroup, false);
-        int i = R.id.empty_text;
-        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.empty_text);
-        if (textView != null) {
-            i = R.id.header_title;
-            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.header_title);
-            if (textView2 != null) {
-                i = R.id.progress_bar;
-                ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.progress_bar);
+        View rootView = inflater.inflate(R.layout.fragment_updates, container, false);
+        int viewId = R.id.empty_text;
+        TextView emptyText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.empty_text);
+        if (emptyText != null) {
+            viewId = R.id.header_title;
+            TextView headerTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.header_title);
+            if (headerTitle != null) {
+                viewId = R.id.progress_bar;
+                ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progress_bar);
                 if (progressBar != null) {
-                    i = R.id.update_all_text;
-                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.update_all_text);
-                    if (textView3 != null) {
-                        i = R.id.update_all_button;
-                        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.update_all_button);
-                        if (linearLayout != null) {
-                            i = R.id.updates_list;
-                            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.updates_list);
+                    viewId = R.id.update_all_text;
+                    TextView updateAllText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.update_all_text);
+                    if (updateAllText != null) {
+                        viewId = R.id.update_all_button;
+                        LinearLayout updateAllButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.update_all_button);
+                        if (updateAllButton != null) {
+                            viewId = R.id.updates_list;
+                            RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.updates_list);
                             if (recyclerView != null) {
                                 // The binding is built only after all six child views are found;
                                 // any missing one skips to the throw below.
-                                this.binding = new ResetPasswordBinding((RelativeLayout) inflate, textView, textView2, progressBar, textView3, linearLayout, recyclerView);
+                                this.binding = new ResetPasswordBinding((RelativeLayout) rootView, emptyText, headerTitle, progressBar, updateAllText, updateAllButton, recyclerView);
                                 this.notificationManager = NotificationManagerCompat.from(requireContext());
                                 this.updatesAdapter = new UpdatesAdapter(new UpdatesStateHandler(this, 2));
-                                ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
-                                ((RecyclerView) this.binding.recyclerView).setAdapter(this.updatesAdapter);
-                                ((LinearLayout) this.binding.updateButton).setOnClickListener(new ActionClickListener(5, this));
+                                this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
+                                this.binding.recyclerView.setAdapter(this.updatesAdapter);
+                                this.binding.updateButton.setOnClickListener(new ActionClickListener(5, this));
                                 ((UpdatesViewModel) this.viewModel.getValue()).state.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new UpdatesStateHandler(this, 0), 3));
                                 ((UpdatesViewModel) this.viewModel.getValue()).updateList.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new UpdatesStateHandler(this, 1), 3));
-                                return inflate;
+                                return rootView;
                             }
                         }
                     }
                 }
             }
         }
-        String str = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
+        String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId));
         // A missing view is a layout mismatch, so it fails at once instead of returning a
         // half-built screen.
-        throw new NullPointerException(str);
+        throw new NullPointerException(message);
     }
 
     @Override
@@ -180,10 +181,10 @@ public final class UpdatesFragment extends BaseFragment {
     }
 
     @Override
-    public final void onAppStatusChanged(String str, AppStatus appStatus, int i) {
+    public final void onAppStatusChanged(String packageName, AppStatus status, int progress) {
         // Status changes may arrive off the UI thread, so the update is posted as a coroutine on
-        // p_2.a within this fragment's scope.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ProgressUpdateCoroutine(this, str, appStatus, i, null));
+        // the main dispatcher within this fragment's scope.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ProgressUpdateCoroutine(this, packageName, status, progress, null));
     }
 
     /**
@@ -196,7 +197,7 @@ public final class UpdatesFragment extends BaseFragment {
     }
 
     public final void installNextPending() {
-        // takes the next queued app only when no install is running and the fragment state is at least 7
+        // takes the next queued app only when no install is running and the fragment is resumed
         if (!this.installInProgress && isResumed()) {
             ArrayDeque queue = this.pendingQueue;
             AppDetails2 next = queue.isEmpty() ? null : (AppDetails2) queue.removeFirst();
@@ -210,17 +211,17 @@ public final class UpdatesFragment extends BaseFragment {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 1001 is the request code used when the install intent is started in installApp
-        if (1001 == i) {
+        if (1001 == requestCode) {
             AppDetails2 appDetails = this.pendingApp;
             if (appDetails != null) {
                 UpdatesViewModel value = (UpdatesViewModel) this.viewModel.getValue();
                 Context context = requireContext();
-                // -1 is Activity.RESULT_OK; any other result, cancel included, is passed on as a
+                // Any result other than RESULT_OK, cancel included, is passed on as a
                 // failure.
-                boolean success = i2 == -1;
+                boolean success = resultCode == Activity.RESULT_OK;
                 BuildersKt.launch(ViewModelKt.getViewModelScope(value), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> InstallStatusSyncKt.InstallStatusSync(value, appDetails, success, context, continuation));
             }
             ((UpdatesViewModel) this.viewModel.getValue()).loadUpdates(requireActivity());
