@@ -79,40 +79,40 @@ public final class EditProfileActivity extends ResourceProvider {
         // name of exactly the view that was not found.
         View view = this.getLayoutInflater().inflate(R.layout.activity_edit_profile, null, false);
         int missingId = R.id.app_version;
-        TextView versionText = (TextView) ViewBindings.findChildViewById(view, R.id.app_version);
+        TextView versionText = ViewBindings.findChildViewById(view, R.id.app_version);
         if (versionText != null) {
             missingId = R.id.country_input;
-            EditText emailInput = (EditText) ViewBindings.findChildViewById(view, R.id.country_input);
-            if (emailInput != null) {
+            EditText countryInput = ViewBindings.findChildViewById(view, R.id.country_input);
+            if (countryInput != null) {
                 missingId = R.id.edit_profile_form;
                 // This view and the one at the later LinearLayout check are only checked to exist;
                 // they are not kept in the binding.
                 if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.edit_profile_form) != null) {
                     missingId = R.id.name_input;
-                    EditText nameInput = (EditText) ViewBindings.findChildViewById(view, R.id.name_input);
+                    EditText nameInput = ViewBindings.findChildViewById(view, R.id.name_input);
                     if (nameInput != null) {
                         missingId = R.id.progress_bar;
-                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
+                        ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progress_bar);
                         if (progressBar != null) {
                             missingId = R.id.save_button;
-                            Button saveButton = (Button) ViewBindings.findChildViewById(view, R.id.save_button);
+                            Button saveButton = ViewBindings.findChildViewById(view, R.id.save_button);
                             if (saveButton != null) {
                                 missingId = R.id.toolbar;
-                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
                                     missingId = R.id.form_layout;
                                     if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.form_layout) != null) {
                                         missingId = R.id.user_image_layout;
-                                        RelativeLayout imageContainer = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.user_image_layout);
+                                        RelativeLayout imageContainer = ViewBindings.findChildViewById(view, R.id.user_image_layout);
                                         if (imageContainer != null) {
                                             missingId = R.id.user_image;
-                                            ImageView profileImage = (ImageView) ViewBindings.findChildViewById(view, R.id.user_image);
+                                            ImageView profileImage = ViewBindings.findChildViewById(view, R.id.user_image);
                                             if (profileImage != null) {
                                                 RelativeLayout root = (RelativeLayout) view;
                                                 AppIntroBinding viewBinding = new AppIntroBinding();
                                                 viewBinding.root = root;
                                                 viewBinding.versionText = versionText;
-                                                viewBinding.country = emailInput;
+                                                viewBinding.country = countryInput;
                                                 viewBinding.name = nameInput;
                                                 viewBinding.progressBar = progressBar;
                                                 viewBinding.saveButton = saveButton;
@@ -125,7 +125,7 @@ public final class EditProfileActivity extends ResourceProvider {
                                                 // The toolbar has to be installed as the support
                                                 // action bar before getSupportActionBar can return a
                                                 // non-null bar below.
-                                                setSupportActionBar((Toolbar) this.binding.toolbar);
+                                                setSupportActionBar(this.binding.toolbar);
                                                 Drawable backArrow = ContextCompat.getDrawable(this, R.drawable.ico_toolbar_back_arrow);
 
                                                 androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
@@ -142,7 +142,7 @@ public final class EditProfileActivity extends ResourceProvider {
                                                     actionBar.setTitle(this.getString(R.string.button_edit_profile));
                                                 }
 
-                                                ((Toolbar) this.binding.toolbar).setNavigationOnClickListener(new EditProfileClickListener(this, 0));
+                                                this.binding.toolbar.setNavigationOnClickListener(new EditProfileClickListener(this, 0));
 
 
                                                 // Shown as the app name, a space, then versionName;
@@ -160,7 +160,7 @@ public final class EditProfileActivity extends ResourceProvider {
                                                     throw sneakyThrow(e);
                                                 }
 
-                                                ((TextView) this.binding.versionText).setText(version);
+                                                this.binding.versionText.setText(version);
 
 
                                                 // The observer is attached before fetchAbout so the
@@ -169,7 +169,7 @@ public final class EditProfileActivity extends ResourceProvider {
                                                 ((AboutViewModel) this.aboutViewModel.getValue()).aboutData.observe(this, aboutAppObserver);
                                                 ((AboutViewModel) this.aboutViewModel.getValue()).fetchAbout();
 
-                                                ((RelativeLayout) this.binding.imageContainer).setOnClickListener(new EditProfileClickListener(this, 1));
+                                                this.binding.imageContainer.setOnClickListener(new EditProfileClickListener(this, 1));
 
                                                 // Launchers registered in onCreate must not move
                                                 // past the point where the activity is started, or
@@ -184,7 +184,7 @@ public final class EditProfileActivity extends ResourceProvider {
                                                         new EditProfileResultCallback(this, 1)
                                                 );
 
-                                                ((Button) this.binding.saveButton).setOnClickListener(new EditProfileClickListener(this, 2));
+                                                this.binding.saveButton.setOnClickListener(new EditProfileClickListener(this, 2));
 
                                                 // profileData and statusData each get their own
                                                 // observer, so result and loading state are handled

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,25 +85,25 @@ public final class ProfileFragment extends BaseFragment {
         // Each lookup sets missingId first so the thrown message names the view that was missing.
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
         int missingId = R.id.about_row;
-        LinearLayout aboutLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.about_row);
+        LinearLayout aboutLayout = ViewBindings.findChildViewById(view, R.id.about_row);
         if (aboutLayout != null) {
             missingId = R.id.profile_email;
-            TextView emailText = (TextView) ViewBindings.findChildViewById(view, R.id.profile_email);
+            TextView emailText = ViewBindings.findChildViewById(view, R.id.profile_email);
             if (emailText != null) {
                 missingId = R.id.app_icon;
-                ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view, R.id.app_icon);
+                ImageView avatarImage = ViewBindings.findChildViewById(view, R.id.app_icon);
                 if (avatarImage != null) {
                     missingId = R.id.app_name;
-                    TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.app_name);
+                    TextView nameText = ViewBindings.findChildViewById(view, R.id.app_name);
                     if (nameText != null) {
                         missingId = R.id.app_version;
-                        TextView versionText = (TextView) ViewBindings.findChildViewById(view, R.id.app_version);
+                        TextView versionText = ViewBindings.findChildViewById(view, R.id.app_version);
                         if (versionText != null) {
                             missingId = R.id.edit_profile;
-                            TextView appSettingsText = (TextView) ViewBindings.findChildViewById(view, R.id.edit_profile);
+                            TextView appSettingsText = ViewBindings.findChildViewById(view, R.id.edit_profile);
                             if (appSettingsText != null) {
                                 missingId = R.id.account_row;
-                                LinearLayout accountLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.account_row);
+                                LinearLayout accountLayout = ViewBindings.findChildViewById(view, R.id.account_row);
                                 if (accountLayout != null) {
                                     missingId = R.id.profile_header_image;
                                     // Required to exist but not stored in the binding; the same
@@ -110,27 +111,27 @@ public final class ProfileFragment extends BaseFragment {
                                     // lookups.
                                     if ((ImageView) ViewBindings.findChildViewById(view, R.id.profile_header_image) != null) {
                                         missingId = R.id.feedback_row;
-                                        LinearLayout feedbackLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.feedback_row);
+                                        LinearLayout feedbackLayout = ViewBindings.findChildViewById(view, R.id.feedback_row);
                                         if (feedbackLayout != null) {
                                             missingId = R.id.logout_row;
-                                            LinearLayout logoutLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.logout_row);
+                                            LinearLayout logoutLayout = ViewBindings.findChildViewById(view, R.id.logout_row);
                                             if (logoutLayout != null) {
                                                 missingId = R.id.privacy_row;
-                                                LinearLayout privacyLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.privacy_row);
+                                                LinearLayout privacyLayout = ViewBindings.findChildViewById(view, R.id.privacy_row);
                                                 if (privacyLayout != null) {
                                                     missingId = R.id.notification_row;
                                                     if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.notification_row) != null) {
                                                         missingId = R.id.notification_switch;
-                                                        SwitchCompat notificationSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.notification_switch);
+                                                        SwitchCompat notificationSwitch = ViewBindings.findChildViewById(view, R.id.notification_switch);
                                                         if (notificationSwitch != null) {
                                                             missingId = R.id.share_row;
-                                                            LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.share_row);
+                                                            LinearLayout shareLayout = ViewBindings.findChildViewById(view, R.id.share_row);
                                                             if (shareLayout != null) {
                                                                 missingId = R.id.progress_bar;
-                                                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
+                                                                ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progress_bar);
                                                                 if (progressBar != null) {
                                                                     missingId = R.id.terms_row;
-                                                                    LinearLayout termsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.terms_row);
+                                                                    LinearLayout termsLayout = ViewBindings.findChildViewById(view, R.id.terms_row);
                                                                     if (termsLayout != null) {
                                                                         missingId = R.id.terms_text;
                                                                         if ((TextView) ViewBindings.findChildViewById(view, R.id.terms_text) != null) {
@@ -160,7 +161,7 @@ public final class ProfileFragment extends BaseFragment {
                                                                                     // unchecked and view creation aborts.
                                                                                     throw sneakyThrow(e);
                                                                                 }
-                                                                                ((TextView) this.binding.versionText).setText(version);
+                                                                                this.binding.versionText.setText(version);
 
 
                                                                                 //--------------------- Features Observer initialize--------------------------//
@@ -171,7 +172,7 @@ public final class ProfileFragment extends BaseFragment {
 
                                                                                 //--------------------- Features Observer initialize--------------------------//
 
-                                                                                ((TextView) this.binding.appSettingsText).setOnClickListener(new ProfileMenuClickListener(this, 0));
+                                                                                this.binding.appSettingsText.setOnClickListener(new ProfileMenuClickListener(this, 0));
 
                                                                                 // The same file name and mode must be used wherever
                                                                                 // the notification preference is written, or the
@@ -188,23 +189,23 @@ public final class ProfileFragment extends BaseFragment {
                                                                                         true
                                                                                 );
 
-                                                                                ((SwitchCompat) this.binding.notificationSwitch).setChecked(isNotificationAllowed);
+                                                                                this.binding.notificationSwitch.setChecked(isNotificationAllowed);
 
-                                                                                ((LinearLayout) this.binding.accountRow).setOnClickListener(new ProfileMenuClickListener(this, 1));
+                                                                                this.binding.accountRow.setOnClickListener(new ProfileMenuClickListener(this, 1));
 
-                                                                                ((LinearLayout) this.binding.shareRow).setOnClickListener(new ProfileMenuClickListener(this, 2));
+                                                                                this.binding.shareRow.setOnClickListener(new ProfileMenuClickListener(this, 2));
 
-                                                                                ((LinearLayout) this.binding.feedbackRow).setOnClickListener(new ProfileMenuClickListener(this, 3));
+                                                                                this.binding.feedbackRow.setOnClickListener(new ProfileMenuClickListener(this, 3));
 
-                                                                                ((LinearLayout) this.binding.aboutRow).setOnClickListener(new ProfileMenuClickListener(this, 4));
+                                                                                this.binding.aboutRow.setOnClickListener(new ProfileMenuClickListener(this, 4));
 
-                                                                                ((LinearLayout) this.binding.termsRow).setOnClickListener(new ProfileMenuClickListener(this, 5));
+                                                                                this.binding.termsRow.setOnClickListener(new ProfileMenuClickListener(this, 5));
 
-                                                                                ((LinearLayout) this.binding.privacyRow).setOnClickListener(new ProfileMenuClickListener(this, 6));
+                                                                                this.binding.privacyRow.setOnClickListener(new ProfileMenuClickListener(this, 6));
 
-                                                                                ((LinearLayout) this.binding.logoutRow).setOnClickListener(new ProfileMenuClickListener(this, 7));
+                                                                                this.binding.logoutRow.setOnClickListener(new ProfileMenuClickListener(this, 7));
 
-                                                                                ((SwitchCompat) this.binding.notificationSwitch).setOnCheckedChangeListener(new PreferenceCheckListener(0, this));
+                                                                                this.binding.notificationSwitch.setOnCheckedChangeListener(new PreferenceCheckListener(0, this));
 
                                                                                 // Observers use the view lifecycle owner, so they
                                                                                 // stop when this view is destroyed even if the
@@ -243,7 +244,7 @@ public final class ProfileFragment extends BaseFragment {
         switch (action.ordinal()) {
             // Opens the system list of application settings, not this app's own details page.
             case 0:
-                this.startActivity(new Intent("android.settings.APPLICATION_SETTINGS"));
+                this.startActivity(new Intent(Settings.ACTION_APPLICATION_SETTINGS));
                 break;
             // Ordinal 1 and any unknown ordinal do nothing here.
             case 1:
@@ -251,9 +252,9 @@ public final class ProfileFragment extends BaseFragment {
                 break;
             case 2:
                 // Plain-text share with the app name as subject and the share string as body.
-                intent = new Intent("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.SUBJECT", ((RelativeLayout) binding.root).getContext().getString(R.string.app_name));
-                intent.putExtra("android.intent.extra.TEXT", ((RelativeLayout) binding.root).getContext().getString(R.string.share));
+                intent = new Intent(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_SUBJECT, binding.root.getContext().getString(R.string.app_name));
+                intent.putExtra(Intent.EXTRA_TEXT, binding.root.getContext().getString(R.string.share));
                 intent.setType("text/plain");
                 this.startActivity(intent);
                 break;
@@ -261,30 +262,30 @@ public final class ProfileFragment extends BaseFragment {
                 // Every WebViewActivity launch must carry intent_key_url; that activity loads it
                 // directly.
                 intent = new Intent(this.getActivity(), WebViewActivity.class);
-                intent.putExtra("intent_key_title", ((RelativeLayout) binding.root).getContext().getString(R.string.feedback));
-                intent.putExtra("intent_key_sub_title", ((RelativeLayout) binding.root).getContext().getString(R.string.feedback));
+                intent.putExtra("intent_key_title", binding.root.getContext().getString(R.string.feedback));
+                intent.putExtra("intent_key_sub_title", binding.root.getContext().getString(R.string.feedback));
                 intent.putExtra("intent_key_url", "https://web.portal.example/feedback");
                 this.startActivity(intent);
                 break;
             case 4:
                 intent = new Intent(this.getActivity(), WebViewActivity.class);
-                intent.putExtra("intent_key_title", ((RelativeLayout) binding.root).getContext().getString(R.string.about));
+                intent.putExtra("intent_key_title", binding.root.getContext().getString(R.string.about));
                 intent.putExtra("intent_key_url", "https://web.portal.example/about_us");
-                intent.putExtra("intent_key_sub_title", ((RelativeLayout) binding.root).getContext().getString(R.string.app_name));
+                intent.putExtra("intent_key_sub_title", binding.root.getContext().getString(R.string.app_name));
                 this.startActivity(intent);
                 break;
             case 5:
                 intent = new Intent(this.getActivity(), WebViewActivity.class);
-                intent.putExtra("intent_key_title", ((RelativeLayout) binding.root).getContext().getString(R.string.terms));
+                intent.putExtra("intent_key_title", binding.root.getContext().getString(R.string.terms));
                 intent.putExtra("intent_key_url", "https://web.portal.example/legal/terms");
-                intent.putExtra("intent_key_sub_title", ((RelativeLayout) binding.root).getContext().getString(R.string.term));
+                intent.putExtra("intent_key_sub_title", binding.root.getContext().getString(R.string.term));
                 this.startActivity(intent);
                 break;
             case 6:
                 intent = new Intent(this.getActivity(), WebViewActivity.class);
-                intent.putExtra("intent_key_title", ((RelativeLayout) binding.root).getContext().getString(R.string.policy));
+                intent.putExtra("intent_key_title", binding.root.getContext().getString(R.string.policy));
                 intent.putExtra("intent_key_url", "https://web.portal.example/legal/privacy");
-                intent.putExtra("intent_key_sub_title", ((RelativeLayout) binding.root).getContext().getString(R.string.privacy));
+                intent.putExtra("intent_key_sub_title", binding.root.getContext().getString(R.string.privacy));
                 this.startActivity(intent);
                 break;
             case 7:

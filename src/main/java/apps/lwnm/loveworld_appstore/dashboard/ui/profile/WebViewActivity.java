@@ -36,16 +36,16 @@ public final class WebViewActivity extends AppCompatActivity {
         // Each lookup sets missingId first so the thrown message names the missing view.
         View view = this.getLayoutInflater().inflate(R.layout.activity_web_view, null, false);
         int missingId = R.id.progress_bar;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
+        ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progress_bar);
         if (progressBar != null) {
             missingId = R.id.subtitle;
-            TextView subTitleText = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle);
+            TextView subTitleText = ViewBindings.findChildViewById(view, R.id.subtitle);
             if (subTitleText != null) {
                 missingId = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     missingId = R.id.web_view;
-                    WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
+                    WebView webView = ViewBindings.findChildViewById(view, R.id.web_view);
                     if (webView != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         this.binding = new WebViewBinding(root, progressBar, subTitleText, toolbar, webView);
@@ -58,7 +58,7 @@ public final class WebViewActivity extends AppCompatActivity {
 
                         // Must precede getSupportActionBar so that call returns this toolbar's
                         // bar.
-                        setSupportActionBar((Toolbar) binding.toolbar);
+                        setSupportActionBar(binding.toolbar);
 
                         Drawable backArrow = ContextCompat.getDrawable(this, R.drawable.ico_white_back_arrow);
                         androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
@@ -75,18 +75,18 @@ public final class WebViewActivity extends AppCompatActivity {
                             actionBar.setTitle(actionBar.getTitle());
                         }
 
-                        ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ActionClickListener(0, this));
+                        binding.toolbar.setNavigationOnClickListener(new ActionClickListener(0, this));
 
 
-                        ((TextView) binding.subTitleText).setText(this.getIntent().getStringExtra("intent_key_sub_title"));
+                        binding.subTitleText.setText(this.getIntent().getStringExtra("intent_key_sub_title"));
 
-                        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
-                        ((WebView) binding.webView).getSettings().setJavaScriptEnabled(true);
-                        ((WebView) binding.webView).setWebViewClient(
+                        binding.progressBar.setVisibility(View.VISIBLE);
+                        binding.webView.getSettings().setJavaScriptEnabled(true);
+                        binding.webView.setWebViewClient(
                                 new LoginWebViewClient(this, 0)
                         );
 
-                        ((WebView) binding.webView).loadUrl(url);
+                        binding.webView.loadUrl(url);
                         return;
                     }
                 }
