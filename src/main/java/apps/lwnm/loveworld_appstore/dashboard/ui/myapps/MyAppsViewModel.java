@@ -72,24 +72,24 @@ public final class MyAppsViewModel extends ViewModel {
       ArrayList destination = new ArrayList();
 
       for(Object item : appResponseList) {
-    DataX obj = (DataX) item;
+    DataX data = (DataX) item;
 
     // the last argument is the bit mask of constructor parameters left at their defaults
     AppDetails2 appItem = new AppDetails2(
-       obj.getName(),
-       obj.getUnique_id(),
-       obj.getUserId(),
-       obj.getDescription(),
-       obj.getCategory_name(),
-       obj.getCategory_id(),
-       obj.getPackage_name(),
-       obj.getApp_version(),
-       obj.getApp(),
-       obj.getLogo(),
-       obj.getRating(),
-       obj.getPromo_images(),
-       obj.getSize(),
-       obj.getVersionCode(),
+       data.getName(),
+       data.getUnique_id(),
+       data.getUserId(),
+       data.getDescription(),
+       data.getCategory_name(),
+       data.getCategory_id(),
+       data.getPackage_name(),
+       data.getApp_version(),
+       data.getApp(),
+       data.getLogo(),
+       data.getRating(),
+       data.getPromo_images(),
+       data.getSize(),
+       data.getVersionCode(),
        1572864
     );
             destination.add(appItem);

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.model.PopularKeywordModel;
 
 /**
- * Holds the repository and a fresh y_2 for popular searches; the constructor sets both and nothing
- * else.
+ * Holds the repository and a fresh MutableLiveData for popular searches; the constructor sets both
+ * and nothing else.
  */
 public final class PopularSearchViewModel extends ViewModel {
     public final AppComponents repository;

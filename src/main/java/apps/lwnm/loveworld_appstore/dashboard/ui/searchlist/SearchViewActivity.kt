@@ -211,7 +211,6 @@ class SearchViewActivity : BaseActivity() {
             }
         })
 
-        intent
         // Observe popular terms (from repo)
         popularViewModel.popularSearches.observe(this, Observer { result ->
             when (result.status) {
@@ -311,7 +310,6 @@ class SearchViewActivity : BaseActivity() {
         popularSearchesLoaded = false
         val title: String? = intent.getStringExtra("title")
         setTitle(title)
-        intent
         binding.resultsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

@@ -15,7 +15,6 @@ import android.content.Context
 
 import apps.lwnm.loveworld_appstore.api.model.appupdate.Data
 import apps.lwnm.loveworld_appstore.db.AppStatus
-import apps.lwnm.loveworld_appstore.db.dao.AppDao
 
 /**
  * Builds the list of apps that have a newer version code than the one installed on this device,
@@ -55,7 +54,7 @@ class UpdatesViewModel(val repository: AppComponents) : ViewModel() {
             // Flag 0 asks only for basic package info, which is enough to read the package name
             // and version code.
             val packList = pm.getInstalledPackages(0)
-                val localApps = (model.repository.databaseHolder.appDao as AppDao).getAll()
+                val localApps = model.repository.databaseHolder.appDao.getAll()
 
                 // A server app that is not installed is logged and skipped; an equal or lower
                 // server version code is not an update.
