@@ -37,7 +37,7 @@ public final class AutoInstallService extends Service {
         builder.setContentTitle("Installing apps");
         builder.setContentText("Apps are being installed in background");
         builder.setSmallIcon(android.R.drawable.stat_sys_download_done);
-        builder.setPriority(-1);
+        builder.setPriority(NotificationCompat.PRIORITY_LOW);
         Notification notification = builder.build();
         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         startForeground(1, notification);
@@ -67,15 +67,15 @@ public final class AutoInstallService extends Service {
             }
             if (hasRoot) {
                 new Thread(new InstallTask(this, packageName, appName, apkUrl, 1)).start();
-                return 2;
+                return START_NOT_STICKY;
             }
             Log.e("Installer", "No root access. Cannot perform silent installation.");
             stopSelf();
-            return 2;
+            return START_NOT_STICKY;
         }
         Log.e("Installer", "Missing data, stopping service.");
         stopSelf();
-        return 2;
+        return START_NOT_STICKY;
     }
 
     @Override

@@ -60,20 +60,20 @@ public final class LoveWorldAppStoreApplication extends Application implements C
             }
         }
         // Force light mode and apply it to every active delegate.
-        if (AppCompatDelegate.getDefaultNightMode() != 1) {
-            AppCompatDelegate.setDefaultNightMode(1);
+        if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_NO) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         try {
-            BotSettings.botId = applicationContext.getPackageManager().getApplicationInfo(applicationContext.getPackageName(), 128).metaData
+            BotSettings.botId = applicationContext.getPackageManager().getApplicationInfo(applicationContext.getPackageName(), PackageManager.GET_META_DATA).metaData
                     .getString(applicationContext.getString(R.string.botId));
         } catch (PackageManager.NameNotFoundException e) {
             throw sneakyThrow(e);
         }
-        String string = applicationContext.getString(R.string.kc_package_name);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.kc_package_name)");
-        BotSettings.kcPackageName = string;
+        String kcPackageName = applicationContext.getString(R.string.kc_package_name);
+        Intrinsics.checkNotNullExpressionValue(kcPackageName, "context.getString(R.string.kc_package_name)");
+        BotSettings.kcPackageName = kcPackageName;
     }
 
     /**

@@ -25,8 +25,8 @@ public final class AlarmReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
         Log.d("TAG", "Received Alarm");
-        OneTimeWorkRequest.Builder databaseHolder = new OneTimeWorkRequest.Builder(CheckForUpdatesWorker.class);
-        WorkRequest workRequest = databaseHolder.build();
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(CheckForUpdatesWorker.class);
+        WorkRequest workRequest = builder.build();
         // The application context is used so the work manager does not hold on to the short-lived
         // receiver context.
         WorkManager.getInstance(context.getApplicationContext()).enqueue(workRequest);

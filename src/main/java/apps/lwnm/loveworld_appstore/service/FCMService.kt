@@ -126,8 +126,8 @@ class FCMService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
 
         // Notify the user
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        // The image download blocks this thread via futureTarget.get(); any failure is recorded to
-        // Crashlytics and the notification is still posted without a large icon.
+        // The image download blocks this thread via futureTarget.get(); any failure is printed
+        // and the notification is still posted without a large icon.
         if (data["imageUrl"] != null){
             try {
                 // Download the image
