@@ -9,9 +9,11 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.util.AttributeSet;
@@ -43,7 +45,6 @@ public final class ViewMoreTextView extends AppCompatTextView {
         this.originalText = "";
         Intrinsics.checkNotNull(context);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ThemeAttrs.attrIds);
-        Integer none = null;
         // A value of 0 (unset) is replaced by 3 below. All fields stay null only if no styled
         // attributes were returned.
         this.maxLines = obtainStyledAttributes != null ? Integer.valueOf(obtainStyledAttributes.getInt(7, 0)) : null;
@@ -53,8 +54,8 @@ public final class ViewMoreTextView extends AppCompatTextView {
         this.readMoreText = obtainStyledAttributes != null ? obtainStyledAttributes.getString(1) : null;
         this.readLessText = obtainStyledAttributes != null ? obtainStyledAttributes.getString(3) : null;
         this.underlineLinks = obtainStyledAttributes != null ? Boolean.valueOf(obtainStyledAttributes.getBoolean(6, false)) : null;
-        // The default -16776961 is 0xFF0000FF, the same value as Color.BLUE.
-        this.linkColor = obtainStyledAttributes != null ? Integer.valueOf(obtainStyledAttributes.getColor(2, -16776961)) : none;
+        // Links are blue unless the attribute sets another colour.
+        this.linkColor = obtainStyledAttributes != null ? Integer.valueOf(obtainStyledAttributes.getColor(2, Color.BLUE)) : null;
         if (obtainStyledAttributes != null) {
             obtainStyledAttributes.recycle();
         }
@@ -128,13 +129,13 @@ public final class ViewMoreTextView extends AppCompatTextView {
 
     public final SpannableString buildLinkText(String text) {
         SpannableString spannableString = new SpannableString(text);
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Text typed at either edge does not take the link
+        // SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge does not take the link
         // style. linkColor must be non-null.
-        spannableString.setSpan(new ForegroundColorSpan(this.linkColor.intValue()), 0, spannableString.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(this.linkColor.intValue()), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         Boolean underline = this.underlineLinks;
         Intrinsics.checkNotNull(underline);
         if (underline.booleanValue()) {
-            spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 33);
+            spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }
@@ -161,7 +162,7 @@ public final class ViewMoreTextView extends AppCompatTextView {
             setMaxLines(nowExpanded.booleanValue());
             // EXACTLY the current width and UNSPECIFIED height, so the measured height is the
             // natural height under the new line limit.
-            measure(View.MeasureSpec.makeMeasureSpec(getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+            measure(View.MeasureSpec.makeMeasureSpec(getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             heights[1] = getMeasuredHeight();
             AnimatorSet animatorSet = new AnimatorSet();
             // Height animates between the two measured values. The foreground alpha flips between
