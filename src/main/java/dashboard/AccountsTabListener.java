@@ -50,7 +50,7 @@ public final class AccountsTabListener implements TabLayout.OnTabSelectedListene
          FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
          FragmentTransaction transaction = fragmentManager.beginTransaction();
          this.transactionHolder.element = transaction;
-         AboutFragment aboutFragment = this.activity.helper;
+         AboutFragment aboutFragment = this.activity.aboutFragment;
          // A null aboutFragment ends here in an exception instead of reaching the transaction.
          if (aboutFragment == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("aboutFragment");

@@ -39,7 +39,7 @@ public final class AccountsActivity extends ResourceProvider {
     public boolean componentInjected;
     public ApiHolder binding;
     public SettingsFragment settingsFragment;
-    public AboutFragment helper;
+    public AboutFragment aboutFragment;
 
     public AccountsActivity() {
         super();
@@ -67,7 +67,7 @@ public final class AccountsActivity extends ResourceProvider {
                     this.binding = new ApiHolder(root, tabLayout);
                     this.setContentView(root);
                     this.settingsFragment = new SettingsFragment();
-                    this.helper = new AboutFragment();
+                    this.aboutFragment = new AboutFragment();
                     // The transaction is kept in a holder so the tab listener can reach it and
                     // replace it later.
                     Ref.ObjectRef transactionRef = new Ref.ObjectRef();
