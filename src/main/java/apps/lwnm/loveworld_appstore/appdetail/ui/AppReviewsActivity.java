@@ -104,57 +104,57 @@ public final class AppReviewsActivity extends ResourceProvider {
         if (toolbarView != null) {
             ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
             missingId = R.id.cancel_button;
-            TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.cancel_button);
-            if (textView != null) {
+            TextView cancelButton = ViewBindings.findChildViewById(root, R.id.cancel_button);
+            if (cancelButton != null) {
                 missingId = R.id.confirm_button;
-                Slider slider = (Slider) ViewBindings.findChildViewById(root, R.id.confirm_button);
-                if (slider != null) {
+                Slider confirmButton = ViewBindings.findChildViewById(root, R.id.confirm_button);
+                if (confirmButton != null) {
                     missingId = R.id.fab_new_review;
-                    FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(root, R.id.fab_new_review);
-                    if (floatingActionButton != null) {
+                    FloatingActionButton newReviewButton = ViewBindings.findChildViewById(root, R.id.fab_new_review);
+                    if (newReviewButton != null) {
                         missingId = R.id.overlay;
-                        Slider slider2 = (Slider) ViewBindings.findChildViewById(root, R.id.overlay);
-                        if (slider2 != null) {
+                        Slider overlay = ViewBindings.findChildViewById(root, R.id.overlay);
+                        if (overlay != null) {
                             missingId = R.id.progress_bar;
-                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, R.id.progress_bar);
-                            if (frameLayout != null) {
+                            FrameLayout progressFrame = ViewBindings.findChildViewById(root, R.id.progress_bar);
+                            if (progressFrame != null) {
                                 missingId = R.id.ratings_view;
                                 if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.ratings_view)) != null) {
                                     missingId = R.id.reviews_count;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.reviews_count);
-                                    if (textView2 != null) {
+                                    TextView reviewsCount = ViewBindings.findChildViewById(root, R.id.reviews_count);
+                                    if (reviewsCount != null) {
                                         missingId = R.id.reviews_slider;
-                                        Slider slider3 = (Slider) ViewBindings.findChildViewById(root, R.id.reviews_slider);
-                                        if (slider3 != null) {
+                                        Slider reviewsSlider = ViewBindings.findChildViewById(root, R.id.reviews_slider);
+                                        if (reviewsSlider != null) {
                                             missingId = R.id.reviews_slider_progress;
-                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.reviews_slider_progress);
-                                            if (progressBar != null) {
+                                            ProgressBar sliderProgress = ViewBindings.findChildViewById(root, R.id.reviews_slider_progress);
+                                            if (sliderProgress != null) {
                                                 missingId = R.id.reviews_slider_progress_overlay;
-                                                ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(root, R.id.reviews_slider_progress_overlay);
-                                                if (progressBar2 != null) {
+                                                ProgressBar sliderProgressOverlay = ViewBindings.findChildViewById(root, R.id.reviews_slider_progress_overlay);
+                                                if (sliderProgressOverlay != null) {
                                                     missingId = R.id.reviews_slider_view;
                                                     if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.reviews_slider_view)) != null) {
                                                         missingId = R.id.reviews_title;
-                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.reviews_title);
-                                                        if (textView3 != null) {
+                                                        TextView reviewsTitle = ViewBindings.findChildViewById(root, R.id.reviews_title);
+                                                        if (reviewsTitle != null) {
                                                             missingId = R.id.reviewsrv;
-                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.reviewsrv);
-                                                            if (recyclerView != null) {
+                                                            RecyclerView reviewsRecycler = ViewBindings.findChildViewById(root, R.id.reviewsrv);
+                                                            if (reviewsRecycler != null) {
                                                                 missingId = R.id.size_text;
-                                                                RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(root, R.id.size_text);
-                                                                if (ratingBar != null) {
+                                                                RatingBar sizeText = ViewBindings.findChildViewById(root, R.id.size_text);
+                                                                if (sizeText != null) {
                                                                     missingId = R.id.time_text;
-                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(root, R.id.time_text);
-                                                                    if (textView4 != null) {
+                                                                    TextView timeText = ViewBindings.findChildViewById(root, R.id.time_text);
+                                                                    if (timeText != null) {
                                                                         missingId = R.id.toggle_button;
-                                                                        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(root, R.id.toggle_button);
-                                                                        if (horizontalScrollView != null) {
+                                                                        HorizontalScrollView toggleScroll = ViewBindings.findChildViewById(root, R.id.toggle_button);
+                                                                        if (toggleScroll != null) {
                                                                             missingId = R.id.trailer_video;
-                                                                            Slider slider4 = (Slider) ViewBindings.findChildViewById(root, R.id.trailer_video);
-                                                                            if (slider4 != null) {
+                                                                            Slider trailerVideo = ViewBindings.findChildViewById(root, R.id.trailer_video);
+                                                                            if (trailerVideo != null) {
                                                                                 missingId = R.id.tv_app_title;
-                                                                                Slider slider5 = (Slider) ViewBindings.findChildViewById(root, R.id.tv_app_title);
-                                                                                if (slider5 != null) {
+                                                                                Slider titleSlider = ViewBindings.findChildViewById(root, R.id.tv_app_title);
+                                                                                if (titleSlider != null) {
                                                                                     this.binding = ActivityAppReviewsBinding.bind(root);
                                                                                     setContentView((ConstraintLayout) root);
                                                                                     ActivityAppReviewsBinding activityBinding = this.binding;
@@ -173,23 +173,23 @@ public final class AppReviewsActivity extends ResourceProvider {
                                                                                     adapter.reviewsActivity = this;
                                                                                     adapter.parentActivity = this;
                                                                                     setTitle(getIntent().getStringExtra("title"));
-                                                                                    String stringExtra = getIntent().getStringExtra("app_Id");
-                                                                                    Intrinsics.checkNotNull(stringExtra);
-                                                                                    this.mAppId = stringExtra;
-                                                                                    String stringExtra2 = getIntent().getStringExtra("app_Image");
-                                                                                    Intrinsics.checkNotNull(stringExtra2);
-                                                                                    this.image = stringExtra2;
-                                                                                    String stringExtra3 = getIntent().getStringExtra("app_version");
-                                                                                    Intrinsics.checkNotNull(stringExtra3);
-                                                                                    this.version = stringExtra3;
-                                                                                    String stringExtra4 = getIntent().getStringExtra("app_rating_count");
-                                                                                    Intrinsics.checkNotNull(stringExtra4);
+                                                                                    String appIdExtra = getIntent().getStringExtra("app_Id");
+                                                                                    Intrinsics.checkNotNull(appIdExtra);
+                                                                                    this.mAppId = appIdExtra;
+                                                                                    String imageExtra = getIntent().getStringExtra("app_Image");
+                                                                                    Intrinsics.checkNotNull(imageExtra);
+                                                                                    this.image = imageExtra;
+                                                                                    String versionExtra = getIntent().getStringExtra("app_version");
+                                                                                    Intrinsics.checkNotNull(versionExtra);
+                                                                                    this.version = versionExtra;
+                                                                                    String ratingCountExtra = getIntent().getStringExtra("app_rating_count");
+                                                                                    Intrinsics.checkNotNull(ratingCountExtra);
                                                                                     ActivityAppReviewsBinding activityBinding3 = this.binding;
                                                                                     if (activityBinding3 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    activityBinding3.ratingBar.setRating(Float.parseFloat(stringExtra4));
+                                                                                    activityBinding3.ratingBar.setRating(Float.parseFloat(ratingCountExtra));
                                                                                     ActivityAppReviewsBinding activityBinding4 = this.binding;
                                                                                     if (activityBinding4 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -255,8 +255,8 @@ public final class AppReviewsActivity extends ResourceProvider {
                                                                                         throw null;
                                                                                     }
                                                                                     activityBinding11.filterScroll.setHorizontalScrollBarEnabled(false);
-                                                                                    LinearLayout linearLayout = new LinearLayout(this);
-                                                                                    linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+                                                                                    LinearLayout filterRow = new LinearLayout(this);
+                                                                                    filterRow.setOrientation(LinearLayout.HORIZONTAL);
                                                                                     List ratingFilters = CollectionsKt.listOf(new String[]{"All", "5", "4", "3", "2", "1"});
                                                                                     for (int index = 0; index < ratingFilters.size(); index++) {
                                                                                         View filterView = LayoutInflater.from(this).inflate(R.layout.custom_toggle_button, null, false);
@@ -267,9 +267,9 @@ public final class AppReviewsActivity extends ResourceProvider {
                                                                                             clearButton.setVisibility(View.GONE);
                                                                                         }
                                                                                         filterView.setOnClickListener(new ReviewFilterClickListener(this, ratingFilters, index));
-                                                                                        linearLayout.addView(filterView);
+                                                                                        filterRow.addView(filterView);
                                                                                     }
-                                                                                    horizontalScrollView.addView(linearLayout);
+                                                                                    toggleScroll.addView(filterRow);
                                                                                     return;
                                                                                 }
                                                                             }

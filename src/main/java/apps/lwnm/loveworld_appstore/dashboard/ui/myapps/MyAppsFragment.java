@@ -62,7 +62,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class MyAppsFragment extends BaseFragment {
     public final ViewModelLazy viewModelLazy;
     public AppListAdapter myAppsAdapter;
-    public NotificationManagerCompat contextHelper;
+    public NotificationManagerCompat notificationManager;
     public MyAppsBinding binding;
     public boolean isSelectionMode;
     public AppDetails2 pendingApp;
@@ -119,7 +119,7 @@ public final class MyAppsFragment extends BaseFragment {
                             // The layout is already inflated before these are built, so the helper
                             // and adapter depend on a live context and not on the view.
                             Context context = requireContext();
-                            contextHelper = NotificationManagerCompat.from(context);
+                            notificationManager = NotificationManagerCompat.from(context);
                             myAppsAdapter = new AppListAdapter(new MyAppsCallback(this, 2));
                             
                             MyAppsBinding binding = this.binding;
