@@ -202,7 +202,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     }
                     requestBuilder.into((CircleImageView) contentBinding9.avatar);
                     Apps apps = response.getApps();
-                    UpdatesAdapter updatesAdapter = developerProfileActivity.launcherHelper;
+                    UpdatesAdapter updatesAdapter = developerProfileActivity.appsAdapter;
                     ContentBinding contentBinding10 = developerProfileActivity.binding;
                     if (contentBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 public final class DeveloperProfileActivity extends ResourceProvider {
     public ContentBinding binding;
     public boolean injected = false;
-    public final UpdatesAdapter launcherHelper = new UpdatesAdapter(this);
+    public final UpdatesAdapter appsAdapter = new UpdatesAdapter(this);
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeveloperProfileViewModel.class), new DeveloperProfileSupplier(this, 1), new DeveloperProfileSupplier(this, 0), new DeveloperProfileSupplier(this, 2));
 
     public DeveloperProfileActivity() {
