@@ -124,9 +124,9 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                         // An empty developer list hides the whole section. The adapter is still
                         // given the empty list and refreshed.
                         appDetailActivity.binding.developerAppsLayout.setVisibility(list.isEmpty()? 8 : 0);
-                        appDetailActivity.searchListAdapter.items = list;
-                        appDetailActivity.searchListAdapter.isLoading = z;
-                        appDetailActivity.searchListAdapter.refresh();
+                        appDetailActivity.developerAppsAdapter.items = list;
+                        appDetailActivity.developerAppsAdapter.isLoading = z;
+                        appDetailActivity.developerAppsAdapter.refresh();
                         appDetailActivity.binding.developerAppsList.setVisibility(0);
                         appDetailActivity.binding.progressBar.setVisibility(8);
                         break;
@@ -202,7 +202,7 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                             // The AppDetails2 snapshot is built from the loaded details. The last
                             // four arguments are passed as null, null, "" and "".
                             appDetailActivity.currentApp = new AppDetails2(name, unique_id, userId, description, category_name, category_id, package_name, app_version, app, logo, rating, promo_images, size, appDetails13.getVersionCode(), null, null, "", "");
-                            ReviewsAdapter reviewsAdapter = appDetailActivity.contentHelper;
+                            ReviewsAdapter reviewsAdapter = appDetailActivity.reviewsAdapter;
                             AppDetails appDetails14 = appDetailActivity.appDetails;
                             if (appDetails14!= null) {
                                 Context context = appDetailActivity.binding.root.getContext();

@@ -58,9 +58,9 @@ public final class AppDetailsActivity extends ResourceProvider implements Instal
     public AppDetails2 currentApp;
     public ReviewDetails reviewDetails;
     public boolean injected = false;
-    public final ReviewsAdapter contentHelper = new ReviewsAdapter();
+    public final ReviewsAdapter reviewsAdapter = new ReviewsAdapter();
     public final DetailListAdapter promoImagesAdapter = new DetailListAdapter(0);
-    public final AppListAdapter searchListAdapter = new AppListAdapter(this);
+    public final AppListAdapter developerAppsAdapter = new AppListAdapter(this);
     public final ViewModelLazy detailViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppDetailViewModel.class), new AppDetailsSupplier(this, 1), new AppDetailsSupplier(this, 0), new AppDetailsSupplier(this, 2));
     public final ViewModelLazy reviewsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppReviewsViewModel.class), new AppDetailsSupplier(this, 4), new AppDetailsSupplier(this, 3), new AppDetailsSupplier(this, 5));
     public final ViewModelLazy appsByDeveloperViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(apps.lwnm.loveworld_appstore.dashboard.ui.applist.AppsByDeveloperViewModel.class), new AppDetailsSupplier(this, 7), new AppDetailsSupplier(this, 6), new AppDetailsSupplier(this, 8));
@@ -101,7 +101,7 @@ public final class AppDetailsActivity extends ResourceProvider implements Instal
         binding.promoImagesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.promoImagesList.setAdapter(promoImagesAdapter);
         binding.developerAppsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.developerAppsList.setAdapter(searchListAdapter);
+        binding.developerAppsList.setAdapter(developerAppsAdapter);
         binding.ratingsLayout.setOnClickListener(new AppDetailsButtonClickListener(this, 0));
         getDetailViewModel().detailState.observe(this, new FunctionObserverAdapter(new AppDetailsObserver(this, 3), 4));
         getDetailViewModel().reviewState.observe(this, new FunctionObserverAdapter(new AppDetailsObserver(this, 2), 4));
