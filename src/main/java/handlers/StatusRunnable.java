@@ -17,8 +17,8 @@ public final class StatusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (this.activity.builder != null) {
-            this.activity.builder.dismiss();
+        if (this.activity.progressDialog != null) {
+            this.activity.progressDialog.dismiss();
         }
     }
 }

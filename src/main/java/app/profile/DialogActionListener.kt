@@ -40,16 +40,16 @@ class DialogActionListener(
             else -> {
                 val activity = payload as DashboardActivity
                 val appInfo = extra as AppInfo
-                // The old dialog held in builder is replaced without being dismissed.
-                activity.builder = MaterialAlertDialogBuilder(activity,
+                // The old dialog held in progressDialog is replaced without being dismissed.
+                activity.progressDialog = MaterialAlertDialogBuilder(activity,
                     2132017154
                 ).create()
                 // The dialog view is reused, so detach it from any previous dialog first.
                 activity.dialogView.parent?.let { (it as ViewGroup).removeView(activity.dialogView) }
-                activity.builder.setView(activity.dialogView)
+                activity.progressDialog.setView(activity.dialogView)
                 // Not cancelable, so the progress dialog stays until code dismisses it.
-                activity.builder.setCancelable(false)
-                activity.builder.show()
+                activity.progressDialog.setCancelable(false)
+                activity.progressDialog.show()
                 // The service receives only the download location under the "Url" key.
                 Intent(activity, SelfInstallerService::class.java).also {
                     it.putExtra("Url", appInfo.url)

@@ -112,7 +112,7 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
     public ActivityResultLauncher requestPermissionLauncher;
     public SelfInstallerService installerService;
     public final ViewModelLazy dashboardViewModel;
-    public AlertDialog builder;
+    public AlertDialog progressDialog;
     public View dialogView;
     public final InstallerServiceConnection serviceConnection;
     public final ViewModelLazy notificationViewModel;
