@@ -25,7 +25,7 @@ public final class TagLayout extends ChipGroup {
 
     /** Receives the position and word of a tapped tag. */
     public interface OnTagClickListener {
-        void onTagClick(int position, String s);
+        void onTagClick(int position, String word);
     }
 
     private OnTagClickListener listener;

@@ -327,8 +327,8 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
     public final void onPostResume() {
         super.onPostResume();
 
-        DialogInterface.OnClickListener listener1 = new DialogClickListener(this, 1);
-        DialogInterface.OnClickListener listener2 = new DialogClickListener(this, 2);
+        DialogInterface.OnClickListener yesListener = new DialogClickListener(this, 1);
+        DialogInterface.OnClickListener noListener = new DialogClickListener(this, 2);
 
         boolean installBlocked;
         // From API 26 install permission is per app; before that the global setting must be
@@ -349,7 +349,7 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
         // While installs are blocked the dialog is shown and the notification permission request
         // is skipped on this resume.
         if (installBlocked) {
-            new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(R.string.allow_install_title).setMessage(R.string.allow_install_message).setPositiveButton(R.string.yes, listener1).setNegativeButton(R.string.no, listener2).show();
+            new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(R.string.allow_install_title).setMessage(R.string.allow_install_message).setPositiveButton(R.string.yes, yesListener).setNegativeButton(R.string.no, noListener).show();
             return;
         }
         // The notification permission is requested only on API 33+, when it is not granted and the

@@ -137,8 +137,8 @@ public final class HomeFragment extends HiltBaseFragment {
                                                 RelativeLayout root = (RelativeLayout) rootView;
                                                 this.binding = new HomeBinding(root, allTab, featuredTab, progressBar, recyclerView, spotlightTab, installWarningView, notificationWarningView, settingsWarningView);
                                                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                                                Context context1 = this.requireContext();
-                                                NotificationManagerCompat.from(context1);
+                                                Context context = this.requireContext();
+                                                NotificationManagerCompat.from(context);
                                                 HomeViewModel homeModel = this.getViewModel();
                                                 Context requireContext = this.requireContext();
                                                 // The fetch starts before the adapter and observer
@@ -234,15 +234,15 @@ public final class HomeFragment extends HiltBaseFragment {
         HomeViewModel homeModel = this.getViewModel();
         Context context1 = this.requireContext();
         CoroutineScope viewModelScope1 = ViewModelKt.getViewModelScope(homeModel);
-        CoroutineDispatcher dispatchers1 = Dispatchers.getIO();
-        BuildersKt.launch(viewModelScope1, dispatchers1, CoroutineStart.DEFAULT, new PruneUninstalledAppsJob(context1, homeModel, null));
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        BuildersKt.launch(viewModelScope1, ioDispatcher, CoroutineStart.DEFAULT, new PruneUninstalledAppsJob(context1, homeModel, null));
         HomeViewModel homeModel2 = this.getViewModel();
         Context context2 = this.requireContext();
         CoroutineScope viewModelScope2 = ViewModelKt.getViewModelScope(homeModel2);
-        BuildersKt.launch(viewModelScope2, dispatchers1, CoroutineStart.DEFAULT, new StaleAppsCleaner(context2, homeModel2, null));
+        BuildersKt.launch(viewModelScope2, ioDispatcher, CoroutineStart.DEFAULT, new StaleAppsCleaner(context2, homeModel2, null));
         HomeViewModel homeModel3 = this.getViewModel();
         CoroutineScope viewModelScope3 = ViewModelKt.getViewModelScope(homeModel3);
-        BuildersKt.launch(viewModelScope3, dispatchers1, CoroutineStart.DEFAULT, new SyncAppStatusJob(homeModel3, null));
+        BuildersKt.launch(viewModelScope3, ioDispatcher, CoroutineStart.DEFAULT, new SyncAppStatusJob(homeModel3, null));
         CloseableUtils.refresh(this.requireContext());
         this.refreshPermissionWarnings();
         this.refreshInstallWarning();

@@ -35,8 +35,8 @@ public final class ProfileViewModel extends ViewModel {
      * first.
      */
     public final void uploadProfileImage(Context context, MultipartBody.Part part) {
-        ProfileModel p = new ProfileModel(ResultStatus.LOADING, "");
-        this.pictureStatusData.setValue(p);
+        ProfileModel loading = new ProfileModel(ResultStatus.LOADING, "");
+        this.pictureStatusData.setValue(loading);
 
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveProfileCoroutine(part, this, null));
     }

@@ -236,16 +236,16 @@ class SearchViewActivity : BaseActivity() {
                         0
                     )
                     binding.popularTags.setOnTagClickListener(object : TagLayout.OnTagClickListener {
-                        override fun onTagClick(position: Int, s: String?) {
+                        override fun onTagClick(position: Int, word: String?) {
                             // A null tag text ends the click with no change to the screen.
-                            val userSearchText = s ?: return
+                            val userSearchText = word ?: return
                             searchJob?.cancel()
                             popularSearchesLoaded = true
                             showResults()
                             // Setting the text also fires the text watcher, which queues a delayed
                             // search; the direct search below starts at once and the delayed one
                             // repeats it a second later unless typing intervenes.
-                            binding.searchBar.input.setText(s)
+                            binding.searchBar.input.setText(word)
                             if (userSearchText.isNotEmpty()) {
                                 searchJob?.cancel()
                                 popularSearchesLoaded = true
