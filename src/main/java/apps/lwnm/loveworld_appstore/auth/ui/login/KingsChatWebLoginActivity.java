@@ -123,13 +123,13 @@ public final class KingsChatWebLoginActivity extends AppCompatActivity {
      * Reads `window.KC_OAUTH_RESULT` from the page; gives up with an error once the attempt number
      * exceeds 10.
      */
-    public final void pollForResult(final int attemptsLeft) {
+    public final void pollForResult(final int attempt) {
         // Stops polling once a result was delivered, even if a callback was already queued.
         if (resultDelivered) return;
 
-        // The parameter counts attempts made, not attempts left; the check fails from the eleventh
+        // The parameter counts attempts made; the check fails from the eleventh
         // call on, and the caller then gets an error.
-        if (attemptsLeft > 10) {
+        if (attempt > 10) {
             Log.e(TAG, "GAVE UP: window.KC_OAUTH_RESULT never appeared");
             deliverResult(0, null, "No KingsChat login result");
             return;
@@ -137,6 +137,6 @@ public final class KingsChatWebLoginActivity extends AppCompatActivity {
 
         webView.evaluateJavascript(
                 "(function(){try{return window.KC_OAUTH_RESULT?JSON.stringify(window.KC_OAUTH_RESULT):null;}catch(e){return null;}})();",
-                new TokenResultCallback(this, attemptsLeft));
+                new TokenResultCallback(this, attempt));
     }
 }
