@@ -142,13 +142,12 @@ public final class DashboardActivity extends ResourceProvider  implements Instal
         // Updates are dropped until onCreate has inflated the dialog view.
         if (dialogView != null) {
 
-            // Only the statuses with ordinals 4 and 6 are acted on; reordering the enum's
-            // constants changes which statuses these cases match.
-            switch (status.ordinal()) {
-                case 4:
+            // Only the download progress and the finished download are acted on.
+            switch (status) {
+                case DOWNLOADING:
                     handler.post(new UiTaskRunner(this, progress, 3));
                     break;
-                case 6:
+                case READY_TO_INSTALL:
                     handler.post(new StatusRunnable(17, this));
                     break;
 

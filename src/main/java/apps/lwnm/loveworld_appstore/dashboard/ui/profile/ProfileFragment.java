@@ -235,22 +235,21 @@ public final class ProfileFragment extends BaseFragment {
     }
 
     /**
-     * Dispatches on the ordinal, so reordering MenuAction constants changes which screen each row
-     * opens.
+     * Opens the screen of the tapped menu row.
      */
     public final void handleMenuAction(MenuAction action) {
         FragmentManager manager;
         Intent intent;
-        switch (action.ordinal()) {
+        switch (action) {
             // Opens the system list of application settings, not this app's own details page.
-            case 0:
+            case MANAGE_APPS:
                 this.startActivity(new Intent(Settings.ACTION_APPLICATION_SETTINGS));
                 break;
-            // Ordinal 1 and any unknown ordinal do nothing here.
-            case 1:
+            // NOTIFICATIONS and any other action do nothing here.
+            case NOTIFICATIONS:
             default:
                 break;
-            case 2:
+            case INVITE_FRIENDS:
                 // Plain-text share with the app name as subject and the share string as body.
                 intent = new Intent(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_SUBJECT, binding.root.getContext().getString(R.string.app_name));
@@ -258,7 +257,7 @@ public final class ProfileFragment extends BaseFragment {
                 intent.setType("text/plain");
                 this.startActivity(intent);
                 break;
-            case 3:
+            case HELP_FEEDBACK:
                 // Every WebViewActivity launch must carry intent_key_url; that activity loads it
                 // directly.
                 intent = new Intent(this.getActivity(), WebViewActivity.class);
@@ -267,28 +266,28 @@ public final class ProfileFragment extends BaseFragment {
                 intent.putExtra("intent_key_url", "https://web.portal.example/feedback");
                 this.startActivity(intent);
                 break;
-            case 4:
+            case ABOUT_US:
                 intent = new Intent(this.getActivity(), WebViewActivity.class);
                 intent.putExtra("intent_key_title", binding.root.getContext().getString(R.string.about));
                 intent.putExtra("intent_key_url", "https://web.portal.example/about_us");
                 intent.putExtra("intent_key_sub_title", binding.root.getContext().getString(R.string.app_name));
                 this.startActivity(intent);
                 break;
-            case 5:
+            case TERMS_CONDITIONS:
                 intent = new Intent(this.getActivity(), WebViewActivity.class);
                 intent.putExtra("intent_key_title", binding.root.getContext().getString(R.string.terms));
                 intent.putExtra("intent_key_url", "https://web.portal.example/legal/terms");
                 intent.putExtra("intent_key_sub_title", binding.root.getContext().getString(R.string.term));
                 this.startActivity(intent);
                 break;
-            case 6:
+            case PRIVACY_POLICY:
                 intent = new Intent(this.getActivity(), WebViewActivity.class);
                 intent.putExtra("intent_key_title", binding.root.getContext().getString(R.string.policy));
                 intent.putExtra("intent_key_url", "https://web.portal.example/legal/privacy");
                 intent.putExtra("intent_key_sub_title", binding.root.getContext().getString(R.string.privacy));
                 this.startActivity(intent);
                 break;
-            case 7:
+            case LOGOUT:
                 // The fragment may be detached, in which case getActivity is null and no dialog is
                 // shown.
                 manager = null;
