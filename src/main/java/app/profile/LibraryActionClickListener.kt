@@ -10,8 +10,8 @@ import com.google.android.material.textfield.DropdownMenuEndIconDelegate
 import com.google.android.material.textfield.PasswordToggleEndIconDelegate
 
 /**
- * Branches of the decompiled ActionClickListener that are Material components' own end-icon
- * actions (library code, reaching into package-private members): nothing in the app builds them,
+ * The branches of ActionClickListener that are Material components' own end-icon actions,
+ * kept beside it (library code, reaching into package-private members): nothing in the app builds them,
  * so they stay out of the build; with them the LOGOUT_TAP branch, which nothing builds and whose
  * adapter type is nowhere in the program.
  */

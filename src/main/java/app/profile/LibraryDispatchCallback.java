@@ -16,7 +16,7 @@ import androidx.activity.OnBackPressedCallback;
 import com.canhub.cropper.CropImageActivity;
 
 /**
- * Kinds of the decompiled DispatchCallback that are library code (WorkManager futures, the data
+ * The library-code kinds of DispatchCallback, kept beside it (WorkManager futures, the data
  * store, collections, text ranges, coroutines): nothing in the app builds them, so they stay out of
  * the build.
  */

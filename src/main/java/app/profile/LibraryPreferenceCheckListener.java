@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.google.android.material.chip.Chip;
 
 /**
- * The kind of the decompiled PreferenceCheckListener that is library code (Material's Chip, which
+ * The library-code kind of PreferenceCheckListener, kept beside it (Material's Chip, which
  * forwards to its own private listener): nothing in the app builds it, so it stays out of the build.
  */
 public final class LibraryPreferenceCheckListener {

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Kinds of the decompiled ProfileActionHandler that are library code (the data store's actor,
+ * The library-code kinds of ProfileActionHandler, kept beside it (the data store's actor,
  * cancellation, navigation, the main-thread dispatcher): nothing in the app builds them, so they
  * stay out of the build.
  */

@@ -71,7 +71,7 @@ import x4.C_2;
 // One class serving many small callbacks; kind selects which one an instance
 // serves and target holds the object it works on.
 /**
- * The members of the decompiled ListenerDelegate that are library callbacks (menus, presenters,
+ * The members of ListenerDelegate that are library callbacks, kept beside it (menus, presenters,
  * layout managers, flows, the KingsChat SDK internals): nothing in the app builds them for these
  * uses, so they stay out of the build; the sign-in callback of the intro is in ListenerDelegate.
  */

@@ -15,7 +15,7 @@ import work.trackers.ConstraintTracker;
 import androidx.fragment.app.Fragment;
 
 /**
- * Kinds of the decompiled FragmentTaskProvider that are library code (the navigation component's
+ * The library-code kinds of FragmentTaskProvider, kept beside it (the navigation component's
  * FragmentNavigator, the data store's file, WorkManager's constraint trackers): nothing in the app
  * builds them, so they stay out of the build.
  */

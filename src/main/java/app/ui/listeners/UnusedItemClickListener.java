@@ -3,7 +3,7 @@ package app.ui.listeners;
 import app.update.UpdateHolder;
 
 /**
- * Case 17 of the decompiled ItemClickListener, which nothing builds: it opens the details from a
+ * Case 17 of ItemClickListener, kept beside it, which nothing builds: it opens the details from a
  * row holder (app.update.UpdateHolder) that is nowhere in the program. It stays out of the build.
  */
 public final class UnusedItemClickListener {
