@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -38,6 +39,7 @@ import app.splash.SplashWhenMappings;
 import status.ResultStatus;
 import support.TaskRunner;
 import app.views.SignupBinding;
+import apps.lwnm.loveworld_appstore.R;
 
 import apps.lwnm.loveworld_appstore.api.model.developer_profile.Apps;
 import apps.lwnm.loveworld_appstore.api.model.developer_profile.DeveloperProfileModel;
@@ -91,16 +93,16 @@ public final class DispatchCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                ((Number) obj).intValue();
+                ((Number) value).intValue();
                 ((ConfirmDialogFragment) this.target).dismiss();
                 return Unit.INSTANCE;
             case 5:
                 // Observer for the developer profile result; each status ordinal drives one screen
                 // state, and an ordinal outside 0 to 3 leaves the screen unchanged.
-                DeveloperProfileModel developerProfileModel = (DeveloperProfileModel) obj;
+                DeveloperProfileModel developerProfileModel = (DeveloperProfileModel) value;
                 DeveloperProfileActivity developerProfileActivity = (DeveloperProfileActivity) this.target;
                 int ordinal = developerProfileModel.getStatus().ordinal();
                 if (ordinal != 0) {
@@ -108,10 +110,10 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         if (ordinal != 2) {
                             if (ordinal == 3) {
                                 // Ordinal 3 sends the user to login; FLAG_ACTIVITY_CLEAR_TOP
-                                // (67108864) removes activities above an existing login entry, and
+                                // removes activities above an existing login entry, and
                                 // this screen is finished so back does not return to it.
                                 Intent intent = new Intent(developerProfileActivity, LoginActivity.class);
-                                intent.addFlags(67108864);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 developerProfileActivity.startActivity(intent);
                                 developerProfileActivity.finish();
                             }
@@ -121,10 +123,10 @@ public final class DispatchCallback extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((LinearLayout) contentBinding.content).setVisibility(4);
+                            ((LinearLayout) contentBinding.content).setVisibility(View.INVISIBLE);
                             ContentBinding contentBinding2 = developerProfileActivity.binding;
                             if (contentBinding2 != null) {
-                                ((ProgressBar) contentBinding2.progress).setVisibility(0);
+                                ((ProgressBar) contentBinding2.progress).setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -150,13 +152,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) contentBinding4.content).setVisibility(0);
+                    ((LinearLayout) contentBinding4.content).setVisibility(View.VISIBLE);
                     ContentBinding contentBinding5 = developerProfileActivity.binding;
                     if (contentBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ProgressBar) contentBinding5.progress).setVisibility(8);
+                    ((ProgressBar) contentBinding5.progress).setVisibility(View.GONE);
                     DeveloperProfileResponse response = developerProfileModel.getResponse();
                     ContentBinding contentBinding6 = developerProfileActivity.binding;
                     if (contentBinding6 == null) {
@@ -173,13 +175,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TextView textView = (TextView) contentBinding7.label;
+                    TextView appCountLabel = (TextView) contentBinding7.label;
                     StringBuilder sb = new StringBuilder();
                     sb.append(response.getDeveloper().get(0).getApp_count());
                     // The count is printed followed by the literal text, for example 12 gives "12
                     // apps Uploaded" with two spaces.
                     sb.append("  apps Uploaded");
-                    textView.setText(sb.toString());
+                    appCountLabel.setText(sb.toString());
                     ContentBinding contentBinding8 = developerProfileActivity.binding;
                     if (contentBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -194,7 +196,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     progressDrawable.start();
                     // The resource id passed after the placeholder is used by the image request as
                     // a fallback image; the request is only sent once bound to the avatar view.
-                    RequestBuilder requestBuilder = Glide.with(developerProfileActivity).load(response.getDeveloper().get(0).getImageUrl()).placeholder(progressDrawable).error(2131165405);
+                    RequestBuilder requestBuilder = Glide.with(developerProfileActivity).load(response.getDeveloper().get(0).getImageUrl()).placeholder(progressDrawable).error(R.drawable.image_placeholder);
                     ContentBinding contentBinding9 = developerProfileActivity.binding;
                     if (contentBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -228,7 +230,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
             case 6:
                 // Observer for the login result on the intro screen; ordinal 2 shows the progress
                 // bar, 1 shows the message, 0 shows the message and moves on.
-                LoginResult loginResult = (LoginResult) obj;
+                LoginResult loginResult = (LoginResult) value;
                 AppIntroActivity appIntroActivity = (AppIntroActivity) this.target;
                 ResultStatus resultStatus = loginResult.status;
                 String introMessage = loginResult.message;
@@ -241,7 +243,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ProgressBar) appIntroBinding.progress).setVisibility(0);
+                            ((ProgressBar) appIntroBinding.progress).setVisibility(View.VISIBLE);
                         }
                     } else {
                         AppIntroBinding appIntroBinding2 = appIntroActivity.binding;
@@ -249,7 +251,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ProgressBar) appIntroBinding2.progress).setVisibility(8);
+                        ((ProgressBar) appIntroBinding2.progress).setVisibility(View.GONE);
                         AppIntroBinding appIntroBinding3 = appIntroActivity.binding;
                         if (appIntroBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -265,7 +267,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ProgressBar) appIntroBinding4.progress).setVisibility(8);
+                    ((ProgressBar) appIntroBinding4.progress).setVisibility(View.GONE);
                     AppIntroBinding appIntroBinding5 = appIntroActivity.binding;
                     if (appIntroBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -283,7 +285,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
             case 7:
                 // Picks the first screen after the splash; a null destination maps to -1 and, like
                 // any unmapped value, falls through to the intro screen.
-                StartDestination destination = (StartDestination) obj;
+                StartDestination destination = (StartDestination) value;
                 int ordinal3 = destination == null ? -1 : SplashWhenMappings.$SwitchMap$app$launch$StartDestination[destination.ordinal()];
                 // Mapping 1 opens the dashboard, 2 opens login, anything else opens the intro
                 // screen.
@@ -295,7 +297,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
             case 8:
                 // Observer for the forgot-password request; the same three ordinals as the other
                 // auth screens control progress, message and navigation.
-                Resource resource = (Resource) obj;
+                Resource resource = (Resource) value;
                 ForgotPasswordActivity forgotPasswordActivity = (ForgotPasswordActivity) this.target;
                 ResultStatus resultStatus2 = resource.status;
                 String forgotMessage = resource.message;
@@ -308,7 +310,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ProgressBar) forgotPasswordBinding.progress).setVisibility(0);
+                            ((ProgressBar) forgotPasswordBinding.progress).setVisibility(View.VISIBLE);
                         }
                     } else {
                         ForgotPasswordBinding forgotPasswordBinding2 = forgotPasswordActivity.binding;
@@ -316,7 +318,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ProgressBar) forgotPasswordBinding2.progress).setVisibility(8);
+                        ((ProgressBar) forgotPasswordBinding2.progress).setVisibility(View.GONE);
                         ForgotPasswordBinding forgotPasswordBinding3 = forgotPasswordActivity.binding;
                         if (forgotPasswordBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -332,7 +334,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ProgressBar) forgotPasswordBinding4.progress).setVisibility(8);
+                    ((ProgressBar) forgotPasswordBinding4.progress).setVisibility(View.GONE);
                     ForgotPasswordBinding forgotPasswordBinding5 = forgotPasswordActivity.binding;
                     if (forgotPasswordBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -360,7 +362,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
             case 9:
                 // Observer for the reset-password request; on success the user is sent to login
                 // and this screen is finished.
-                Resource resource2 = (Resource) obj;
+                Resource resource2 = (Resource) value;
                 ResetPasswordActivity resetPasswordActivity = (ResetPasswordActivity) this.target;
                 ResultStatus resultStatus3 = resource2.status;
                 String resetMessage = resource2.message;
@@ -373,7 +375,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ProgressBar) resetPasswordBinding.progress).setVisibility(0);
+                            ((ProgressBar) resetPasswordBinding.progress).setVisibility(View.VISIBLE);
                         }
                     } else {
                         ResetPasswordBinding resetPasswordBinding2 = resetPasswordActivity.binding;
@@ -381,7 +383,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ProgressBar) resetPasswordBinding2.progress).setVisibility(8);
+                        ((ProgressBar) resetPasswordBinding2.progress).setVisibility(View.GONE);
                         ResetPasswordBinding resetPasswordBinding3 = resetPasswordActivity.binding;
                         if (resetPasswordBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -397,7 +399,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ProgressBar) resetPasswordBinding4.progress).setVisibility(8);
+                    ((ProgressBar) resetPasswordBinding4.progress).setVisibility(View.GONE);
                     ResetPasswordBinding resetPasswordBinding5 = resetPasswordActivity.binding;
                     if (resetPasswordBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -413,7 +415,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
             case 11:
                 // Observer for the login result; ordinal 2 shows progress, 1 hides it and shows
                 // the message, 0 hides it, shows the message and opens the dashboard.
-                LoginResult loginResult2 = (LoginResult) obj;
+                LoginResult loginResult2 = (LoginResult) value;
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 ResultStatus resultStatus4 = loginResult2.status;
                 String loginMessage = loginResult2.message;
@@ -421,42 +423,42 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 if (ordinal6 != 0) {
                     if (ordinal6 != 1) {
                         if (ordinal6 == 2) {
-                            ShelfBinding contentBinding12 = loginActivity.binding;
-                            if (contentBinding12 == null) {
+                            ShelfBinding loginBinding = loginActivity.binding;
+                            if (loginBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ProgressBar) contentBinding12.progress).setVisibility(0);
+                            ((ProgressBar) loginBinding.progress).setVisibility(View.VISIBLE);
                         }
                     } else {
-                        ShelfBinding contentBinding13 = loginActivity.binding;
-                        if (contentBinding13 == null) {
+                        ShelfBinding loginBinding2 = loginActivity.binding;
+                        if (loginBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ProgressBar) contentBinding13.progress).setVisibility(8);
-                        ShelfBinding contentBinding14 = loginActivity.binding;
-                        if (contentBinding14 == null) {
+                        ((ProgressBar) loginBinding2.progress).setVisibility(View.GONE);
+                        ShelfBinding loginBinding3 = loginActivity.binding;
+                        if (loginBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RelativeLayout loginErrorRoot = (RelativeLayout) contentBinding14.root;
+                        RelativeLayout loginErrorRoot = (RelativeLayout) loginBinding3.root;
                         Intrinsics.checkNotNullExpressionValue(loginErrorRoot, "getRoot(...)");
                         Snackbar.make(loginErrorRoot, loginMessage, Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    ShelfBinding contentBinding15 = loginActivity.binding;
-                    if (contentBinding15 == null) {
+                    ShelfBinding loginBinding4 = loginActivity.binding;
+                    if (loginBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ProgressBar) contentBinding15.progress).setVisibility(8);
-                    ShelfBinding contentBinding16 = loginActivity.binding;
-                    if (contentBinding16 == null) {
+                    ((ProgressBar) loginBinding4.progress).setVisibility(View.GONE);
+                    ShelfBinding loginBinding5 = loginActivity.binding;
+                    if (loginBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RelativeLayout loginRoot = (RelativeLayout) contentBinding16.root;
+                    RelativeLayout loginRoot = (RelativeLayout) loginBinding5.root;
                     Intrinsics.checkNotNullExpressionValue(loginRoot, "getRoot(...)");
                     Snackbar.make(loginRoot, loginMessage, Snackbar.LENGTH_LONG).show();
                     loginActivity.startActivity(new Intent(loginActivity, DashboardActivity.class));
@@ -466,7 +468,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
             case 12:
                 // Observer for the signup result; on success the user goes straight to the
                 // dashboard rather than to login.
-                SignupResult signupResult = (SignupResult) obj;
+                SignupResult signupResult = (SignupResult) value;
                 SignupActivity signupActivity = (SignupActivity) this.target;
                 ResultStatus resultStatus5 = signupResult.status;
                 String signupMessage = signupResult.message;
@@ -479,7 +481,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ProgressBar) signupBinding.progress).setVisibility(0);
+                            ((ProgressBar) signupBinding.progress).setVisibility(View.VISIBLE);
                         }
                     } else {
                         SignupBinding signupBinding2 = signupActivity.binding;
@@ -487,7 +489,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ProgressBar) signupBinding2.progress).setVisibility(8);
+                        ((ProgressBar) signupBinding2.progress).setVisibility(View.GONE);
                         SignupBinding signupBinding3 = signupActivity.binding;
                         if (signupBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -503,7 +505,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ProgressBar) signupBinding4.progress).setVisibility(8);
+                    ((ProgressBar) signupBinding4.progress).setVisibility(View.GONE);
                     SignupBinding signupBinding5 = signupActivity.binding;
                     if (signupBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -519,7 +521,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
             case 15:
                 // Fills the two editable fields from the user info; the binding must still exist,
                 // so this must not run after the view is destroyed.
-                UserInfo userInfo = (UserInfo) obj;
+                UserInfo userInfo = (UserInfo) value;
                 AboutFragment aboutFragment = (AboutFragment) this.target;
                 app.databinding.DatabaseHolder databaseHolder = aboutFragment.binding;
                 Intrinsics.checkNotNull(databaseHolder);
@@ -529,14 +531,14 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 ((EditText) databaseHolder2.secondary).setText(userInfo.country);
                 return Unit.INSTANCE;
             case 16:
-                // Sends the user to login with a fresh task: FLAG_ACTIVITY_CLEAR_TOP (67108864),
-                // FLAG_ACTIVITY_CLEAR_TASK (32768) and FLAG_ACTIVITY_NEW_TASK (268435456) together
+                // Sends the user to login with a fresh task: FLAG_ACTIVITY_CLEAR_TOP,
+                // FLAG_ACTIVITY_CLEAR_TASK and FLAG_ACTIVITY_NEW_TASK together
                 // clear every earlier activity.
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 Intent intent3 = new Intent(settingsFragment.requireContext(), LoginActivity.class);
-                intent3.addFlags(67108864);
-                intent3.addFlags(32768);
-                intent3.addFlags(268435456);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The EXIT extra is set to true for the login screen to read.
                 intent3.putExtra("EXIT", true);
                 settingsFragment.startActivity(intent3);
@@ -550,7 +552,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
             case 18:
                 // Observer for the home listing; ordinal 3 goes to login, 2 shows progress, 1
                 // shows the error text, 0 shows the list.
-                HomeModel homeModel = (HomeModel) obj;
+                HomeModel homeModel = (HomeModel) value;
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 int ordinal8 = homeModel.status.ordinal();
                 if (ordinal8 != 0) {
@@ -558,67 +560,67 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         if (ordinal8 != 2) {
                             if (ordinal8 == 3) {
                                 Intent intent4 = new Intent(homeFragment.requireContext(), LoginActivity.class);
-                                intent4.addFlags(67108864);
+                                intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 homeFragment.startActivity(intent4);
                                 homeFragment.requireActivity().finish();
                             }
                         } else {
-                            HomeBinding contentBinding17 = homeFragment.binding;
-                            Intrinsics.checkNotNull(contentBinding17);
-                            ((ProgressBar) contentBinding17.progress).setVisibility(0);
-                            HomeBinding contentBinding18 = homeFragment.binding;
-                            Intrinsics.checkNotNull(contentBinding18);
-                            ((TextView) contentBinding18.label).setVisibility(8);
+                            HomeBinding homeBinding = homeFragment.binding;
+                            Intrinsics.checkNotNull(homeBinding);
+                            ((ProgressBar) homeBinding.progress).setVisibility(View.VISIBLE);
+                            HomeBinding homeBinding2 = homeFragment.binding;
+                            Intrinsics.checkNotNull(homeBinding2);
+                            ((TextView) homeBinding2.label).setVisibility(View.GONE);
                         }
                     } else {
-                        HomeBinding contentBinding19 = homeFragment.binding;
-                        Intrinsics.checkNotNull(contentBinding19);
-                        ((ProgressBar) contentBinding19.progress).setVisibility(8);
-                        HomeBinding contentBinding20 = homeFragment.binding;
-                        Intrinsics.checkNotNull(contentBinding20);
-                        ((TextView) contentBinding20.label).setVisibility(0);
-                        HomeBinding contentBinding21 = homeFragment.binding;
-                        Intrinsics.checkNotNull(contentBinding21);
-                        TextView textView2 = (TextView) contentBinding21.label;
+                        HomeBinding homeBinding3 = homeFragment.binding;
+                        Intrinsics.checkNotNull(homeBinding3);
+                        ((ProgressBar) homeBinding3.progress).setVisibility(View.GONE);
+                        HomeBinding homeBinding4 = homeFragment.binding;
+                        Intrinsics.checkNotNull(homeBinding4);
+                        ((TextView) homeBinding4.label).setVisibility(View.VISIBLE);
+                        HomeBinding homeBinding5 = homeFragment.binding;
+                        Intrinsics.checkNotNull(homeBinding5);
+                        TextView errorLabel = (TextView) homeBinding5.label;
                         String errorMessage = homeModel.message;
                         // A null error message throws here rather than clearing the label.
                         Intrinsics.checkNotNull(errorMessage);
-                        textView2.setText(errorMessage);
+                        errorLabel.setText(errorMessage);
                     }
                 } else {
-                    HomeBinding contentBinding22 = homeFragment.binding;
-                    Intrinsics.checkNotNull(contentBinding22);
-                    ((ProgressBar) contentBinding22.progress).setVisibility(8);
-                    HomeBinding contentBinding23 = homeFragment.binding;
-                    Intrinsics.checkNotNull(contentBinding23);
-                    ((TextView) contentBinding23.label).setVisibility(8);
-                    HomeBinding contentBinding24 = homeFragment.binding;
-                    Intrinsics.checkNotNull(contentBinding24);
-                    ((RecyclerView) contentBinding24.appsList).setVisibility(0);
+                    HomeBinding homeBinding6 = homeFragment.binding;
+                    Intrinsics.checkNotNull(homeBinding6);
+                    ((ProgressBar) homeBinding6.progress).setVisibility(View.GONE);
+                    HomeBinding homeBinding7 = homeFragment.binding;
+                    Intrinsics.checkNotNull(homeBinding7);
+                    ((TextView) homeBinding7.label).setVisibility(View.GONE);
+                    HomeBinding homeBinding8 = homeFragment.binding;
+                    Intrinsics.checkNotNull(homeBinding8);
+                    ((RecyclerView) homeBinding8.appsList).setVisibility(View.VISIBLE);
                     // A null list keeps the adapter's previous items and shows the string resource
                     // in the label instead; an empty list is passed on as is.
-                    List<DataX> list3 = homeModel.mHomeList;
-                    if (list3 != null && !list3.isEmpty()) {
+                    List<DataX> homeList = homeModel.mHomeList;
+                    if (homeList != null && !homeList.isEmpty()) {
                         HomeAdapter listingAdapter = homeFragment.homeAdapter;
                         if (listingAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("homeAdapter");
                             throw null;
                         }
-                        listingAdapter.items = list3;
+                        listingAdapter.items = homeList;
                         listingAdapter.refresh();
                     } else {
-                        HomeBinding contentBinding25 = homeFragment.binding;
-                        Intrinsics.checkNotNull(contentBinding25);
-                        ((TextView) contentBinding25.label).setText(2131951919);
+                        HomeBinding homeBinding9 = homeFragment.binding;
+                        Intrinsics.checkNotNull(homeBinding9);
+                        ((TextView) homeBinding9.label).setText(R.string.no_apps_found);
                         // An empty home page shows the empty text in its place.
-                        ((TextView) contentBinding25.label).setVisibility(0);
+                        ((TextView) homeBinding9.label).setVisibility(View.VISIBLE);
                     }
                 }
                 return Unit.INSTANCE;
             case 19:
                 // Observer for the home tab listing; the same ordinals as the home screen, but
                 // progress and empty text depend on whether the list is already showing.
-                HomeModel homeModel2 = (HomeModel) obj;
+                HomeModel homeModel2 = (HomeModel) value;
                 HomeTabFragment homeTabFragment = (HomeTabFragment) this.target;
                 int ordinal9 = homeModel2.status.ordinal();
                 if (ordinal9 != 0) {
@@ -626,7 +628,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         if (ordinal9 != 2) {
                             if (ordinal9 == 3) {
                                 Intent intent5 = new Intent(homeTabFragment.requireContext(), LoginActivity.class);
-                                intent5.addFlags(67108864);
+                                intent5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 homeTabFragment.startActivity(intent5);
                                 homeTabFragment.requireActivity().finish();
                             }
@@ -635,28 +637,28 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             Intrinsics.checkNotNull(databaseHolder3);
                             // The spinner appears only while the list is GONE, so reloading over
                             // existing items does not hide them behind a progress bar.
-                            if (((RecyclerView) databaseHolder3.primary).getVisibility() == 8) {
+                            if (((RecyclerView) databaseHolder3.primary).getVisibility() == View.GONE) {
                                 DatabaseHolder databaseHolder4 = homeTabFragment.binding;
                                 Intrinsics.checkNotNull(databaseHolder4);
-                                ((ProgressBar) databaseHolder4.secondary).setVisibility(0);
+                                ((ProgressBar) databaseHolder4.secondary).setVisibility(View.VISIBLE);
                             }
                             DatabaseHolder databaseHolder5 = homeTabFragment.binding;
                             Intrinsics.checkNotNull(databaseHolder5);
-                            ((TextView) databaseHolder5.emptyText).setVisibility(8);
+                            ((TextView) databaseHolder5.emptyText).setVisibility(View.GONE);
                         }
                     } else {
                         DatabaseHolder databaseHolder6 = homeTabFragment.binding;
                         Intrinsics.checkNotNull(databaseHolder6);
                         // The error text is made visible only when no list is showing; the message
                         // is still written so it is ready if the list is later hidden.
-                        if (((RecyclerView) databaseHolder6.primary).getVisibility() == 8) {
+                        if (((RecyclerView) databaseHolder6.primary).getVisibility() == View.GONE) {
                             DatabaseHolder databaseHolder7 = homeTabFragment.binding;
                             Intrinsics.checkNotNull(databaseHolder7);
-                            ((TextView) databaseHolder7.emptyText).setVisibility(0);
+                            ((TextView) databaseHolder7.emptyText).setVisibility(View.VISIBLE);
                         }
                         DatabaseHolder databaseHolder8 = homeTabFragment.binding;
                         Intrinsics.checkNotNull(databaseHolder8);
-                        ((ProgressBar) databaseHolder8.secondary).setVisibility(8);
+                        ((ProgressBar) databaseHolder8.secondary).setVisibility(View.GONE);
                         DatabaseHolder databaseHolder9 = homeTabFragment.binding;
                         Intrinsics.checkNotNull(databaseHolder9);
                         ((TextView) databaseHolder9.emptyText).setText(homeModel2.message);
@@ -664,28 +666,28 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 } else {
                     DatabaseHolder databaseHolder10 = homeTabFragment.binding;
                     Intrinsics.checkNotNull(databaseHolder10);
-                    ((TextView) databaseHolder10.emptyText).setVisibility(8);
+                    ((TextView) databaseHolder10.emptyText).setVisibility(View.GONE);
                     DatabaseHolder databaseHolder11 = homeTabFragment.binding;
                     Intrinsics.checkNotNull(databaseHolder11);
-                    ((ProgressBar) databaseHolder11.secondary).setVisibility(8);
+                    ((ProgressBar) databaseHolder11.secondary).setVisibility(View.GONE);
                     DatabaseHolder databaseHolder12 = homeTabFragment.binding;
                     Intrinsics.checkNotNull(databaseHolder12);
-                    ((RecyclerView) databaseHolder12.primary).setVisibility(0);
+                    ((RecyclerView) databaseHolder12.primary).setVisibility(View.VISIBLE);
                     // As on the home screen, a null list leaves the old items and sets the empty
                     // text from the string resource.
-                    List<DataX> list4 = homeModel2.mHomeList;
-                    if (list4 != null) {
+                    List<DataX> tabList = homeModel2.mHomeList;
+                    if (tabList != null) {
                         HomeAdapter listingAdapter2 = homeTabFragment.homeAdapter;
                         if (listingAdapter2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("homeAdapter");
                             throw null;
                         }
-                        listingAdapter2.items = list4;
+                        listingAdapter2.items = tabList;
                         listingAdapter2.refresh();
                     } else {
                         DatabaseHolder databaseHolder13 = homeTabFragment.binding;
                         Intrinsics.checkNotNull(databaseHolder13);
-                        ((TextView) databaseHolder13.emptyText).setText(2131951919);
+                        ((TextView) databaseHolder13.emptyText).setText(R.string.no_apps_found);
                     }
                 }
                 return Unit.INSTANCE;

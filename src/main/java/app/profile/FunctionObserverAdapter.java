@@ -18,12 +18,12 @@ public final class FunctionObserverAdapter implements Observer, FunctionAdapter 
     public final Lambda function;
 
     /**
-     * The cast requires function1 to be a Lambda; any other Function1 throws ClassCastException
+     * The cast requires function to be a Lambda; any other Function1 throws ClassCastException
      * here.
      */
-    public FunctionObserverAdapter(Function1 function1, int kind) {
+    public FunctionObserverAdapter(Function1 function, int kind) {
         this.kind = kind;
-        this.function = (Lambda) function1;
+        this.function = (Lambda) function;
     }
 
     @Override
@@ -59,79 +59,79 @@ public final class FunctionObserverAdapter implements Observer, FunctionAdapter 
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                ((Function1) this.function).invoke(obj);
+                ((Function1) this.function).invoke(value);
                 return;
             case 1:
-                ((Function1) this.function).invoke(obj);
+                ((Function1) this.function).invoke(value);
                 return;
             case 2:
-                ((Function1) this.function).invoke(obj);
+                ((Function1) this.function).invoke(value);
                 return;
             case 3:
-                ((Function1) this.function).invoke(obj);
+                ((Function1) this.function).invoke(value);
                 return;
             case 4:
-                ((Function1) this.function).invoke(obj);
+                ((Function1) this.function).invoke(value);
                 return;
             case 5:
-                ((Function1) this.function).invoke(obj);
+                ((Function1) this.function).invoke(value);
                 return;
             case 6:
-                ((Function1) this.function).invoke(obj);
+                ((Function1) this.function).invoke(value);
                 return;
             case 7:
-                ((Function1) this.function).invoke(obj);
+                ((Function1) this.function).invoke(value);
                 return;
             case 8:
-                ((Function1) this.function).invoke(obj);
+                ((Function1) this.function).invoke(value);
                 return;
             case 9:
-                ((Function1) this.function).invoke(obj);
+                ((Function1) this.function).invoke(value);
                 return;
             case 10:
-                ((Function1) this.function).invoke(obj);
+                ((Function1) this.function).invoke(value);
                 return;
             case 11:
-                ((Function1) this.function).invoke(obj);
+                ((Function1) this.function).invoke(value);
                 return;
             default:
-                ((Function1) this.function).invoke(obj);
+                ((Function1) this.function).invoke(value);
                 return;
         }
     }
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         switch (this.kind) {
             case 0:
-                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                return (other instanceof Observer) && (other instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) other).getFunctionDelegate());
             case 1:
-                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                return (other instanceof Observer) && (other instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) other).getFunctionDelegate());
             case 2:
-                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                return (other instanceof Observer) && (other instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) other).getFunctionDelegate());
             case 3:
-                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                return (other instanceof Observer) && (other instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) other).getFunctionDelegate());
             case 4:
-                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                return (other instanceof Observer) && (other instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) other).getFunctionDelegate());
             case 5:
-                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                return (other instanceof Observer) && (other instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) other).getFunctionDelegate());
             case 6:
-                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                return (other instanceof Observer) && (other instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) other).getFunctionDelegate());
             case 7:
-                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                return (other instanceof Observer) && (other instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) other).getFunctionDelegate());
             case 8:
-                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                return (other instanceof Observer) && (other instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) other).getFunctionDelegate());
             case 9:
-                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                return (other instanceof Observer) && (other instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) other).getFunctionDelegate());
             case 10:
-                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                return (other instanceof Observer) && (other instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) other).getFunctionDelegate());
             case 11:
-                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                return (other instanceof Observer) && (other instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) other).getFunctionDelegate());
             default:
-                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+                return (other instanceof Observer) && (other instanceof FunctionAdapter) && this.function.equals(((FunctionAdapter) other).getFunctionDelegate());
         }
     }
 
