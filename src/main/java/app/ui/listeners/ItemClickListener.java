@@ -65,70 +65,67 @@ public final class ItemClickListener implements View.OnClickListener {
     /**
      * The argument order is owner, variant, item, which differs from the field order.
      */
-    public ItemClickListener(Object obj, int i, Object obj2) {
-        this.variant = i;
-        this.owner = obj;
-        this.item = obj2;
+    public ItemClickListener(Object owner, int variant, Object item) {
+        this.variant = variant;
+        this.owner = owner;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
         // Every branch returns after starting at most one activity or delegating once. No branch
         // falls through into the next case.
-        int i = this.variant;
-        Object obj = this.item;
-        Object obj2 = this.owner;
-        switch (i) {
+        switch (this.variant) {
             // Variant 0 puts the tapped keyword into the search input. That edit reaches
             // SearchTextWatcher variant 0, which starts a new search.
             case 0: 
-                SearchViewActivity searchViewActivity = (SearchViewActivity) obj2;
-                String str = (String) obj;
+                SearchViewActivity searchViewActivity = (SearchViewActivity) this.owner;
+                String keyword = (String) this.item;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchViewActivity, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$keyword");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyword, "$keyword");
                 SearchViewBinding searchViewBinding = searchViewActivity.binding;
                 if (searchViewBinding != null) {
-                    ((EditText) ((SearchBarBinding) searchViewBinding.searchBar).input).setText(str);
+                    ((EditText) ((SearchBarBinding) searchViewBinding.searchBar).input).setText(keyword);
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1: 
-                SearchResultHolder searchResultHolder = (SearchResultHolder) obj2;
-                AppDetails2 appDetails2 = (AppDetails2) obj;
+                SearchResultHolder searchResultHolder = (SearchResultHolder) this.owner;
+                AppDetails2 app = (AppDetails2) this.item;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchResultHolder, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appDetails2, "$app");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "$app");
                 Context context = ((LinearLayout) searchResultHolder.binding.root).getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 Intent intent = new Intent(context, AppDetailsActivity.class);
                 intent.putExtra("calledFromApp", true);
-                intent.putExtra("app", appDetails2);
-                // FLAG_ACTIVITY_SINGLE_TOP (536870912) reuses an AppDetailsActivity already on top
+                intent.putExtra("app", app);
+                // FLAG_ACTIVITY_SINGLE_TOP reuses an AppDetailsActivity already on top
                 // instead of stacking another one. setFlags replaces any flags set earlier on this
                 // intent.
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context.startActivity(intent);
                 return;
             case 2: 
-                UpdatesAdapter updatesAdapter = (UpdatesAdapter) obj2;
-                DataX developerApp = (DataX) obj;
+                UpdatesAdapter updatesAdapter = (UpdatesAdapter) this.owner;
+                DataX developerApp = (DataX) this.item;
                 // This assumes the adapter's context is a DeveloperProfileActivity. Any other
                 // context fails the cast.
                 DeveloperProfileActivity developerProfileActivity = (DeveloperProfileActivity) updatesAdapter.sectionState;
                 // The last four constructor arguments are passed as null. Only the listed fields
                 // are copied from the developer app.
-                AppDetails2 appDetails22 = new AppDetails2(developerApp.getName(), developerApp.getUnique_id(), developerApp.getUserId(), developerApp.getDescription(), developerApp.getCategory_name(), developerApp.getCategory_id(), developerApp.getPackage_name(), developerApp.getApp_version(), developerApp.getApp(), developerApp.getLogo(), developerApp.getRating(), developerApp.getPromo_images(), developerApp.getSize(), developerApp.getVersionCode(), null, null, null, null);
+                AppDetails2 developerAppDetails = new AppDetails2(developerApp.getName(), developerApp.getUnique_id(), developerApp.getUserId(), developerApp.getDescription(), developerApp.getCategory_name(), developerApp.getCategory_id(), developerApp.getPackage_name(), developerApp.getApp_version(), developerApp.getApp(), developerApp.getLogo(), developerApp.getRating(), developerApp.getPromo_images(), developerApp.getSize(), developerApp.getVersionCode(), null, null, null, null);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(developerProfileActivity, "context");
                 Intent intent2 = new Intent(developerProfileActivity, AppDetailsActivity.class);
                 intent2.putExtra("calledFromApp", true);
-                intent2.putExtra("app", appDetails22);
-                intent2.setFlags(536870912);
+                intent2.putExtra("app", developerAppDetails);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 developerProfileActivity.startActivity(intent2);
                 return;
             case 3: 
-                CardViewHolder promoHolder = (CardViewHolder) obj2;
-                DetailListAdapter detailListAdapter = (DetailListAdapter) obj;
+                CardViewHolder promoHolder = (CardViewHolder) this.owner;
+                DetailListAdapter detailListAdapter = (DetailListAdapter) this.item;
                 Intent intent3 = new Intent(((CardView) promoHolder.binding.root).getContext(), PrmoImagesActivity.class);
                 List list = detailListAdapter.items;
                 // The image list is joined into one string separated by ", ". For example, two
@@ -137,33 +134,33 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((CardView) promoHolder.binding.root).getContext().startActivity(intent3);
                 return;
             case 4: 
-                ReviewViewHolder reviewViewHolder = (ReviewViewHolder) obj2;
-                androidx.recyclerview.widget.RecyclerView.Adapter reviewsAdapter = (ReviewsAdapter) obj;
+                ReviewViewHolder reviewViewHolder = (ReviewViewHolder) this.owner;
+                androidx.recyclerview.widget.RecyclerView.Adapter reviewsAdapter = (ReviewsAdapter) this.item;
                 reviewViewHolder.binding.comments.refresh();
                 reviewsAdapter.notifyDataSetChanged();
                 return;
             case 5: 
-                ReviewsAdapter reviewsAdapter2 = (ReviewsAdapter) obj2;
-                apps.lwnm.loveworld_appstore.appdetail.model.DataX review = (apps.lwnm.loveworld_appstore.appdetail.model.DataX) obj;
+                ReviewsAdapter reviewsAdapter2 = (ReviewsAdapter) this.owner;
+                apps.lwnm.loveworld_appstore.appdetail.model.DataX review = (apps.lwnm.loveworld_appstore.appdetail.model.DataX) this.item;
                 AppReviewsActivity appReviewsActivity = reviewsAdapter2.reviewsActivity;
                 // A null context makes the click do nothing.
                 if (appReviewsActivity != null) {
                     // The review id is sent as text, for example 42 becomes "42".
-                    String valueOf = String.valueOf(review.getReview_id());
+                    String reviewId = String.valueOf(review.getReview_id());
                     Intent intent4 = new Intent(appReviewsActivity, WriteReviewActivity.class);
-                    String str2 = appReviewsActivity.mAppId;
+                    String appId = appReviewsActivity.mAppId;
                     // App id, image and version must all be set before the reply screen opens. The
                     // code checks them in that order.
-                    if (str2 != null) {
-                        intent4.putExtra("app_Id", str2);
-                        String str3 = appReviewsActivity.image;
-                        if (str3 != null) {
-                            intent4.putExtra("app_Image", str3);
-                            String str4 = appReviewsActivity.version;
-                            if (str4 != null) {
-                                intent4.putExtra("app_version", str4.toString());
+                    if (appId != null) {
+                        intent4.putExtra("app_Id", appId);
+                        String appImage = appReviewsActivity.image;
+                        if (appImage != null) {
+                            intent4.putExtra("app_Image", appImage);
+                            String appVersion = appReviewsActivity.version;
+                            if (appVersion != null) {
+                                intent4.putExtra("app_version", appVersion.toString());
                                 intent4.putExtra("key", "reply");
-                                intent4.putExtra("id", valueOf);
+                                intent4.putExtra("id", reviewId);
                                 // Request code 101 lets the activity recognise this result in
                                 // onActivityResult.
                                 appReviewsActivity.startActivityForResult(intent4, 101);
@@ -181,9 +178,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     return;
                 }
             case 6: 
-                Dialog dialog = (Dialog) obj2;
-                AppIntroActivity appIntroActivity = (AppIntroActivity) obj;
-                int i2 = AppIntroActivity.FLAGS;
+                Dialog dialog = (Dialog) this.owner;
+                AppIntroActivity appIntroActivity = (AppIntroActivity) this.item;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appIntroActivity, "this$0");
                 dialog.dismiss();
@@ -192,73 +188,72 @@ public final class ItemClickListener implements View.OnClickListener {
                 appIntroActivity.startActivityForResult(new Intent(appIntroActivity, KingsChatWebLoginActivity.class), 5011);
                 return;
             case 7: 
-                Dialog dialog2 = (Dialog) obj2;
-                LoginActivity loginActivity = (LoginActivity) obj;
-                int i3 = LoginActivity.FLAGS;
+                Dialog dialog2 = (Dialog) this.owner;
+                LoginActivity loginActivity = (LoginActivity) this.item;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 dialog2.dismiss();
                 loginActivity.startActivityForResult(new Intent(loginActivity, KingsChatWebLoginActivity.class), 5011);
                 return;
             case 8: 
-                BannerViewHolder bannerAdapter = (BannerViewHolder) obj2;
-                String str5 = (String) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerAdapter, "this$0");
-                Context context2 = ((CardView) bannerAdapter.binding.root).getContext();
+                BannerViewHolder bannerHolder = (BannerViewHolder) this.owner;
+                String link = (String) this.item;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerHolder, "this$0");
+                Context context2 = ((CardView) bannerHolder.binding.root).getContext();
                 try {
-                    Intent intent5 = new Intent("android.intent.action.VIEW", Uri.parse(str5));
+                    Intent intent5 = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                     // resolveActivity checks for a handler before starting the intent. A missing
                     // handler shows the toast instead of throwing.
                     if (intent5.resolveActivity(context2.getPackageManager()) != null) {
                         context2.startActivity(intent5);
                         return;
                     } else {
-                        Toast.makeText(context2, R.string.no_app_to_open_link, 0).show();
+                        Toast.makeText(context2, R.string.no_app_to_open_link, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } catch (ActivityNotFoundException e) {
-                    Log.e("BannerAdapter", "No activity to handle: " + str5, e);
-                    Toast.makeText(context2, R.string.no_app_to_open_link, 0).show();
+                    Log.e("BannerAdapter", "No activity to handle: " + link, e);
+                    Toast.makeText(context2, R.string.no_app_to_open_link, Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e2) {
-                    Log.e("BannerAdapter", "Failed to open banner: " + str5, e2);
+                    Log.e("BannerAdapter", "Failed to open banner: " + link, e2);
                     return;
                 }
             case 9: 
-                DataX dataX = (DataX) obj2;
-                CategoryViewHolder categoryAdapter = (CategoryViewHolder) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataX, "$category");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
-                Log.d("=jhbxc", dataX.getName());
-                CategoryItemBinding categoryBinding = categoryAdapter.binding;
+                DataX category = (DataX) this.owner;
+                CategoryViewHolder categoryHolder = (CategoryViewHolder) this.item;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$category");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryHolder, "this$0");
+                Log.d("=jhbxc", category.getName());
+                CategoryItemBinding categoryBinding = categoryHolder.binding;
                 Intent intent6 = new Intent(categoryBinding.root.getContext(), AppListActivity.class);
                 intent6.putExtra("type", "CATEGORY");
                 // parseInt throws NumberFormatException if the unique id is not an integer. The
                 // click then fails instead of opening the list.
-                intent6.putExtra("category_id", Integer.parseInt(dataX.getUnique_id()));
-                intent6.putExtra("title", dataX.getName());
+                intent6.putExtra("category_id", Integer.parseInt(category.getUnique_id()));
+                intent6.putExtra("title", category.getName());
                 categoryBinding.root.getContext().startActivity(intent6);
                 return;
             case 10: 
-                UpdatesAdapter updatesAdapter2 = (UpdatesAdapter) obj2;
-                Category2 category2 = (Category2) obj;
+                UpdatesAdapter updatesAdapter2 = (UpdatesAdapter) this.owner;
+                Category2 category2 = (Category2) this.item;
                 ((ListListener) updatesAdapter2.sectionState).onCategoryItemClicked(category2);
                 return;
             case 11: 
-                AppViewHolder appListHolder = (AppViewHolder) obj2;
-                DataX dataX2 = (DataX) obj;
+                AppViewHolder appListHolder = (AppViewHolder) this.owner;
+                DataX listApp = (DataX) this.item;
                 Context context3 = ((LinearLayout) appListHolder.binding.root).getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-                AppDetails2 appDetails23 = new AppDetails2(dataX2.getName(), dataX2.getUnique_id(), dataX2.getUserId(), dataX2.getDescription(), dataX2.getCategory_name(), dataX2.getCategory_id(), dataX2.getPackage_name(), dataX2.getApp_version(), dataX2.getApp(), dataX2.getLogo(), dataX2.getRating(), dataX2.getPromo_images(), dataX2.getSize(), dataX2.getVersionCode(), null, null, null, null);
+                AppDetails2 listAppDetails = new AppDetails2(listApp.getName(), listApp.getUnique_id(), listApp.getUserId(), listApp.getDescription(), listApp.getCategory_name(), listApp.getCategory_id(), listApp.getPackage_name(), listApp.getApp_version(), listApp.getApp(), listApp.getLogo(), listApp.getRating(), listApp.getPromo_images(), listApp.getSize(), listApp.getVersionCode(), null, null, null, null);
                 Intent intent7 = new Intent(context3, AppDetailsActivity.class);
                 intent7.putExtra("calledFromApp", true);
-                intent7.putExtra("app", appDetails23);
-                intent7.setFlags(536870912);
+                intent7.putExtra("app", listAppDetails);
+                intent7.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context3.startActivity(intent7);
                 return;
             case 12: 
-                HomeAdapter sectionAdapter = (HomeAdapter) obj2;
-                Data data = (Data) obj;
+                HomeAdapter sectionAdapter = (HomeAdapter) this.owner;
+                Data data = (Data) this.item;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sectionAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$data");
                 Intent intent8 = new Intent(sectionAdapter.context, AppListActivity.class);
@@ -270,40 +265,40 @@ public final class ItemClickListener implements View.OnClickListener {
                 sectionAdapter.context.startActivity(intent8);
                 return;
             case 13: 
-                HomeAdapter sectionAdapter2 = (HomeAdapter) obj2;
-                DataX dataX3 = (DataX) obj;
-                Context context4 = sectionAdapter2.context;
+                HomeAdapter listAdapter = (HomeAdapter) this.owner;
+                DataX sectionApp = (DataX) this.item;
+                Context context4 = listAdapter.context;
                 // Variants 13 and 14 use the other AppDetails2 constructor with a trailing int
                 // argument, unlike variants 2 and 11.
-                AppDetails2 appDetails24 = new AppDetails2(dataX3.getName(), dataX3.getUnique_id(), dataX3.getUserId(), dataX3.getDescription(), dataX3.getCategory_name(), dataX3.getCategory_id(), dataX3.getPackage_name(), dataX3.getApp_version(), dataX3.getApp(), dataX3.getLogo(), dataX3.getRating(), dataX3.getPromo_images(), dataX3.getSize(), dataX3.getVersionCode(), 1835008);
+                AppDetails2 sectionAppDetails = new AppDetails2(sectionApp.getName(), sectionApp.getUnique_id(), sectionApp.getUserId(), sectionApp.getDescription(), sectionApp.getCategory_name(), sectionApp.getCategory_id(), sectionApp.getPackage_name(), sectionApp.getApp_version(), sectionApp.getApp(), sectionApp.getLogo(), sectionApp.getRating(), sectionApp.getPromo_images(), sectionApp.getSize(), sectionApp.getVersionCode(), 1835008);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context4, "context");
                 Intent intent9 = new Intent(context4, AppDetailsActivity.class);
                 intent9.putExtra("calledFromApp", true);
-                intent9.putExtra("app", appDetails24);
-                intent9.setFlags(536870912);
+                intent9.putExtra("app", sectionAppDetails);
+                intent9.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context4.startActivity(intent9);
                 return;
             case 14: 
-                HomeAdapter sectionAdapter3 = (HomeAdapter) obj2;
-                DataX dataX4 = (DataX) obj;
-                Context context5 = sectionAdapter3.context;
-                AppDetails2 appDetails25 = new AppDetails2(dataX4.getName(), dataX4.getUnique_id(), dataX4.getUserId(), dataX4.getDescription(), dataX4.getCategory_name(), dataX4.getCategory_id(), dataX4.getPackage_name(), dataX4.getApp_version(), dataX4.getApp(), dataX4.getLogo(), dataX4.getRating(), dataX4.getPromo_images(), dataX4.getSize(), dataX4.getVersionCode(), 1835008);
+                HomeAdapter gridAdapter = (HomeAdapter) this.owner;
+                DataX gridApp = (DataX) this.item;
+                Context context5 = gridAdapter.context;
+                AppDetails2 gridAppDetails = new AppDetails2(gridApp.getName(), gridApp.getUnique_id(), gridApp.getUserId(), gridApp.getDescription(), gridApp.getCategory_name(), gridApp.getCategory_id(), gridApp.getPackage_name(), gridApp.getApp_version(), gridApp.getApp(), gridApp.getLogo(), gridApp.getRating(), gridApp.getPromo_images(), gridApp.getSize(), gridApp.getVersionCode(), 1835008);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context5, "context");
                 Intent intent10 = new Intent(context5, AppDetailsActivity.class);
                 intent10.putExtra("calledFromApp", true);
-                intent10.putExtra("app", appDetails25);
-                intent10.setFlags(536870912);
+                intent10.putExtra("app", gridAppDetails);
+                intent10.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context5.startActivity(intent10);
                 return;
             case 15: 
-                ((AppListCallback) ((AppListAdapter) obj2).callback).onAppClick((AppDetails2) obj);
+                ((AppListCallback) ((AppListAdapter) this.owner).callback).onAppClick((AppDetails2) this.item);
                 return;
             case 16: 
-                ((UpdatesStateHandler) ((UpdatesAdapter) obj2).sectionState).onUpdateClick((AppDetails2) obj);
+                ((UpdatesStateHandler) ((UpdatesAdapter) this.owner).sectionState).onUpdateClick((AppDetails2) this.item);
                 return;
             default: 
-                AppListAdapter notificationAdapter = (AppListAdapter) obj2;
-                Message notification = (Message) obj;
+                AppListAdapter notificationAdapter = (AppListAdapter) this.owner;
+                Message notification = (Message) this.item;
                 // This casts the listener to NotificationListActivity. A listener of any other
                 // type fails the cast.
                 if ((NotificationListActivity) notificationAdapter.listener != null) {
@@ -316,9 +311,9 @@ public final class ItemClickListener implements View.OnClickListener {
     /**
      * This constructor always builds variant 11. Its DetailListAdapter argument is not stored.
      */
-    public ItemClickListener(AppViewHolder appListHolder, DetailListAdapter detailListAdapter, DataX dataX) {
+    public ItemClickListener(AppViewHolder appListHolder, DetailListAdapter detailListAdapter, DataX category) {
         this.variant = 11;
         this.owner = appListHolder;
-        this.item = dataX;
+        this.item = category;
     }
 }

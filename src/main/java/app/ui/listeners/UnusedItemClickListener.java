@@ -7,25 +7,25 @@ import app.update.UpdateHolder;
  * row holder (app.update.UpdateHolder) that is nowhere in the program. It stays out of the build.
  */
 public final class UnusedItemClickListener {
-    public final Object obj;
-    public final Object obj2;
+    public final Object item;
+    public final Object owner;
     public final int kind;
     public final Object target;
 
     public final void run() {
         switch (this.kind) {
             case 17: 
-                UpdateHolder updateHolder = (UpdateHolder) obj2;
-                AppDetails2 appDetails26 = (AppDetails2) obj;
+                UpdateHolder updateHolder = (UpdateHolder) owner;
+                AppDetails2 app = (AppDetails2) item;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateHolder, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appDetails26, "$app");
-                Context context6 = ((LinearLayout) updateHolder.binding.root).getContext();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context6, "getContext(...)");
-                Intent intent11 = new Intent(context6, AppDetailsActivity.class);
-                intent11.putExtra("calledFromApp", true);
-                intent11.putExtra("app", appDetails26);
-                intent11.setFlags(536870912);
-                context6.startActivity(intent11);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "$app");
+                Context context = ((LinearLayout) updateHolder.binding.root).getContext();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                Intent intent = new Intent(context, AppDetailsActivity.class);
+                intent.putExtra("calledFromApp", true);
+                intent.putExtra("app", app);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                context.startActivity(intent);
                 return;
         }
     }
