@@ -1,5 +1,7 @@
 package app.reviews;
 
+import android.view.View;
+
 import apps.lwnm.loveworld_appstore.R;
 import apps.lwnm.loveworld_appstore.appdetail.model.AppDetails;
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailsActivity;
@@ -10,7 +12,6 @@ import kotlin.ranges.RangesKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,28 +26,27 @@ public final class DownloadProgressUpdater extends SuspendLambda implements Func
     public final AppStatus status;
     public final int progress;
 
-    public DownloadProgressUpdater(AppDetailsActivity appDetailsActivity, String str, AppStatus appStatus, int i, Continuation continuation) {
+    public DownloadProgressUpdater(AppDetailsActivity activity, String packageName, AppStatus status, int progress, Continuation continuation) {
         super(2, continuation);
-        this.activity = appDetailsActivity;
-        this.packageName = str;
-        this.status = appStatus;
-        this.progress = i;
+        this.activity = activity;
+        this.packageName = packageName;
+        this.status = status;
+        this.progress = progress;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DownloadProgressUpdater(this.activity, this.packageName, this.status, this.progress, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((DownloadProgressUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DownloadProgressUpdater) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AppDetailsActivity appDetailsActivity = this.activity;
         AppDetails2 appDetails2 = appDetailsActivity.currentApp;
         // Only the app currently on screen gets its status and progress shown.
@@ -59,16 +59,14 @@ public final class DownloadProgressUpdater extends SuspendLambda implements Func
             // The button is refreshed before the icon and progress views below are adjusted, so
             // those later changes take effect on top of it.
             appDetailsActivity.updateActionButton();
-            String str = "binding";
-            int i = 0;
             // The binding must be initialised before any status handling; otherwise this throws.
             if (appDetailsActivity.binding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(str);
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else if (appStatus == AppStatus.DOWNLOADING) {
                 AppDetailBinding binding = appDetailsActivity.binding;
                 if (binding != null) {
-                    binding.actionButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.baseline_cloud_download_24, i, i, i);
+                    binding.actionButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.baseline_cloud_download_24, 0, 0, 0);
                     AppDetailBinding binding2 = appDetailsActivity.binding;
                     if (binding2 != null) {
                         // The raw value is shown, so 120 displays as "120%" while the bar is
@@ -76,77 +74,77 @@ public final class DownloadProgressUpdater extends SuspendLambda implements Func
                         binding2.actionButton.setText(this.progress + "%");
                         // Values above 100 are clamped so the bar stays in range and the
                         // completion check below can fire.
-                        int d4 = RangesKt.coerceAtMost(this.progress, 100);
+                        int shownProgress = RangesKt.coerceAtMost(this.progress, 100);
                         AppDetailBinding binding3 = appDetailsActivity.binding;
                         if (binding3 != null) {
-                            binding3.progressLayout.setVisibility(0);
+                            binding3.progressLayout.setVisibility(View.VISIBLE);
                             AppDetailBinding binding4 = appDetailsActivity.binding;
                             if (binding4 != null) {
                                 // While downloading, the progress layout replaces the action
                                 // button.
-                                binding4.actionButton.setVisibility(8);
+                                binding4.actionButton.setVisibility(View.GONE);
                                 AppDetailBinding binding5 = appDetailsActivity.binding;
                                 if (binding5 != null) {
-                                    binding5.downloadProgress.setProgress(d4);
+                                    binding5.downloadProgress.setProgress(shownProgress);
                                     AppDetailBinding binding6 = appDetailsActivity.binding;
                                     if (binding6 != null) {
                                         binding6.progressText.setText(this.progress + "%");
                                         // On reaching 100, the button is shown and enabled again
                                         // and the progress layout is hidden.
-                                        if (d4 == 100) {
+                                        if (shownProgress == 100) {
                                             AppDetailBinding binding7 = appDetailsActivity.binding;
                                             if (binding7 != null) {
-                                                binding7.progressLayout.setVisibility(8);
+                                                binding7.progressLayout.setVisibility(View.GONE);
                                                 AppDetailBinding binding8 = appDetailsActivity.binding;
                                                 if (binding8 != null) {
                                                     binding8.actionButton.setEnabled(true);
                                                     AppDetailBinding binding9 = appDetailsActivity.binding;
                                                     if (binding9 != null) {
-                                                        binding9.actionButton.setVisibility(0);
+                                                        binding9.actionButton.setVisibility(View.VISIBLE);
                                                     } else {
-                                                        Intrinsics.throwUninitializedPropertyAccessException(str);
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    Intrinsics.throwUninitializedPropertyAccessException(str);
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
-                                                Intrinsics.throwUninitializedPropertyAccessException(str);
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         }
                                     } else {
-                                        Intrinsics.throwUninitializedPropertyAccessException(str);
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    Intrinsics.throwUninitializedPropertyAccessException(str);
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException(str);
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException(str);
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException(str);
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException(str);
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
                 AppDetailBinding binding10 = appDetailsActivity.binding;
                 if (binding10 != null) {
                     // Any status other than downloading clears the download icon from the button.
-                    binding10.actionButton.setCompoundDrawablesRelativeWithIntrinsicBounds(i, i, i, i);
+                    binding10.actionButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException(str);
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
