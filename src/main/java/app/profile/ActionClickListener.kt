@@ -35,7 +35,7 @@ internal class ActionClickListener(val action: Int, val target: Any) : View.OnCl
      * Each branch casts target to the type its action expects. A listener built with a mismatched
      * target throws ClassCastException on click.
      */
-    override fun onClick(v: View?) {
+    override fun onClick(view: View?) {
         when (action) {
             WEB_BACK -> (target as WebViewActivity).onBackPressedDispatcher.onBackPressed()
 
@@ -54,7 +54,7 @@ internal class ActionClickListener(val action: Int, val target: Any) : View.OnCl
                 } catch (e: Exception) {
                     // Starting the recognizer throws when no speech activity is installed; a short
                     // toast is shown instead.
-                    Toast.makeText(activity, activity.getString(2131951973), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, activity.getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show()
                 }
             }
 

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.provider.MediaStore
 import android.view.ViewGroup
+import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.api.model.appinfo.AppInfo
 import apps.lwnm.loveworld_appstore.dashboard.ui.DashboardActivity
 import apps.lwnm.loveworld_appstore.dashboard.ui.profile.EditProfileActivity
@@ -23,7 +24,7 @@ class DialogActionListener(
      * Both arms trust the caller to pair kind with matching payload and extra types; a mismatch
      * throws ClassCastException when clicked.
      */
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -31,8 +32,8 @@ class DialogActionListener(
                 val context = extra as EditProfileActivity
 
                 // Dispatch is by label text, so a renamed option silently does nothing here.
-                when (optionsList[i]) {
-                    "Cancel" -> { di.dismiss() }
+                when (optionsList[which]) {
+                    "Cancel" -> { dialog.dismiss() }
                     "Take Photo" -> { context.cameraLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE)) }
                     "Choose from Gallery" -> { context.galleryLauncher.launch("image/*") }
                 }
@@ -42,7 +43,7 @@ class DialogActionListener(
                 val appInfo = extra as AppInfo
                 // The old dialog held in progressDialog is replaced without being dismissed.
                 activity.progressDialog = MaterialAlertDialogBuilder(activity,
-                    2132017154
+                    R.style.AlertDialogTheme
                 ).create()
                 // The dialog view is reused, so detach it from any previous dialog first.
                 activity.dialogView.parent?.let { (it as ViewGroup).removeView(activity.dialogView) }

@@ -1,5 +1,6 @@
 package app.profile;
 
+import apps.lwnm.loveworld_appstore.R;
 import android.os.Build;
 import android.view.View;
 import android.widget.EditText;
@@ -65,10 +66,10 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 // Each failing field gets its own error, so both can be flagged at once; the same
                 // string resource is used for both.
                 if (string.trim().length() == 0) {
-                    ((EditText) editProfileActivity.getBinding().name).setError(editProfileActivity.getString(2131951911));
+                    ((EditText) editProfileActivity.getBinding().name).setError(editProfileActivity.getString(R.string.field_required));
                 }
                 if (string2.length() == 0) {
-                    ((EditText) editProfileActivity.getBinding().country).setError(editProfileActivity.getString(2131951911));
+                    ((EditText) editProfileActivity.getBinding().country).setError(editProfileActivity.getString(R.string.field_required));
                     return;
                 }
                 return;

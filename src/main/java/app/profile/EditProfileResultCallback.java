@@ -42,11 +42,11 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         try {
             switch (this.kind) {
                 case 0:
-                    ActivityResult activityResult = (ActivityResult) obj;
+                    ActivityResult activityResult = (ActivityResult) result;
                     // -1 is Activity.RESULT_OK; a cancelled capture uploads nothing.
                     if (activityResult.getResultCode() == -1) {
                         EditProfileActivity editProfileActivity = this.activity;
@@ -71,7 +71,7 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                     }
                     return;
                 case 1:
-                    Uri uri = (Uri) obj;
+                    Uri uri = (Uri) result;
                     if (uri != null) {
                         EditProfileActivity editProfileActivity2 = this.activity;
                         String[] strArr = {"_data"};
@@ -101,8 +101,8 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                     }
                     return;
                 default:
-                    CropImageView.CropResult cropResult = (CropImageView.CropResult) obj;
-                    // An upload only happens when the crop result's f is null.
+                    CropImageView.CropResult cropResult = (CropImageView.CropResult) result;
+                    // An upload only happens when the crop result has no error.
                     if (cropResult.getError() == null) {
                         EditProfileActivity editProfileActivity3 = this.activity;
                         Uri uri2 = cropResult.getUriContent();
@@ -123,12 +123,12 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                                 }
                                 // A missing extension gives the name "temp_file_." with nothing
                                 // after the dot.
-                                String str = mimeTypeExtension != null ? mimeTypeExtension : "";
+                                String extension = mimeTypeExtension != null ? mimeTypeExtension : "";
                                 // The timestamp is not used in the file name
                                 new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
                                 // The name is fixed, so each copy overwrites the previous one in
                                 // the cache dir.
-                                String fileName = "temp_file_.".concat(str);
+                                String fileName = "temp_file_.".concat(extension);
                                 File cacheDir = editProfileActivity3.getCacheDir();
                                 File file2 = new File(cacheDir, fileName);
                                 InputStream inputStream = null;

@@ -1,6 +1,7 @@
 package app.profile
 
 import android.content.Context
+import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.dashboard.ui.profile.ProfileViewModel
 import apps.lwnm.loveworld_appstore.db.dao.UserDao
 import apps.lwnm.loveworld_appstore.db.entity.User
@@ -46,7 +47,7 @@ internal suspend fun ProfileViewModel.loadProfile(context: Context) {
             }
         } catch (e: Exception) {
             // Any failure, including database or parse errors, posts one fixed message resource.
-            profileData.postValue(ProfileModel(ResultStatus.ERROR, context.getString(2131951742)))
+            profileData.postValue(ProfileModel(ResultStatus.ERROR, context.getString(R.string.logout_failed)))
         }
     }
 

@@ -42,21 +42,21 @@ public final class ProfileActionHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         int action = kind;
         Unit unit = Unit.INSTANCE;
         Object arg = this.arg;
         Object target = this.target;
         switch (action) {
             case 0: {
-                ((Number) obj).intValue();
+                ((Number) value).intValue();
                 ProfileFragment fragment = (ProfileFragment) target;
-                ProfileViewModel value = (ProfileViewModel) fragment.profileViewModel.getValue();
+                ProfileViewModel viewModel = (ProfileViewModel) fragment.profileViewModel.getValue();
                 Context context = fragment.requireContext();
                 // LOADING is posted before the logout coroutine starts, so the UI shows progress
                 // at once.
-                value.profileData.setValue(new ProfileModel(ResultStatus.LOADING, ""));
-                BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutCoroutine(value, context, null));
+                viewModel.profileData.setValue(new ProfileModel(ResultStatus.LOADING, ""));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutCoroutine(viewModel, context, null));
                 ((ConfirmDialogFragment) arg).dismiss();
                 return unit;
             }

@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import android.content.Context;
 import android.content.Intent;
@@ -40,12 +41,12 @@ public final class ProfileStateObserver extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         EditProfileActivity editProfileActivity = this.activity;
         switch (this.kind) {
             case 0:
-                UserInfo userInfo = (UserInfo) obj;
+                UserInfo userInfo = (UserInfo) value;
                 ((EditText) editProfileActivity.getBinding().name).setText(userInfo.getName() + " " + userInfo.getLastName());
                 ((EditText) editProfileActivity.getBinding().country).setText(userInfo.getCountry());
                 Context context = ((RelativeLayout) editProfileActivity.getBinding().root).getContext();
@@ -53,7 +54,7 @@ public final class ProfileStateObserver extends Lambda implements Function1 {
                 CloseableUtils.loadImage(context, profilePicture, (ImageView) editProfileActivity.getBinding().profileImage);
                 return unit;
             case 1:
-                ProfileModel profileModel = (ProfileModel) obj;
+                ProfileModel profileModel = (ProfileModel) value;
                 ResultStatus status = profileModel.status;
                 String message = profileModel.message;
                 // Matched by ResultStatus ordinal, so reordering the enum changes which branch
@@ -61,27 +62,27 @@ public final class ProfileStateObserver extends Lambda implements Function1 {
                 switch (status.ordinal()) {
                     case 0:
                         ((AboutViewModel) editProfileActivity.aboutViewModel.getValue()).fetchAbout();
-                        ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(8);
+                        ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(View.GONE);
                         RelativeLayout root = (RelativeLayout) editProfileActivity.getBinding().root;
                         Snackbar.make(root, message, Snackbar.LENGTH_LONG).show();
                         break;
                     case 1:
-                        ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(8);
+                        ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(View.GONE);
                         RelativeLayout root2 = (RelativeLayout) editProfileActivity.getBinding().root;
                         Snackbar.make(root2, message, Snackbar.LENGTH_LONG).show();
                         break;
                     case 2:
-                        ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(0);
+                        ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(View.VISIBLE);
                         break;
                 }
                 return unit;
             default:
-                ProfileModel profileModel2 = (ProfileModel) obj;
+                ProfileModel profileModel2 = (ProfileModel) value;
                 ResultStatus status2 = profileModel2.status;
                 String message2 = profileModel2.message;
                 switch (status2.ordinal()) {
                     case 0:
-                        ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(8);
+                        ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(View.GONE);
                         RelativeLayout root3 = (RelativeLayout) editProfileActivity.getBinding().root;
                         Snackbar.make(root3, message2, Snackbar.LENGTH_LONG).show();
                         // A successful update opens the dashboard and finishes this screen, so
@@ -90,12 +91,12 @@ public final class ProfileStateObserver extends Lambda implements Function1 {
                         editProfileActivity.finish();
                         break;
                     case 1:
-                        ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(8);
+                        ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(View.GONE);
                         RelativeLayout root4 = (RelativeLayout) editProfileActivity.getBinding().root;
                         Snackbar.make(root4, message2, Snackbar.LENGTH_LONG).show();
                         break;
                     case 2:
-                        ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(0);
+                        ((ProgressBar) editProfileActivity.getBinding().progressBar).setVisibility(View.VISIBLE);
                         break;
                 }
                 return unit;

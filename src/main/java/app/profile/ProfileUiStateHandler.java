@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import android.app.Activity;
 import android.content.Context;
@@ -44,10 +45,10 @@ public final class ProfileUiStateHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0: {
-                ProfileModel state = (ProfileModel) obj;
+                ProfileModel state = (ProfileModel) value;
                 ResultStatus status = state.status;
                 String message = state.message;
                 int ordinal = status.ordinal();
@@ -62,12 +63,12 @@ public final class ProfileUiStateHandler extends Lambda implements Function1 {
                             // throws if the view has already been destroyed.
                             ProfileFragmentBinding progressBinding = fragment.binding;
                             Intrinsics.checkNotNull(progressBinding);
-                            ((ProgressBar) progressBinding.progressBar).setVisibility(0);
+                            ((ProgressBar) progressBinding.progressBar).setVisibility(View.VISIBLE);
                         }
                     } else {
                         ProfileFragmentBinding progressBinding = fragment.binding;
                         Intrinsics.checkNotNull(progressBinding);
-                        ((ProgressBar) progressBinding.progressBar).setVisibility(8);
+                        ((ProgressBar) progressBinding.progressBar).setVisibility(View.GONE);
                         ProfileFragmentBinding rootBinding = fragment.binding;
                         Intrinsics.checkNotNull(rootBinding);
                         RelativeLayout root = (RelativeLayout) rootBinding.root;
@@ -77,7 +78,7 @@ public final class ProfileUiStateHandler extends Lambda implements Function1 {
                 } else {
                     ProfileFragmentBinding progressBinding = fragment.binding;
                     Intrinsics.checkNotNull(progressBinding);
-                    ((ProgressBar) progressBinding.progressBar).setVisibility(8);
+                    ((ProgressBar) progressBinding.progressBar).setVisibility(View.GONE);
                     ProfileFragmentBinding rootBinding = fragment.binding;
                     Intrinsics.checkNotNull(rootBinding);
                     RelativeLayout root = (RelativeLayout) rootBinding.root;
@@ -86,9 +87,9 @@ public final class ProfileUiStateHandler extends Lambda implements Function1 {
                     // Switches to login with CLEAR_TOP, CLEAR_TASK and NEW_TASK combined. This
                     // clears the back stack, so Back cannot return to the profile.
                     Intent intent = new Intent(fragment.requireContext(), LoginActivity.class);
-                    intent.addFlags(67108864);
-                    intent.addFlags(32768);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("EXIT", true);
                     // Starting the intent before finish() means the host activity closes only
                     // after login has been launched. The activity is skipped if the fragment is
@@ -102,7 +103,7 @@ public final class ProfileUiStateHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                UserInfo user = (UserInfo) obj;
+                UserInfo user = (UserInfo) value;
                 ProfileFragment fragment = this.fragment;
                 ProfileFragmentBinding nameBinding = fragment.binding;
                 Intrinsics.checkNotNull(nameBinding);
