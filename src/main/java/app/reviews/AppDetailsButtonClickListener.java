@@ -28,8 +28,8 @@ public final class AppDetailsButtonClickListener implements View.OnClickListener
     public final int action;
     public final AppDetailsActivity activity;
 
-    public AppDetailsButtonClickListener(AppDetailsActivity appDetailsActivity, int i) {
-        this.action = i;
+    public AppDetailsButtonClickListener(AppDetailsActivity appDetailsActivity, int action) {
+        this.action = action;
         this.activity = appDetailsActivity;
     }
 
@@ -38,7 +38,6 @@ public final class AppDetailsButtonClickListener implements View.OnClickListener
         AppDetailsActivity appDetailsActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = AppDetailsActivity.defaultIndex;
                 BottomSheetDialog dialog = new BottomSheetDialog(appDetailsActivity, 0);
                 VerifyOtpBinding sheetBinding = VerifyOtpBinding.inflate(LayoutInflater.from(appDetailsActivity));
                 dialog.setContentView((FrameLayout) sheetBinding.root);
@@ -46,12 +45,10 @@ public final class AppDetailsButtonClickListener implements View.OnClickListener
                 dialog.show();
                 return;
             case 1:
-                int i2 = AppDetailsActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
                 appDetailsActivity.onBackPressed();
                 return;
             case 2:
-                int i3 = AppDetailsActivity.defaultIndex;
                 AppDetails appDetails = appDetailsActivity.appDetails;
                 // A missing appDetails yields a null status, which falls through to the install
                 // launch below.
@@ -69,7 +66,7 @@ public final class AppDetailsButtonClickListener implements View.OnClickListener
                     if (launchIntentForPackage != null) {
                         // FLAG_ACTIVITY_CLEAR_TOP, so relaunching brings the app's existing task
                         // forward instead of stacking a duplicate.
-                        launchIntentForPackage.addFlags(67108864);
+                        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     }
                     if (launchIntentForPackage != null) {
                         appDetailsActivity.startActivity(launchIntentForPackage);
@@ -90,7 +87,6 @@ public final class AppDetailsButtonClickListener implements View.OnClickListener
                     throw null;
                 }
             case 3:
-                int i4 = AppDetailsActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
                 Intent intent = new Intent(appDetailsActivity, AppListActivity.class);
                 intent.putExtra("type", "APPS_BY_DEV");
@@ -103,22 +99,20 @@ public final class AppDetailsButtonClickListener implements View.OnClickListener
                 appDetailsActivity.startActivity(intent);
                 return;
             case 4:
-                int i5 = AppDetailsActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
                 Intent intent2 = new Intent();
-                intent2.setAction("android.intent.action.SEND");
+                intent2.setAction(Intent.ACTION_SEND);
                 AppDetails2 appDetails23 = appDetailsActivity.currentApp;
                 // A null currentApp makes the text read "null" for both name and id rather than
                 // failing.
-                intent2.putExtra("android.intent.extra.TEXT", "Download " + (appDetails23 != null ? appDetails23.name : null) + " on the Acme Market \nhttps://web.acmemarket.example/share/" + (appDetails23 != null ? appDetails23.uniqueId : null));
+                intent2.putExtra(Intent.EXTRA_TEXT, "Download " + (appDetails23 != null ? appDetails23.name : null) + " on the Acme Market \nhttps://web.acmemarket.example/share/" + (appDetails23 != null ? appDetails23.uniqueId : null));
                 AppDetails2 appDetails25 = appDetailsActivity.currentApp;
-                intent2.putExtra("android.intent.extra.TITLE", appDetails25 != null ? appDetails25.name : null);
+                intent2.putExtra(Intent.EXTRA_TITLE, appDetails25 != null ? appDetails25.name : null);
                 intent2.setType("text/plain");
                 // A chooser with no title always shows the picker, even when a default app is set.
                 appDetailsActivity.startActivity(Intent.createChooser(intent2, (CharSequence) null));
                 return;
             default:
-                int i6 = AppDetailsActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
                 AppDetailBinding binding2 = appDetailsActivity.binding;
                 if (binding2 != null) {

@@ -38,7 +38,6 @@ public final class AppDetailsClickListener implements View.OnClickListener {
         AppDetailsActivity appDetailsActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = AppDetailsActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(appDetails, "$mAppDetails");
                 AppDetailBinding binding = appDetailsActivity.binding;
                 if (binding == null) {
@@ -68,32 +67,29 @@ public final class AppDetailsClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                int i2 = AppDetailsActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
                 Intrinsics.checkNotNullParameter(appDetails, "$mAppDetails");
                 appDetailsActivity.openDeveloperProfile(appDetails.getOrg_name(), appDetails.getUserId(), true);
                 return;
             case 2:
-                int i3 = AppDetailsActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(appDetails, "$mAppDetails");
                 // The uninstall intent needs a "package:" URI naming the target package.
                 Uri parse = Uri.parse("package:" + appDetails.getPackage_name());
-                appDetailsActivity.startActivity(new Intent("android.intent.action.UNINSTALL_PACKAGE", parse));
+                appDetailsActivity.startActivity(new Intent(Intent.ACTION_UNINSTALL_PACKAGE, parse));
                 // The receiver is registered after the uninstall screen starts and listens for
                 // package removal to react when the app is gone.
                 PackageRemovedReceiver receiver = new PackageRemovedReceiver(appDetails, appDetailsActivity);
                 IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
+                intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
                 intentFilter.addDataScheme("package");
                 appDetailsActivity.registerReceiver(receiver, intentFilter);
                 FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-                String obj = appDetails.getUnique_id().toString();
+                String topic = appDetails.getUnique_id().toString();
                 // Queues a topic action for this app's id and reports the outcome through
                 // TopicResultListener.
-                messaging.unsubscribeFromTopic(obj).addOnCompleteListener(new TopicResultListener(appDetails, 2, appDetailsActivity));
+                messaging.unsubscribeFromTopic(topic).addOnCompleteListener(new TopicResultListener(appDetails, 2, appDetailsActivity));
                 return;
             default:
-                int i4 = AppDetailsActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
                 Intrinsics.checkNotNullParameter(appDetails, "$mAppDetails");
                 Intent intent2 = new Intent(appDetailsActivity, AppReviewsActivity.class);
@@ -114,8 +110,8 @@ public final class AppDetailsClickListener implements View.OnClickListener {
         }
     }
 
-    public AppDetailsClickListener(AppDetailsActivity appDetailsActivity, AppDetails appDetails, int i) {
-        this.action = i;
+    public AppDetailsClickListener(AppDetailsActivity appDetailsActivity, AppDetails appDetails, int action) {
+        this.action = action;
         this.activity = appDetailsActivity;
         this.appDetails = appDetails;
     }

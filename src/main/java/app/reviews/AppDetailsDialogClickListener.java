@@ -13,21 +13,19 @@ public final class AppDetailsDialogClickListener implements DialogInterface.OnCl
     public final int action;
     public final AppDetailsActivity activity;
 
-    public AppDetailsDialogClickListener(AppDetailsActivity appDetailsActivity, int i) {
-        this.action = i;
+    public AppDetailsDialogClickListener(AppDetailsActivity appDetailsActivity, int action) {
+        this.action = action;
         this.activity = appDetailsActivity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.action) {
             case 0:
-                int i2 = AppDetailsActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.installApp();
                 return;
             default:
-                int i3 = AppDetailsActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 AppDetails2 appDetails2 = this.activity.currentApp;
                 Intrinsics.checkNotNull(appDetails2);

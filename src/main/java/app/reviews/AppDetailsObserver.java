@@ -1,8 +1,11 @@
 package app.reviews;
 
+import android.view.View;
+import apps.lwnm.loveworld_appstore.R;
 import com.google.android.material.snackbar.Snackbar;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Build;
 import android.text.Html;
 import android.util.Log;
@@ -54,20 +57,20 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         FrameLayout root;
         Unit unit = Unit.INSTANCE;
         AppDetailsActivity appDetailActivity = this.activity;
         switch (variant) {
             case 0:
-                ReviewDetailModel reviewDetailModel = (ReviewDetailModel) obj;
+                ReviewDetailModel reviewDetailModel = (ReviewDetailModel) value;
                 // The branch is chosen by the status ordinal: 0 shows the data, 1 shows an error
                 // message, 2 is loading, and 3 sends the user to login. Reordering the status enum
                 // would remap these branches.
                 switch (reviewDetailModel.getStatus().ordinal()) {
                     case 0:
-                        appDetailActivity.binding.ratingsProgress.setVisibility(8);
-                        appDetailActivity.binding.ratingsLayout.setVisibility(0);
+                        appDetailActivity.binding.ratingsProgress.setVisibility(View.GONE);
+                        appDetailActivity.binding.ratingsLayout.setVisibility(View.VISIBLE);
                         // With no review details, the progress indicator is hidden and the ratings
                         // layout is shown, but the sliders keep their previous values.
                         if (reviewDetailModel.getReviewDetails()!= null) {
@@ -102,33 +105,33 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                         Snackbar.make(root, message, Snackbar.LENGTH_LONG).show();
                         break;
                     case 2:
-                        appDetailActivity.binding.ratingsProgress.setVisibility(0);
+                        appDetailActivity.binding.ratingsProgress.setVisibility(View.VISIBLE);
                         break;
                     case 3:
                         Intent intent = new Intent(appDetailActivity, (Class<?>) LoginActivity.class);
                         // FLAG_ACTIVITY_CLEAR_TOP is set, and this screen is then finished, so the
                         // back button cannot return here after login.
-                        intent.addFlags(67108864);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         appDetailActivity.startActivity(intent);
                         appDetailActivity.finish();
                         break;
                 }
                 return unit;
             case 1:
-                AppsByDeveloperModel appsByDeveloperModel = (AppsByDeveloperModel) obj;
+                AppsByDeveloperModel appsByDeveloperModel = (AppsByDeveloperModel) value;
                 ResultStatus resultStatus = appsByDeveloperModel.status;
                 List list = appsByDeveloperModel.apps;
-                boolean z = appsByDeveloperModel.hasMore;
+                boolean hasMore = appsByDeveloperModel.hasMore;
                 switch (resultStatus.ordinal()) {
                     case 0:
                         // An empty developer list hides the whole section. The adapter is still
                         // given the empty list and refreshed.
-                        appDetailActivity.binding.developerAppsLayout.setVisibility(list.isEmpty()? 8 : 0);
+                        appDetailActivity.binding.developerAppsLayout.setVisibility(list.isEmpty()? View.GONE : View.VISIBLE);
                         appDetailActivity.developerAppsAdapter.items = list;
-                        appDetailActivity.developerAppsAdapter.isLoading = z;
+                        appDetailActivity.developerAppsAdapter.isLoading = hasMore;
                         appDetailActivity.developerAppsAdapter.refresh();
-                        appDetailActivity.binding.developerAppsList.setVisibility(0);
-                        appDetailActivity.binding.progressBar.setVisibility(8);
+                        appDetailActivity.binding.developerAppsList.setVisibility(View.VISIBLE);
+                        appDetailActivity.binding.progressBar.setVisibility(View.GONE);
                         break;
                     case 1:
                         root = appDetailActivity.binding.root;
@@ -139,17 +142,17 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                         // The list is hidden and the progress bar shown only on the first load.
                         // When loading a further page (hasMore is true), the current list stays
                         // visible.
-                        if (!z) {
+                        if (!hasMore) {
                             // INVISIBLE rather than GONE, so the list keeps its layout space while
                             // loading.
-                            appDetailActivity.binding.developerAppsList.setVisibility(4);
-                            appDetailActivity.binding.progressBar.setVisibility(0);
+                            appDetailActivity.binding.developerAppsList.setVisibility(View.INVISIBLE);
+                            appDetailActivity.binding.progressBar.setVisibility(View.VISIBLE);
                             break;
                         }
                         break;
                     case 3:
                         Intent intent2 = new Intent(appDetailActivity, (Class<?>) LoginActivity.class);
-                        intent2.addFlags(67108864);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         appDetailActivity.startActivity(intent2);
                         appDetailActivity.finish();
                         break;
@@ -158,18 +161,17 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
             case 2:
                 // The incoming value is a message string. The app details are reloaded for the
                 // current app before the message is shown as a toast.
-                String str = (String) obj;
-                int defaultIndex = AppDetailsActivity.defaultIndex;
+                String toastMessage = (String) value;
                 // This relies on currentApp having been set by an earlier successful details load.
                 appDetailActivity.getDetailViewModel().loadAppDetails(appDetailActivity, appDetailActivity.currentApp.uniqueId);
-                Toast.makeText(appDetailActivity, str, 0).show();
+                Toast.makeText(appDetailActivity, toastMessage, Toast.LENGTH_SHORT).show();
                 return unit;
             default:
-                AppDetailModel appDetailModel = (AppDetailModel) obj;
+                AppDetailModel appDetailModel = (AppDetailModel) value;
                 ViewModelLazy lazyViewModel = appDetailActivity.appsByDeveloperViewModel;
                 switch (appDetailModel.getStatus().ordinal()) {
                     case 0:
-                        appDetailActivity.binding.progressBar.setVisibility(8);
+                        appDetailActivity.binding.progressBar.setVisibility(View.GONE);
                         if (appDetailModel.getAppDetails()!= null) {
                             appDetailActivity.appDetails = appDetailModel.getAppDetails();
                             appDetailActivity.setTitle(appDetailActivity.appDetails!= null? appDetailActivity.appDetails.getName() : null);
@@ -203,73 +205,73 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                             // four arguments are passed as null, null, "" and "".
                             appDetailActivity.currentApp = new AppDetails2(name, unique_id, userId, description, category_name, category_id, package_name, app_version, app, logo, rating, promo_images, size, appDetails13.getVersionCode(), null, null, "", "");
                             ReviewsAdapter reviewsAdapter = appDetailActivity.reviewsAdapter;
-                            AppDetails appDetails14 = appDetailActivity.appDetails;
-                            if (appDetails14!= null) {
+                            AppDetails details = appDetailActivity.appDetails;
+                            if (details!= null) {
                                 Context context = appDetailActivity.binding.root.getContext();
-                                String logo2 = appDetails14.getLogo();
+                                String logo2 = details.getLogo();
                                 ImageView imageView = appDetailActivity.binding.appLogo;
                                 // With no logo URL, the fallback drawable is set directly.
                                 // Otherwise Glide loads the URL with a shimmer placeholder and the
                                 // same drawable as its error image.
                                 if (logo2 == null) {
-                                    imageView.setImageResource(2131165405);
+                                    imageView.setImageResource(R.drawable.image_placeholder);
                                 } else {
                                     CircularProgressDrawable shimmerDrawable = new CircularProgressDrawable(context);
                                     shimmerDrawable.setStrokeWidth(5.0f);
                                     shimmerDrawable.setCenterRadius(30.0f);
                                     shimmerDrawable.start();
-                                    com.bumptech.glide.Glide.with(context).load(logo2).placeholder(shimmerDrawable).error(2131165405).into(imageView);
+                                    com.bumptech.glide.Glide.with(context).load(logo2).placeholder(shimmerDrawable).error(R.drawable.image_placeholder).into(imageView);
                                 }
                                 AppsByDeveloperViewModel appsByDeveloperViewModel = (AppsByDeveloperViewModel) lazyViewModel.getValue();
                                 // The developer-apps observer of an earlier details load is
                                 // replaced, and then the load is started for this app's user id.
                                 appsByDeveloperViewModel.developerApps.removeObservers(appDetailActivity);
                                 appsByDeveloperViewModel.developerApps.observe(appDetailActivity, new FunctionObserverAdapter(new AppDetailsObserver(appDetailActivity, 1), 4));
-                                ((AppsByDeveloperViewModel) lazyViewModel.getValue()).loadAppsByDeveloper(appDetailActivity, appDetails14.getUserId());
-                                Log.d("minsdk", String.valueOf(appDetails14.getApi_level()));
-                                String api_level = appDetails14.getApi_level();
+                                ((AppsByDeveloperViewModel) lazyViewModel.getValue()).loadAppsByDeveloper(appDetailActivity, details.getUserId());
+                                Log.d("minsdk", String.valueOf(details.getApi_level()));
+                                String api_level = details.getApi_level();
                                 // api_level is parsed as a decimal integer and compared with the
                                 // device SDK. The install layout is hidden when the device SDK is
                                 // lower than this value; without one it is shown.
                                 Integer valueOf = api_level!= null? Integer.valueOf(Integer.parseInt(api_level)) : null;
-                                int i = Build.VERSION.SDK_INT;
-                                if (valueOf != null && i < valueOf.intValue()) {
+                                int sdkInt = Build.VERSION.SDK_INT;
+                                if (valueOf != null && sdkInt < valueOf.intValue()) {
                                     // The warning text uses the minimum SDK string, while the
                                     // check itself uses the api_level value.
-                                    appDetailActivity.binding.installWarning.setText("App cannot be installed on this device. Minimum required Android version is "+ appDetails14.getMinimum_sdk());
-                                    appDetailActivity.binding.installLayout.setVisibility(8);
+                                    appDetailActivity.binding.installWarning.setText("App cannot be installed on this device. Minimum required Android version is "+ details.getMinimum_sdk());
+                                    appDetailActivity.binding.installLayout.setVisibility(View.GONE);
                                     Log.d("minsdk", "App cannot be installed");
                                     System.out.println((Object) "App cannot be installed on this device. Minimum required Android version is Android 5.0.");
                                 } else {
-                                    appDetailActivity.binding.installLayout.setVisibility(0);
+                                    appDetailActivity.binding.installLayout.setVisibility(View.VISIBLE);
                                     Log.d("minsdk", "App can be installed on this device.");
                                     System.out.println((Object) "App can be installed on this device.");
                                 }
                                 TextView textView = appDetailActivity.binding.appTitle;
-                                textView.setText(appDetails14.getName());
+                                textView.setText(details.getName());
                                 TextView textView2 = (TextView) appDetailActivity.binding.toolbar.titleView;
-                                textView2.setText(appDetails14.getName());
+                                textView2.setText(details.getName());
                                 TextView textView3 = appDetailActivity.binding.devName;
-                                textView3.setText(appDetails14.getOrg_name());
+                                textView3.setText(details.getOrg_name());
                                 TextView textView4 = appDetailActivity.binding.updatedDate;
-                                textView4.setText(androidx.core.text.HtmlCompat.fromHtml("<b>Updated on :</b> "+ appDetails14.getLast_updated(), 0));
+                                textView4.setText(androidx.core.text.HtmlCompat.fromHtml("<b>Updated on :</b> "+ details.getLast_updated(), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
                                 // Category and version are shown only when they are non-blank
                                 // after trimming. Otherwise each view keeps its existing
                                 // visibility.
-                                String obj2 = StringsKt.trim(appDetails14.getCategory_name()).toString();
-                                if (obj2.length() > 0) {
+                                String categoryName = StringsKt.trim(details.getCategory_name()).toString();
+                                if (categoryName.length() > 0) {
                                     TextView textView5 = appDetailActivity.binding.categoryName;
-                                    textView5.setText(appDetails14.getCategory_name());
-                                    textView5.setVisibility(0);
+                                    textView5.setText(details.getCategory_name());
+                                    textView5.setVisibility(View.VISIBLE);
                                 }
-                                String obj3 = StringsKt.trim(appDetails14.getApp_version()).toString();
-                                if (obj3.length() > 0) {
+                                String appVersion = StringsKt.trim(details.getApp_version()).toString();
+                                if (appVersion.length() > 0) {
                                     TextView textView6 = appDetailActivity.binding.appVersion;
-                                    textView6.setText(appDetails14.getApp_version());
-                                    textView6.setVisibility(0);
+                                    textView6.setText(details.getApp_version());
+                                    textView6.setVisibility(View.VISIBLE);
                                 }
                                 TextView textView7 = appDetailActivity.binding.installsAmount;
-                                long total_downloads = appDetails14.getTotal_downloads();
+                                long total_downloads = details.getTotal_downloads();
                                 // Buckets the download count into a label. The bounds overlap by
                                 // one (for example 500 fits "0-500" first), so the first matching
                                 // range wins. Any count above 100000000, or a negative one, falls
@@ -278,106 +280,106 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                                 // A whole-number average such as 4.0 is shown as "4". Anything
                                 // else uses one decimal rounded up, so 3.21 becomes "3.3" and 4.05
                                 // becomes "4.1".
-                                if (appDetails14.getAverage_rating() % 1 == 0.0d) {
-                                    appDetailActivity.binding.averageRating.setText(String.valueOf((int) appDetails14.getAverage_rating()));
+                                if (details.getAverage_rating() % 1 == 0.0d) {
+                                    appDetailActivity.binding.averageRating.setText(String.valueOf((int) details.getAverage_rating()));
                                 } else {
                                     DecimalFormat decimalFormat = new DecimalFormat("#.#");
                                     decimalFormat.setRoundingMode(RoundingMode.UP);
-                                    appDetailActivity.binding.averageRating.setText(decimalFormat.format(appDetails14.getAverage_rating()));
+                                    appDetailActivity.binding.averageRating.setText(decimalFormat.format(details.getAverage_rating()));
                                 }
                                 // Only counts above 1 use the plural string. Zero and one both use
                                 // the singular string.
-                                if (appDetails14.getTotal_reviews() > 1) {
+                                if (details.getTotal_reviews() > 1) {
                                     TextView textView8 = appDetailActivity.binding.totalReviews;
-                                    String string = appDetailActivity.getString(2131951954);
+                                    String string = appDetailActivity.getString(R.string.review_count_many);
                                     Object[] objArr = new Object[1];
-                                    objArr[0] = Integer.valueOf(appDetails14.getTotal_reviews());
+                                    objArr[0] = Integer.valueOf(details.getTotal_reviews());
                                     textView8.setText(String.format(string, Arrays.copyOf(objArr, 1)));
                                 } else {
                                     TextView textView9 = appDetailActivity.binding.totalReviews;
-                                    String string2 = appDetailActivity.getString(2131951953);
+                                    String string2 = appDetailActivity.getString(R.string.review_count_one);
                                     Object[] objArr2 = new Object[1];
-                                    objArr2[0] = Integer.valueOf(appDetails14.getTotal_reviews());
+                                    objArr2[0] = Integer.valueOf(details.getTotal_reviews());
                                     textView9.setText(String.format(string2, Arrays.copyOf(objArr2, 1)));
                                 }
-                                appDetailActivity.binding.root.setVisibility(0);
+                                appDetailActivity.binding.root.setVisibility(View.VISIBLE);
                                 // An empty promo_images string hides the list. Otherwise the
                                 // string is split on commas, so "a.png,b.png" gives two items.
-                                if (appDetails14.getPromo_images().length() == 0) {
-                                    appDetailActivity.binding.promoImagesList.setVisibility(8);
+                                if (details.getPromo_images().length() == 0) {
+                                    appDetailActivity.binding.promoImagesList.setVisibility(View.GONE);
                                 } else {
                                     DetailListAdapter detailListAdapter = appDetailActivity.promoImagesAdapter;
-                                    detailListAdapter.items = StringsKt.split(appDetails14.getPromo_images(), new String[]{","}, false, 0);
+                                    detailListAdapter.items = StringsKt.split(details.getPromo_images(), new String[]{","}, false, 0);
                                     detailListAdapter.refresh();
                                 }
                                 // Below API 24, the single-argument Html.fromHtml is used. From
                                 // API 24 up, the description goes through the other helper.
-                                if (i < 24) {
-                                    appDetailActivity.binding.description.setText(Html.fromHtml(appDetails14.getDescription()));
+                                if (sdkInt < Build.VERSION_CODES.N) {
+                                    appDetailActivity.binding.description.setText(Html.fromHtml(details.getDescription()));
                                 } else {
-                                    appDetailActivity.binding.description.setText(androidx.core.text.HtmlCompat.fromHtml(appDetails14.getDescription(), 0));
+                                    appDetailActivity.binding.description.setText(androidx.core.text.HtmlCompat.fromHtml(details.getDescription(), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
                                 }
                                 appDetailActivity.binding.description.setOnClickListener(new AppDetailsButtonClickListener(appDetailActivity, 5));
-                                appDetailActivity.binding.aboutButton.setOnClickListener(new AppDetailsClickListener(appDetailActivity, appDetails14, 3));
-                                TextView textView10 = appDetailActivity.binding.devNameBody;
-                                String string3 = appDetailActivity.getString(2131951846);
-                                textView10.setText(String.format(string3, Arrays.copyOf(new Object[]{appDetails14.getOrg_name()}, 1)));
-                                appDetailActivity.binding.ratingBar.setRating((float) appDetails14.getAverage_rating());
+                                appDetailActivity.binding.aboutButton.setOnClickListener(new AppDetailsClickListener(appDetailActivity, details, 3));
+                                TextView devNameLabel = appDetailActivity.binding.devNameBody;
+                                String string3 = appDetailActivity.getString(R.string.offered_by);
+                                devNameLabel.setText(String.format(string3, Arrays.copyOf(new Object[]{details.getOrg_name()}, 1)));
+                                appDetailActivity.binding.ratingBar.setRating((float) details.getAverage_rating());
                                 // This repeats the average-rating formatting used for
                                 // averageRating, applied here to ratingValue. Change both places
                                 // together so they stay in step.
-                                if (appDetails14.getAverage_rating() % 1 == 0.0d) {
-                                    appDetailActivity.binding.ratingValue.setText(String.valueOf((int) appDetails14.getAverage_rating()));
+                                if (details.getAverage_rating() % 1 == 0.0d) {
+                                    appDetailActivity.binding.ratingValue.setText(String.valueOf((int) details.getAverage_rating()));
                                 } else {
                                     DecimalFormat decimalFormat2 = new DecimalFormat("#.#");
                                     decimalFormat2.setRoundingMode(RoundingMode.UP);
-                                    appDetailActivity.binding.ratingValue.setText(decimalFormat2.format(appDetails14.getAverage_rating()));
+                                    appDetailActivity.binding.ratingValue.setText(decimalFormat2.format(details.getAverage_rating()));
                                 }
                                 // This applies the same plural rule as totalReviews, with the
                                 // result wrapped in parentheses.
-                                if (appDetails14.getTotal_reviews() > 1) {
-                                    TextView textView11 = appDetailActivity.binding.ratingCount;
-                                    String string4 = appDetailActivity.getString(2131951954);
-                                    textView11.setText("(" + String.format(string4, Arrays.copyOf(new Object[]{Integer.valueOf(appDetails14.getTotal_reviews())}, 1)) + ")");
+                                if (details.getTotal_reviews() > 1) {
+                                    TextView ratingCountLabel = appDetailActivity.binding.ratingCount;
+                                    String string4 = appDetailActivity.getString(R.string.review_count_many);
+                                    ratingCountLabel.setText("(" + String.format(string4, Arrays.copyOf(new Object[]{Integer.valueOf(details.getTotal_reviews())}, 1)) + ")");
                                 } else {
-                                    TextView textView12 = appDetailActivity.binding.ratingCount;
-                                    String string5 = appDetailActivity.getString(2131951953);
-                                    textView12.setText("(" + String.format(string5, Arrays.copyOf(new Object[]{Integer.valueOf(appDetails14.getTotal_reviews())}, 1)) + ")");
+                                    TextView ratingCountLabel2 = appDetailActivity.binding.ratingCount;
+                                    String string5 = appDetailActivity.getString(R.string.review_count_one);
+                                    ratingCountLabel2.setText("(" + String.format(string5, Arrays.copyOf(new Object[]{Integer.valueOf(details.getTotal_reviews())}, 1)) + ")");
                                 }
                                 String message3;
                                 // If the first review carries a non-empty message, that message is
                                 // shown in place of the review list. Otherwise the reviews go to
                                 // the adapter with details hidden.
-                                if (!appDetails14.getReviews().getData().isEmpty()
-                                        && (message3 = ((DataX) appDetails14.getReviews().getData().get(0)).getMessage()) != null
+                                if (!details.getReviews().getData().isEmpty()
+                                        && (message3 = ((DataX) details.getReviews().getData().get(0)).getMessage()) != null
                                         && message3.length() > 0) {
-                                    appDetailActivity.binding.reviewMessage.setText(((DataX) appDetails14.getReviews().getData().get(0)).getMessage());
-                                    appDetailActivity.binding.reviewMessage.setVisibility(0);
-                                    appDetailActivity.binding.allReviewsButton.setVisibility(8);
+                                    appDetailActivity.binding.reviewMessage.setText(((DataX) details.getReviews().getData().get(0)).getMessage());
+                                    appDetailActivity.binding.reviewMessage.setVisibility(View.VISIBLE);
+                                    appDetailActivity.binding.allReviewsButton.setVisibility(View.GONE);
                                 } else {
-                                    reviewsAdapter.updateItems(appDetails14.getReviews().getData(), false);
+                                    reviewsAdapter.updateItems(details.getReviews().getData(), false);
                                     reviewsAdapter.detailsHidden = true;
                                     appDetailActivity.binding.reviewsList.setAdapter(reviewsAdapter);
-                                    appDetailActivity.binding.reviewMessage.setVisibility(8);
-                                    appDetailActivity.binding.allReviewsButton.setVisibility(8);
-                                    TextView textView13 = appDetailActivity.binding.latestReviewBtn;
+                                    appDetailActivity.binding.reviewMessage.setVisibility(View.GONE);
+                                    appDetailActivity.binding.allReviewsButton.setVisibility(View.GONE);
+                                    TextView latestReviewLabel = appDetailActivity.binding.latestReviewBtn;
                                     // OR-ing in 8 (Paint.UNDERLINE_TEXT_FLAG) underlines the
                                     // button text while keeping its other paint flags.
-                                    textView13.setPaintFlags(textView13.getPaintFlags() | 8);
-                                    appDetailActivity.binding.allReviewsButton.setOnClickListener(new AppDetailsClickListener(appDetailActivity, appDetails14, 4));
+                                    latestReviewLabel.setPaintFlags(latestReviewLabel.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                                    appDetailActivity.binding.allReviewsButton.setOnClickListener(new AppDetailsClickListener(appDetailActivity, details, 4));
                                 }
-                                appDetailActivity.binding.latestReviewBtn.setOnClickListener(new AppDetailsClickListener(appDetailActivity, appDetails14, 0));
+                                appDetailActivity.binding.latestReviewBtn.setOnClickListener(new AppDetailsClickListener(appDetailActivity, details, 0));
                                 // The action button state is refreshed only after all the details
                                 // have been bound.
                                 appDetailActivity.updateActionButton();
                                 appDetailActivity.binding.actionButton.setOnClickListener(new AppDetailsButtonClickListener(appDetailActivity, 2));
-                                appDetailActivity.binding.infoButton.setOnClickListener(new AppDetailsClickListener(appDetailActivity, appDetails14, 1));
-                                appDetailActivity.binding.secondaryButton.setOnClickListener(new AppDetailsClickListener(appDetails14, appDetailActivity));
+                                appDetailActivity.binding.infoButton.setOnClickListener(new AppDetailsClickListener(appDetailActivity, details, 1));
+                                appDetailActivity.binding.secondaryButton.setOnClickListener(new AppDetailsClickListener(details, appDetailActivity));
                             }
                             // The toolbar back and menu handlers are set after any successful
                             // result that includes details.
                             appDetailActivity.binding.toolbar.backButton.setOnClickListener(new AppDetailsButtonClickListener(appDetailActivity, 1));
-                            appDetailActivity.binding.toolbar.menuButton.setVisibility(0);
+                            appDetailActivity.binding.toolbar.menuButton.setVisibility(View.VISIBLE);
                             appDetailActivity.binding.toolbar.menuButton.setOnClickListener(new AppDetailsButtonClickListener(appDetailActivity, 4));
                             break;
                         }
@@ -385,16 +387,16 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                     case 1:
                         // On an error, the message is shown as a toast and the screen is closed,
                         // since there are no details to display.
-                        appDetailActivity.binding.progressBar.setVisibility(8);
-                        Toast.makeText(appDetailActivity, appDetailModel.getMessage(), 0).show();
+                        appDetailActivity.binding.progressBar.setVisibility(View.GONE);
+                        Toast.makeText(appDetailActivity, appDetailModel.getMessage(), Toast.LENGTH_SHORT).show();
                         appDetailActivity.finish();
                         break;
                     case 2:
-                        appDetailActivity.binding.progressBar.setVisibility(0);
+                        appDetailActivity.binding.progressBar.setVisibility(View.VISIBLE);
                         break;
                     case 3:
                         Intent intent3 = new Intent(appDetailActivity, (Class<?>) LoginActivity.class);
-                        intent3.addFlags(67108864);
+                        intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         appDetailActivity.startActivity(intent3);
                         appDetailActivity.finish();
                         break;

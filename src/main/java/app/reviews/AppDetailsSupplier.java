@@ -13,9 +13,9 @@ public final class AppDetailsSupplier extends Lambda implements Function0 {
     public final int index;
     public final AppDetailsActivity activity;
 
-    public AppDetailsSupplier(AppDetailsActivity appDetailsActivity, int i) {
+    public AppDetailsSupplier(AppDetailsActivity appDetailsActivity, int index) {
         super(0);
-        this.index = i;
+        this.index = index;
         this.activity = appDetailsActivity;
     }
 

@@ -12,8 +12,8 @@ public final class AppInstallRunnable implements Runnable {
     public final int action;
     public final AppDetailsActivity activity;
 
-    public AppInstallRunnable(AppDetailsActivity appDetailsActivity, int i) {
-        this.action = i;
+    public AppInstallRunnable(AppDetailsActivity appDetailsActivity, int action) {
+        this.action = action;
         this.activity = appDetailsActivity;
     }
 
@@ -22,14 +22,12 @@ public final class AppInstallRunnable implements Runnable {
         AppDetailsActivity appDetailsActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = AppDetailsActivity.defaultIndex;
                 appDetailsActivity.updateActionButton();
-                Toast.makeText(appDetailsActivity, "App installed successfully", 0).show();
+                Toast.makeText(appDetailsActivity, "App installed successfully", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
-                Toast.makeText(appDetailsActivity, "App installed", 0).show();
-                int i2 = AppDetailsActivity.defaultIndex;
+                Toast.makeText(appDetailsActivity, "App installed", Toast.LENGTH_SHORT).show();
                 // The default action also recreates the activity, so the whole screen reloads with
                 // the new install state.
                 appDetailsActivity.updateActionButton();

@@ -14,8 +14,8 @@ public final class AppReviewsClickListener implements View.OnClickListener {
     public final int action;
     public final AppReviewsActivity activity;
 
-    public AppReviewsClickListener(AppReviewsActivity appReviewsActivity, int i) {
-        this.action = i;
+    public AppReviewsClickListener(AppReviewsActivity appReviewsActivity, int action) {
+        this.action = action;
         this.activity = appReviewsActivity;
     }
 
@@ -24,25 +24,23 @@ public final class AppReviewsClickListener implements View.OnClickListener {
         AppReviewsActivity appReviewsActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = AppReviewsActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(appReviewsActivity, "this$0");
                 appReviewsActivity.onBackPressed();
                 return;
             default:
-                int i2 = AppReviewsActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(appReviewsActivity, "this$0");
                 Intent intent = new Intent(appReviewsActivity, WriteReviewActivity.class);
                 // Each of app id, image and version must be set, or the tap throws for the first
                 // one missing, checked in that order.
-                String str = appReviewsActivity.mAppId;
-                if (str != null) {
-                    intent.putExtra("app_Id", str);
-                    String str2 = appReviewsActivity.image;
-                    if (str2 != null) {
-                        intent.putExtra("app_Image", str2);
-                        String str3 = appReviewsActivity.version;
-                        if (str3 != null) {
-                            intent.putExtra("app_version", str3.toString());
+                String appId = appReviewsActivity.mAppId;
+                if (appId != null) {
+                    intent.putExtra("app_Id", appId);
+                    String appImage = appReviewsActivity.image;
+                    if (appImage != null) {
+                        intent.putExtra("app_Image", appImage);
+                        String appVersion = appReviewsActivity.version;
+                        if (appVersion != null) {
+                            intent.putExtra("app_version", appVersion.toString());
                             // Request code 101 lets the reviews screen tell this result apart in
                             // onActivityResult.
                             appReviewsActivity.startActivityForResult(intent, 101);

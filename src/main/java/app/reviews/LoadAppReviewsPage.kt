@@ -11,7 +11,7 @@ import status.ResultStatus
  * Fetches the page held in page and appends it to reviews. Each call reports the whole accumulated
  * list, so the observer redraws everything loaded so far.
  */
-internal suspend fun AppReviewsViewModel.loadAppReviewsPage(appId: String, application: String, context: Context) {
+internal suspend fun AppReviewsViewModel.loadAppReviewsPage(appId: String, rate: String, context: Context) {
     try {
         val loggedInUser = repository.getLoggedInUser()
         loggedInUser.accessToken?.let { token ->
@@ -19,7 +19,7 @@ internal suspend fun AppReviewsViewModel.loadAppReviewsPage(appId: String, appli
                 token,
                 appId,
                 page,
-                application
+                rate
             )
             if (response.isSuccessful) {
                 val reviewsBody: AppReviewsResponse? = response.body()

@@ -12,7 +12,7 @@ import status.ResultStatus
  * Always requests page 1, but it still appends to reviews without clearing it. Calling it again on
  * a non-empty list repeats the first page's entries.
  */
-internal suspend fun AppReviewsViewModel.loadFirstAppReviewsPage(appId: String, application: String, context: Context) {
+internal suspend fun AppReviewsViewModel.loadFirstAppReviewsPage(appId: String, rate: String, context: Context) {
     try {
         // With no access token the let block is skipped. Nothing is posted, so observers keep
         // their previous state.
@@ -22,7 +22,7 @@ internal suspend fun AppReviewsViewModel.loadFirstAppReviewsPage(appId: String, 
                     token = token,
                     appId = appId,
                     page = 1,
-                    application = application
+                    rate = rate
                 )
                 if (response.isSuccessful) {
                     // Logs the whole parsed body under the tag "reviewchecking".

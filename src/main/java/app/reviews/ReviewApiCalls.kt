@@ -12,9 +12,9 @@ internal suspend fun AppComponents.getLoggedInUser(): User = databaseHolder.getU
 
 internal fun AppComponents.getApiClient(): ApiService = apiHolder.apiServiceHolder.apiService
 
-/** POST v2/review/filter; [application] is the star filter ("-1" for all). */
-internal suspend fun ApiService.getAppReviews(token: String, appId: String, page: Int, application: String) =
-    filterReviews(token, appId, page, application)
+/** POST v2/review/filter; [rate] is the star filter ("-1" for all). */
+internal suspend fun ApiService.getAppReviews(token: String, appId: String, page: Int, rate: String) =
+    filterReviews(token, appId, page, rate)
 
 /** GET v2/apps/count_rating/{appId}. */
 internal suspend fun ApiService.getReviewDetails(token: String, appId: String) = getRatingDetails(token, appId)

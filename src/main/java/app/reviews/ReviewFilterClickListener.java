@@ -18,37 +18,34 @@ public final class ReviewFilterClickListener implements View.OnClickListener {
     public final List options;
     public final int position;
 
-    public ReviewFilterClickListener(AppReviewsActivity appReviewsActivity, List list, int i) {
-        this.activity = appReviewsActivity;
-        this.options = list;
-        this.position = i;
+    public ReviewFilterClickListener(AppReviewsActivity activity, List options, int position) {
+        this.activity = activity;
+        this.options = options;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = AppReviewsActivity.NO_FLAGS;
-        List list = this.options;
-        int i = this.position;
         // "All" maps to the "-1" rating filter.
-        String obj = Intrinsics.areEqual(((String) list.get(i)).toString(), "All") ? "-1" : ((String) list.get(i)).toString();
+        String rating = Intrinsics.areEqual(((String) options.get(position)).toString(), "All") ? "-1" : ((String) options.get(position)).toString();
         AppReviewsActivity appReviewsActivity = this.activity;
         // The selection is stored before reloading, and the reload reads it back from the
         // activity.
-        appReviewsActivity.selectedRating = obj;
+        appReviewsActivity.selectedRating = rating;
         ActivityAppReviewsBinding appReviewsBinding = appReviewsActivity.binding;
         if (appReviewsBinding != null) {
             // Hidden with INVISIBLE rather than GONE so the list keeps its space while the spinner
             // shows.
-            appReviewsBinding.reviewsList.setVisibility(4);
+            appReviewsBinding.reviewsList.setVisibility(View.INVISIBLE);
             ActivityAppReviewsBinding appReviewsBinding2 = appReviewsActivity.binding;
             if (appReviewsBinding2 != null) {
-                appReviewsBinding2.progressBar.setVisibility(0);
+                appReviewsBinding2.progressBar.setVisibility(View.VISIBLE);
                 AppReviewsViewModel viewModel = appReviewsActivity.getViewModel();
-                String str = appReviewsActivity.mAppId;
-                if (str != null) {
+                String appId = appReviewsActivity.mAppId;
+                if (appId != null) {
                     // Throws if the app id was never set, since reviews cannot be fetched without
                     // it.
-                    viewModel.reloadReviews(appReviewsActivity, str, appReviewsActivity.selectedRating);
+                    viewModel.reloadReviews(appReviewsActivity, appId, appReviewsActivity.selectedRating);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mAppId");
                     throw null;

@@ -1,5 +1,6 @@
 package app.reviews;
 
+import android.view.View;
 import android.content.Intent;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -47,13 +48,13 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Unit unit;
         // The argument is cast without a check, so an instance must only receive the model type
         // that matches its kind. A mismatch throws ClassCastException.
         switch (this.kind) {
             case 0:
-                ReviewDetailModel reviewDetailModel = (ReviewDetailModel) obj;
+                ReviewDetailModel reviewDetailModel = (ReviewDetailModel) value;
                 // The handlers branch on the status ordinal, so the order of that enum's constants
                 // matters. In all three handlers, 0 is success, 1 shows a message, 2 shows loading
                 // and 3 sends the user to login. Reordering the constants would silently swap
@@ -79,10 +80,10 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
                             if (activityAppReviewsBinding14 != null) {
                                 // While details load, the progress bar replaces the ratings
                                 // layout. The success branch below reverses both visibilities.
-                                activityAppReviewsBinding14.ratingsProgressBar.setVisibility(0);
+                                activityAppReviewsBinding14.ratingsProgressBar.setVisibility(View.VISIBLE);
                                 ActivityAppReviewsBinding activityAppReviewsBinding15 = appReviewsActivity3.binding;
                                 if (activityAppReviewsBinding15 != null) {
-                                    activityAppReviewsBinding15.ratingsLayout.setVisibility(8);
+                                    activityAppReviewsBinding15.ratingsLayout.setVisibility(View.GONE);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -110,10 +111,10 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
                 } else {
                     ActivityAppReviewsBinding activityAppReviewsBinding17 = appReviewsActivity3.binding;
                     if (activityAppReviewsBinding17 != null) {
-                        activityAppReviewsBinding17.ratingsProgressBar.setVisibility(8);
+                        activityAppReviewsBinding17.ratingsProgressBar.setVisibility(View.GONE);
                         ActivityAppReviewsBinding activityAppReviewsBinding18 = appReviewsActivity3.binding;
                         if (activityAppReviewsBinding18 != null) {
-                            activityAppReviewsBinding18.ratingsLayout.setVisibility(0);
+                            activityAppReviewsBinding18.ratingsLayout.setVisibility(View.VISIBLE);
                             // When the details are null, the layout is still switched to visible,
                             // but the sliders keep whatever values they had before.
                             if (reviewDetailModel.getReviewDetails() != null) {
@@ -251,7 +252,7 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
                 unit = Unit.INSTANCE;
                 break;
             case 1:
-                AppReviewsModel appReviewsModel = (AppReviewsModel) obj;
+                AppReviewsModel appReviewsModel = (AppReviewsModel) value;
                 ordinal = appReviewsModel.getStatus().ordinal();
                 AppReviewsActivity appReviewsActivity2 = this.activity;
                 if (ordinal != 0) {
@@ -268,10 +269,10 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
                             if (activityAppReviewsBinding6 != null) {
                                 // INVISIBLE (4) is used rather than GONE, so the list keeps its
                                 // layout space and the screen does not shift while loading.
-                                activityAppReviewsBinding6.reviewsList.setVisibility(4);
+                                activityAppReviewsBinding6.reviewsList.setVisibility(View.INVISIBLE);
                                 ActivityAppReviewsBinding activityAppReviewsBinding7 = appReviewsActivity2.binding;
                                 if (activityAppReviewsBinding7 != null) {
-                                    activityAppReviewsBinding7.progressBar.setVisibility(0);
+                                    activityAppReviewsBinding7.progressBar.setVisibility(View.VISIBLE);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -287,17 +288,17 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
                             // On failure, the spinner and the list are hidden and the message
                             // takes their place. The message text may be null here, because there
                             // is no null check in this branch.
-                            activityAppReviewsBinding8.progressBar.setVisibility(8);
+                            activityAppReviewsBinding8.progressBar.setVisibility(View.GONE);
                             appReviewsActivity2.loading = false;
                             ActivityAppReviewsBinding activityAppReviewsBinding9 = appReviewsActivity2.binding;
                             if (activityAppReviewsBinding9 != null) {
-                                activityAppReviewsBinding9.messageText.setVisibility(0);
+                                activityAppReviewsBinding9.messageText.setVisibility(View.VISIBLE);
                                 ActivityAppReviewsBinding activityAppReviewsBinding10 = appReviewsActivity2.binding;
                                 if (activityAppReviewsBinding10 != null) {
                                     activityAppReviewsBinding10.messageText.setText(appReviewsModel.getMessage());
                                     ActivityAppReviewsBinding activityAppReviewsBinding11 = appReviewsActivity2.binding;
                                     if (activityAppReviewsBinding11 != null) {
-                                        activityAppReviewsBinding11.reviewsList.setVisibility(8);
+                                        activityAppReviewsBinding11.reviewsList.setVisibility(View.GONE);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -333,10 +334,10 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
                     appReviewsActivity2.reviewsAdapter.updateItems(reviews, appReviewsActivity2.hasMore);
                     ActivityAppReviewsBinding activityAppReviewsBinding12 = appReviewsActivity2.binding;
                     if (activityAppReviewsBinding12 != null) {
-                        activityAppReviewsBinding12.reviewsList.setVisibility(0);
+                        activityAppReviewsBinding12.reviewsList.setVisibility(View.VISIBLE);
                         ActivityAppReviewsBinding activityAppReviewsBinding13 = appReviewsActivity2.binding;
                         if (activityAppReviewsBinding13 != null) {
-                            activityAppReviewsBinding13.progressBar.setVisibility(8);
+                            activityAppReviewsBinding13.progressBar.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -351,7 +352,7 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
             default:
                 // This handler covers the results of review actions. It differs from the others by
                 // refreshing the review list after a success.
-                CommonModel commonModel = (CommonModel) obj;
+                CommonModel commonModel = (CommonModel) value;
                 ordinal = commonModel.getStatus().ordinal();
                 AppReviewsActivity appReviewsActivity = this.activity;
                 if (ordinal == 0) {
@@ -369,7 +370,7 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
                         if (activityAppReviewsBinding3 != null) {
                             // The progress bar is made visible, but the reviews list is not
                             // hidden. The old entries stay on screen until the new page arrives.
-                            activityAppReviewsBinding3.progressBar.setVisibility(0);
+                            activityAppReviewsBinding3.progressBar.setVisibility(View.VISIBLE);
                             // reload the reviews after the action succeeded
                             AppReviewsViewModel viewModel = appReviewsActivity.getViewModel();
                             String appId = appReviewsActivity.mAppId;
@@ -408,7 +409,7 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
                     if (activityAppReviewsBinding5 != null) {
                         // Only the spinner is shown while an action runs. The list and the ratings
                         // layout are left as they are.
-                        activityAppReviewsBinding5.progressBar.setVisibility(0);
+                        activityAppReviewsBinding5.progressBar.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

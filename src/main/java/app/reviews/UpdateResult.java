@@ -28,14 +28,14 @@ public final class UpdateResult {
         this.message = message;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof UpdateResult)) {
+        if (!(other instanceof UpdateResult)) {
             return false;
         }
-        UpdateResult updateResult = (UpdateResult) obj;
+        UpdateResult updateResult = (UpdateResult) other;
         if (this.success != updateResult.success) {
             return false;
         }

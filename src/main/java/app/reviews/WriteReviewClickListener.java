@@ -1,5 +1,6 @@
 package app.reviews;
 
+import apps.lwnm.loveworld_appstore.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -38,7 +39,6 @@ public final class WriteReviewClickListener implements View.OnClickListener {
             case 0:
                 WriteReviewActivity activity = this.activity;
                 ViewModelLazy viewModelLazy = activity.appDetailViewModel;
-                int i = WriteReviewActivity.zero;
                 VerifyOtpBinding verifyOtpBinding = activity.binding;
                 // Every binding access is null-checked, and a missing binding ends the click with
                 // an exception rather than a silent no-op.
@@ -55,7 +55,7 @@ public final class WriteReviewClickListener implements View.OnClickListener {
                             if (TextUtils.isEmpty(StringsKt.trim(review).toString())) {
                                 VerifyOtpBinding verifyOtpBinding3 = activity.binding;
                                 if (verifyOtpBinding3 != null) {
-                                    ((EditText) verifyOtpBinding3.editText).setError(activity.getString(2131951723));
+                                    ((EditText) verifyOtpBinding3.editText).setError(activity.getString(R.string.error_empty_review));
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -74,27 +74,27 @@ public final class WriteReviewClickListener implements View.OnClickListener {
                         } else if (TextUtils.isEmpty(StringsKt.trim(review).toString())) {
                             VerifyOtpBinding verifyOtpBinding4 = activity.binding;
                             if (verifyOtpBinding4 != null) {
-                                ((EditText) verifyOtpBinding4.editText).setError(activity.getString(2131951723));
+                                ((EditText) verifyOtpBinding4.editText).setError(activity.getString(R.string.error_empty_review));
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else if (rating <= 0.0f) {
-                            Toast.makeText(activity, activity.getString(2131951724), 0).show();
+                            Toast.makeText(activity, activity.getString(R.string.error_no_rating), Toast.LENGTH_SHORT).show();
                             return;
                         } else {
                             AppDetailViewModel appDetailViewModel2 = (AppDetailViewModel) viewModelLazy.getValue();
-                            String str = activity.appId;
+                            String appId = activity.appId;
                             // A missing appId or appVersion ends the click with an exception
                             // instead of a submit.
-                            if (str == null) {
+                            if (appId == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mAppId");
                                 throw null;
                             }
-                            String str2 = activity.appVersion;
-                            if (str2 != null) {
-                                appDetailViewModel2.submitReview(activity, str, rating, review, str2);
+                            String appVersion = activity.appVersion;
+                            if (appVersion != null) {
+                                appDetailViewModel2.submitReview(activity, appId, rating, review, appVersion);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("version");
@@ -110,7 +110,6 @@ public final class WriteReviewClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                int i2 = WriteReviewActivity.zero;
                 WriteReviewActivity writeReviewActivity = this.activity;
                 Intrinsics.checkNotNullParameter(writeReviewActivity, "this$0");
                 writeReviewActivity.finish();

@@ -1,5 +1,6 @@
 package app.reviews;
 
+import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import android.content.Context;
 import android.content.Intent;
@@ -37,12 +38,12 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         WriteReviewActivity writeReviewActivity = this.activity;
         switch (this.kind) {
             case 0:
-                UserInfo userInfo = (UserInfo) obj;
+                UserInfo userInfo = (UserInfo) value;
                 VerifyOtpBinding verifyOtpBinding = writeReviewActivity.binding;
                 if (verifyOtpBinding != null) {
                     ((TextView) verifyOtpBinding.textView).setText(userInfo.name + " " + userInfo.lastName);
@@ -50,10 +51,10 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
                     if (verifyOtpBinding2 != null) {
                         Context context = ((FrameLayout) verifyOtpBinding2.root).getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                        String str = userInfo.profilePicture;
+                        String profilePicture = userInfo.profilePicture;
                         VerifyOtpBinding verifyOtpBinding3 = writeReviewActivity.binding;
                         if (verifyOtpBinding3 != null) {
-                            CloseableUtils.loadImageCircle(context, str, (CircleImageView) verifyOtpBinding3.imageView);
+                            CloseableUtils.loadImageCircle(context, profilePicture, (CircleImageView) verifyOtpBinding3.imageView);
                             return unit;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -65,13 +66,12 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                String str2 = (String) obj;
-                int i = WriteReviewActivity.zero;
+                String message = (String) value;
                 AppDetailViewModel appDetailViewModel = (AppDetailViewModel) writeReviewActivity.appDetailViewModel.getValue();
                 Intrinsics.checkNotNull(null);
                 throw null;
             default:
-                AppDetailModel appDetailModel = (AppDetailModel) obj;
+                AppDetailModel appDetailModel = (AppDetailModel) value;
                 // Branches on the status ordinal, so reordering ResultStatus constants changes
                 // which branch runs.
                 int ordinal = appDetailModel.getStatus().ordinal();
@@ -92,8 +92,8 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
                 } else if (ordinal == 1) {
                     VerifyOtpBinding verifyOtpBinding5 = writeReviewActivity.binding;
                     if (verifyOtpBinding5 != null) {
-                        ((ProgressBar) verifyOtpBinding5.progressBar).setVisibility(8);
-                        Toast.makeText(writeReviewActivity, appDetailModel.getMessage(), 0).show();
+                        ((ProgressBar) verifyOtpBinding5.progressBar).setVisibility(View.GONE);
+                        Toast.makeText(writeReviewActivity, appDetailModel.getMessage(), Toast.LENGTH_SHORT).show();
                         writeReviewActivity.finish();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -102,14 +102,14 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
                 } else if (ordinal == 2) {
                     VerifyOtpBinding verifyOtpBinding6 = writeReviewActivity.binding;
                     if (verifyOtpBinding6 != null) {
-                        ((ProgressBar) verifyOtpBinding6.progressBar).setVisibility(0);
+                        ((ProgressBar) verifyOtpBinding6.progressBar).setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (ordinal == 3) {
                     Intent intent = new Intent(writeReviewActivity, LoginActivity.class);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     writeReviewActivity.startActivity(intent);
                     writeReviewActivity.finish();
                 }

@@ -13,9 +13,9 @@ public final class WriteReviewProvider extends Lambda implements Function0 {
     public final int index;
     public final WriteReviewActivity activity;
 
-    public WriteReviewProvider(WriteReviewActivity activity, int i) {
+    public WriteReviewProvider(WriteReviewActivity activity, int index) {
         super(0);
-        this.index = i;
+        this.index = index;
         this.activity = activity;
     }
 
