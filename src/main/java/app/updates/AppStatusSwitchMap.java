@@ -10,21 +10,21 @@ public abstract class AppStatusSwitchMap {
     public static final int[] $SwitchMap$apps$lwnm$loveworld_appstore$db$AppStatus;
 
     static {
-        int[] is = new int[AppStatus.values().length];
+        int[] cases = new int[AppStatus.values().length];
         // Each entry is guarded on its own, so a constant missing at run time leaves only its slot
         // at 0.
         try {
-            is[AppStatus.PENDING.ordinal()] = 1;
+            cases[AppStatus.PENDING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[AppStatus.DOWNLOADING.ordinal()] = 2;
+            cases[AppStatus.DOWNLOADING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[AppStatus.SAVING.ordinal()] = 3;
+            cases[AppStatus.SAVING.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[AppStatus.READY_TO_INSTALL.ordinal()] = 4;
+            cases[AppStatus.READY_TO_INSTALL.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$apps$lwnm$loveworld_appstore$db$AppStatus = is;
+        $SwitchMap$apps$lwnm$loveworld_appstore$db$AppStatus = cases;
     }
 }

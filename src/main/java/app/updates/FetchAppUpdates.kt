@@ -11,9 +11,9 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.updates.UpdatesViewModel
  * Sends one model on each path, except when no access token is stored, where nothing is sent at
  * all.
  */
-internal suspend fun FetchAppUpdates(t: UpdatesViewModel, c: Context) {
-    val repository = t.repository
-    val apkRepository = t.state
+internal suspend fun FetchAppUpdates(viewModel: UpdatesViewModel, context: Context) {
+    val repository = viewModel.repository
+    val apkRepository = viewModel.state
 
     var model: UpdatesModel
     try {
@@ -36,7 +36,7 @@ internal suspend fun FetchAppUpdates(t: UpdatesViewModel, c: Context) {
 
                     // The server list is narrowed by comparing against local versions, so SUCCESS
                     // can carry an empty list.
-                    val filteredUpdates = UpdatesViewModel.collectUpdates(t, c, updates)
+                    val filteredUpdates = UpdatesViewModel.collectUpdates(viewModel, context, updates)
 
                     Log.d(
                         "UpdatesDebug",
@@ -54,13 +54,13 @@ internal suspend fun FetchAppUpdates(t: UpdatesViewModel, c: Context) {
                 }
             } else {
                 // On non-2xx the raw error body text becomes the message.
-                val str = result.errorBody()?.string()
-                model = UpdatesModel(ResultStatus.ERROR, str, emptyList())
+                val errorText = result.errorBody()?.string()
+                model = UpdatesModel(ResultStatus.ERROR, errorText, emptyList())
             }
             model.let { apkRepository.postValue(it) }
         }
     } catch (ex: Exception) {
-        UpdatesModel(ResultStatus.ERROR, c.getString(R.string.msg_something_went_wrong), emptyList())
+        UpdatesModel(ResultStatus.ERROR, context.getString(R.string.msg_something_went_wrong), emptyList())
             .let { apkRepository.postValue(it) }
     }
 }

@@ -11,19 +11,19 @@ import java.io.File
  * file cleanup below still runs.
  */
 internal suspend fun InstallStatusSync(
-    t: UpdatesViewModel,
-    m: AppDetails2,
+    viewModel: UpdatesViewModel,
+    app: AppDetails2,
     status: Boolean,
-    c: Context
+    context: Context
 ) {
-    val db = t.repository.databaseHolder
+    val db = viewModel.repository.databaseHolder
     val apps = db.appDao.getAll()
     for (entry in apps) {
-        if (entry.packageId == m.packageName) {
+        if (entry.packageId == app.packageName) {
             if (status) {
                 entry.currentStatus = AppStatus.INSTALLED
-                m.status = AppStatus.INSTALLED
-                entry.versionCode = m.versionCode
+                app.status = AppStatus.INSTALLED
+                entry.versionCode = app.versionCode
             } else {
                 entry.currentStatus = AppStatus.CANCELLED
             }
@@ -34,11 +34,11 @@ internal suspend fun InstallStatusSync(
     // Reloads after the write so the cleanup sees the status just set, then removes files for
     // every finished row, not only this one.
     val newList = db.appDao.getAll()
-    for (i in newList) {
+    for (row in newList) {
         // Downloaded files are named after the package id's hash; drop them once the app is done
-        if (i.currentStatus == AppStatus.INSTALLED || i.currentStatus == AppStatus.CANCELLED) {
-            val z = File(c.filesDir, i.packageId.hashCode().toString())
-            z.delete()
+        if (row.currentStatus == AppStatus.INSTALLED || row.currentStatus == AppStatus.CANCELLED) {
+            val apkFile = File(context.filesDir, row.packageId.hashCode().toString())
+            apkFile.delete()
         }
     }
 }

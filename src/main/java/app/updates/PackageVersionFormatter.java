@@ -22,8 +22,8 @@ public final class PackageVersionFormatter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object o) {
-        final Data data = (Data) o;
+    public final Object invoke(final Object value) {
+        final Data data = (Data) value;
         Intrinsics.checkNotNullParameter(data, "it");
         // Example: package "a.b" with version code 12 gives "a.b=vc12".
         return data.getPackage_name() + "=vc" + data.getVersionCode();

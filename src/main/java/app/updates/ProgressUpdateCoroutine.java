@@ -16,7 +16,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,35 +31,34 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
     /**
      * Holds the update for one package: its new status and a percentage from the caller.
      */
-    public ProgressUpdateCoroutine(final UpdatesFragment fragment, final String packageName, final AppStatus status, final int n, final Continuation continuation) {
+    public ProgressUpdateCoroutine(final UpdatesFragment fragment, final String packageName, final AppStatus status, final int progress, final Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.packageName = packageName;
         this.status = status;
-        this.progress = n;
+        this.progress = progress;
     }
 
     @Override
-    public final Continuation create(final Object o, final Continuation continuation) {
+    public final Continuation create(final Object value, final Continuation continuation) {
         final AppStatus status = this.status;
         final int progress = this.progress;
         return new ProgressUpdateCoroutine(this.fragment, this.packageName, status, progress, continuation);
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        final CoroutineScope scope = (CoroutineScope) o;
+    public final Object invoke(final Object value, final Object continuation) {
+        final CoroutineScope scope = (CoroutineScope) value;
         // Completes synchronously without suspending, so the result is always Unit.
-        final ProgressUpdateCoroutine coroutine = (ProgressUpdateCoroutine) this.create(scope, (Continuation) o2);
+        final ProgressUpdateCoroutine coroutine = (ProgressUpdateCoroutine) this.create(scope, (Continuation) continuation);
         final Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(final Object o) {
-        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(o);
+    public final Object invokeSuspend(final Object result) {
+        ResultKt.throwOnFailure(result);
         final UpdatesFragment fragment = this.fragment;
         final HashSet pendingPackageIds = fragment.pendingPackageIds;
         // Only the first app whose packageName matches is updated. The label is the raw progress
@@ -85,7 +83,6 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
             }
         }
         final UpdatesAdapter updatesAdapter = fragment.updatesAdapter;
-        final File file = null;
         if (updatesAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("updatesAdapter");
             throw null;
@@ -119,7 +116,7 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
                     final String packageName2 = match.packageName;
                     final Context context;
                     // The downloaded package is stored in filesDir under the hash of its package name.
-                    if (pendingPackageIds.contains(packageName2) || !new File((context = fragment.getContext()) != null ? context.getFilesDir() : file,
+                    if (pendingPackageIds.contains(packageName2) || !new File((context = fragment.getContext()) != null ? context.getFilesDir() : null,
                             String.valueOf(packageName2.hashCode())).exists()) {
                         break;
                     }

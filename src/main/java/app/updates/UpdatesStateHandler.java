@@ -1,5 +1,7 @@
 package app.updates;
 
+import android.view.View;
+import apps.lwnm.loveworld_appstore.R;
 import app.databinding.ResetPasswordBinding;
 import app.detail.ui.UpdatesAdapter;
 import app.model.AppDetails2;
@@ -26,17 +28,17 @@ public final class UpdatesStateHandler extends Lambda implements Function1 {
     /**
      * Fields are assigned before super(1); invoke reads kind and fragment only after construction.
      */
-    public UpdatesStateHandler(final UpdatesFragment updatesFragment, final int n) {
+    public UpdatesStateHandler(final UpdatesFragment updatesFragment, final int kind) {
         super(1);
-        this.kind = n;
+        this.kind = kind;
         this.fragment = updatesFragment;
     }
 
     @Override
-    public final Object invoke(final Object o) {
+    public final Object invoke(final Object value) {
         switch (kind) {
             case 0: {
-                final UpdatesModel updatesModel = (UpdatesModel) o;
+                final UpdatesModel updatesModel = (UpdatesModel) value;
                 // Branches on the ordinal of status: 0 shows the list, 1 shows the message, 2
                 // shows the spinner, 3 goes to login. Reordering the enum changes the branch
                 // taken.
@@ -47,10 +49,10 @@ public final class UpdatesStateHandler extends Lambda implements Function1 {
                         if (ordinal != 2) {
                             if (ordinal == 3) {
                                 final Intent intent = new Intent(fragment.requireContext(), LoginActivity.class);
-                                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing
+                                // With FLAG_ACTIVITY_CLEAR_TOP an existing
                                 // LoginActivity in the task is reused. The activity is then
                                 // finished so Back does not return here.
-                                intent.addFlags(67108864);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 fragment.startActivity(intent);
                                 fragment.requireActivity().finish();
                             }
@@ -58,36 +60,36 @@ public final class UpdatesStateHandler extends Lambda implements Function1 {
                         else {
                             ResetPasswordBinding binding = fragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            ((ProgressBar) binding.progressView).setVisibility(0);
+                            ((ProgressBar) binding.progressView).setVisibility(View.VISIBLE);
                             binding = fragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            ((TextView) binding.statusText).setVisibility(8);
+                            ((TextView) binding.statusText).setVisibility(View.GONE);
                         }
                     }
                     else {
                         ResetPasswordBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((ProgressBar) binding.progressView).setVisibility(8);
+                        ((ProgressBar) binding.progressView).setVisibility(View.GONE);
                         binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((TextView) binding.statusText).setVisibility(0);
+                        ((TextView) binding.statusText).setVisibility(View.VISIBLE);
                         binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        final TextView value = (TextView) binding.statusText;
+                        final TextView statusText = (TextView) binding.statusText;
                         final String message = updatesModel.message;
                         // A status with ordinal 1 is expected to carry a message; a null message
                         // throws.
                         Intrinsics.checkNotNull(message);
-                        value.setText(message);
+                        statusText.setText(message);
                     }
                 }
                 else {
                     ResetPasswordBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((ProgressBar) binding.progressView).setVisibility(8);
+                    ((ProgressBar) binding.progressView).setVisibility(View.GONE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((TextView) binding.statusText).setVisibility(8);
+                    ((TextView) binding.statusText).setVisibility(View.GONE);
                     // fragment.apps and the adapter share the same list instance, so later
                     // in-place edits of apps show up after notifyDataSetChanged.
                     final List list = fragment.apps = updatesModel.apps;
@@ -108,16 +110,16 @@ public final class UpdatesStateHandler extends Lambda implements Function1 {
                     if (fragment.apps.isEmpty()) {
                         binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((TextView) binding.statusText).setText(fragment.getString(2131951919));
+                        ((TextView) binding.statusText).setText(fragment.getString(R.string.no_apps_found));
                         binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((TextView) binding.statusText).setVisibility(0);
+                        ((TextView) binding.statusText).setVisibility(View.VISIBLE);
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                final List list = (List) o;
+                final List list = (List) value;
                 // A null list throws here, before apps is replaced.
                 Intrinsics.checkNotNull(list);
                 final UpdatesFragment fragment = this.fragment;
@@ -133,7 +135,7 @@ public final class UpdatesStateHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                final AppDetails2 app = (AppDetails2) o;
+                final AppDetails2 app = (AppDetails2) value;
                 // The single-app kind rejects a null app before forwarding the selection.
                 Intrinsics.checkNotNullParameter(app, "app");
                 this.fragment.onAppSelected(app);
