@@ -24,10 +24,9 @@ public class ListenerDelegate implements kingschat.sdk.LoginCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String code) {
         AppIntroActivity activity = (AppIntroActivity) target;
-        int initTrigger = AppIntroActivity.CONSTANT;
-        ((LoginViewModel) activity.loginViewModel.getValue()).startLogin(activity, s);
+        ((LoginViewModel) activity.loginViewModel.getValue()).startLogin(activity, code);
     }
 
     @Override

@@ -41,11 +41,11 @@ public final class SearchObserver extends Lambda implements Function1 {
 
     /**
      * The super(1) call declares a one-argument function, matching Function1 and the single value
-     * each branch casts obj to.
+     * each branch casts it to.
      */
-    public SearchObserver(SearchViewActivity searchViewActivity, int i) {
+    public SearchObserver(SearchViewActivity searchViewActivity, int variant) {
         super(1);
-        this.variant = i;
+        this.variant = variant;
         this.activity = searchViewActivity;
     }
 
@@ -55,7 +55,7 @@ public final class SearchObserver extends Lambda implements Function1 {
      * branch returns Unit.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         int i = this.variant;
         Unit unit = Unit.INSTANCE;
         SearchViewActivity searchViewActivity = this.activity;
@@ -63,7 +63,7 @@ public final class SearchObserver extends Lambda implements Function1 {
             case 0:
                 // The list is stored by reference, not copied, so later changes to it are visible
                 // through searchResults.
-                List list = (List) obj;
+                List list = (List) value;
                 n5.i_2.c(list);
                 searchViewActivity.searchResults = list;
                 // resultCount is taken here, so it matches the size of the list just stored.
@@ -113,7 +113,7 @@ public final class SearchObserver extends Lambda implements Function1 {
             // message, 2 shows the progress bar, and 3 returns to login. Any other ordinal does
             // nothing.
             case 1:
-                PopularKeywordModel popularKeywordModel = (PopularKeywordModel) obj;
+                PopularKeywordModel popularKeywordModel = (PopularKeywordModel) value;
                 int ordinal = popularKeywordModel.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
@@ -218,7 +218,7 @@ public final class SearchObserver extends Lambda implements Function1 {
             default:
                 // Search results are also handled by status ordinal: 0 shows the data, 1 shows an
                 // empty or error view, 2 shows loading, and 3 returns to login.
-                SearchAppModel searchAppModel = (SearchAppModel) obj;
+                SearchAppModel searchAppModel = (SearchAppModel) value;
                 ResultStatus status = searchAppModel.status;
                 List apps = searchAppModel.apps;
                 int ordinal2 = status.ordinal();
@@ -303,7 +303,6 @@ public final class SearchObserver extends Lambda implements Function1 {
                     // Ordinal 0 passes the page and its hasMore flag to the activity before
                     // updating any views.
                     boolean more = searchAppModel.hasMore;
-                    int i3 = SearchViewActivity.FLAGS;
                     searchViewActivity.updateResults(apps, more);
                     SearchViewBinding searchViewBinding16 = searchViewActivity.binding;
                     if (searchViewBinding16 != null) {

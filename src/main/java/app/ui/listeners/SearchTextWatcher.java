@@ -20,8 +20,8 @@ public final class SearchTextWatcher implements TextWatcher {
     public final int variant;
     public final KeyEvent.Callback target;
 
-    public SearchTextWatcher(KeyEvent.Callback callback, int i) {
-        this.variant = i;
+    public SearchTextWatcher(KeyEvent.Callback callback, int variant) {
+        this.variant = variant;
         this.target = callback;
     }
 
@@ -41,7 +41,7 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         String text;
-        String str;
+        String query;
         int i = this.variant;
         KeyEvent.Callback callback = this.target;
         switch (i) {
@@ -49,12 +49,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 // Variant 0 treats a null editable as "". Non-null text goes through v5.d_2.z0
                 // before use.
                 if (editable == null || (text = editable.toString()) == null) {
-                    str = null;
+                    query = null;
                 } else {
-                    str = v5.d_2.z0(text).toString();
+                    query = v5.d_2.z0(text).toString();
                 }
-                if (str == null) {
-                    str = "";
+                if (query == null) {
+                    query = "";
                 }
                 SearchViewActivity searchViewActivity = (SearchViewActivity) callback;
                 // Any running search job is cancelled first, so only the latest text produces
@@ -65,10 +65,10 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 // Non-empty text marks a search as active, prepares the screen and starts a new
                 // search job tied to the activity.
-                if (str.length() != 0) {
+                if (query.length() != 0) {
                     searchViewActivity.isSearching = true;
                     searchViewActivity.prepareSearch();
-                    searchViewActivity.searchJob = x5.w_2.k(m0.H_2.e(searchViewActivity), null, new SearchCoroutine(searchViewActivity, str, null), 3);
+                    searchViewActivity.searchJob = x5.w_2.k(m0.H_2.e(searchViewActivity), null, new SearchCoroutine(searchViewActivity, query, null), 3);
                     return;
                 }
                 // Empty text ends the search. It also cancels the view model's job, clears its
@@ -103,12 +103,11 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int i4 = this.variant;
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (this.variant) {
             case 0:
             case 1:
