@@ -44,7 +44,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
             case 1:
                 // On API level 29 the crop launcher is skipped and the image options view is shown
                 // instead; every other level launches cropping.
-                if (Build.VERSION.SDK_INT != 29) {
+                if (Build.VERSION.SDK_INT != Build.VERSION_CODES.Q) {
                     // Crop options with every value left at its default
                     editProfileActivity.resultLauncher.launch(new CropImageContractOptions(null, new CropImageOptions()));
                     return;

@@ -1,6 +1,7 @@
 package app.profile;
 
 import apps.lwnm.loveworld_appstore.R;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -38,7 +39,7 @@ public final class PreferenceCheckListener implements CompoundButton.OnCheckedCh
                 Intrinsics.checkNotNullParameter(button, "<anonymous parameter 0>");
                 // Both screens write to the same "app_pref" file in private mode. That lets a
                 // toggle on one screen show on the other.
-                SharedPreferences.Editor editor = owner.requireContext().getSharedPreferences("app_pref", 0).edit();
+                SharedPreferences.Editor editor = owner.requireContext().getSharedPreferences("app_pref", Context.MODE_PRIVATE).edit();
                 editor.putBoolean(owner.getString(R.string.notification), isChecked);
                 // apply() writes asynchronously and reports no failure. A reader in the same
                 // process still sees the new value at once.
@@ -49,7 +50,7 @@ public final class PreferenceCheckListener implements CompoundButton.OnCheckedCh
                 Fragment owner = (SettingsFragment) target;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(button, "<anonymous parameter 0>");
-                SharedPreferences.Editor editor = owner.requireContext().getSharedPreferences("app_pref", 0).edit();
+                SharedPreferences.Editor editor = owner.requireContext().getSharedPreferences("app_pref", Context.MODE_PRIVATE).edit();
                 editor.putBoolean(owner.getString(R.string.notification), isChecked);
                 editor.apply();
                 break;

@@ -1,5 +1,6 @@
 package app.reviews;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailsActivity;
@@ -33,7 +34,7 @@ public final class AppDetailsDialogClickListener implements DialogInterface.OnCl
                 // cleared.
                 Intrinsics.checkNotNullParameter(appDetails2.packageName, "packageName");
                 // Removes the "package" key from install_prefs; apply writes it asynchronously.
-                this.activity.getSharedPreferences("install_prefs", 0).edit().remove("package").apply();
+                this.activity.getSharedPreferences("install_prefs", Context.MODE_PRIVATE).edit().remove("package").apply();
                 return;
         }
     }

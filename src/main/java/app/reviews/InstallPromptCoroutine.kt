@@ -1,6 +1,7 @@
 package app.reviews
 
 import android.app.AlertDialog
+import android.content.Context
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailsActivity
 import kotlinx.coroutines.delay
 import androidx.lifecycle.lifecycleScope
@@ -13,7 +14,7 @@ suspend fun installPrompt(activity: AppDetailsActivity) {
     val current = activity.currentApp ?: return
     current.packageName ?: return
 
-    val prefs = activity.getSharedPreferences("install_prefs", 0)
+    val prefs = activity.getSharedPreferences("install_prefs", Context.MODE_PRIVATE)
     val installedPackage = prefs.getString("package", "")
     // Only prompts for the package last recorded under "package" in install_prefs; an absent key
     // reads as empty and never matches.
