@@ -53,22 +53,22 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                String string = ((EditText) editProfileActivity.getBinding().name).getText().toString();
-                String string2 = ((EditText) editProfileActivity.getBinding().country).getText().toString();
+                String name = ((EditText) editProfileActivity.getBinding().name).getText().toString();
+                String country = ((EditText) editProfileActivity.getBinding().country).getText().toString();
                 // Saving needs a non-blank name and a country that is not empty; the
                 // profile data is set to LOADING before the update coroutine starts.
-                if (string.trim().length() > 0 && string2.length() > 0) {
+                if (name.trim().length() > 0 && country.length() > 0) {
                     ProfileViewModel profileViewModel = editProfileActivity.getProfileViewModel();
                     profileViewModel.statusData.setValue(new ProfileModel(ResultStatus.LOADING, ""));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateProfileCoroutine(profileViewModel, string, string2, editProfileActivity, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateProfileCoroutine(profileViewModel, name, country, editProfileActivity, null));
                     return;
                 }
                 // Each failing field gets its own error, so both can be flagged at once; the same
                 // string resource is used for both.
-                if (string.trim().length() == 0) {
+                if (name.trim().length() == 0) {
                     ((EditText) editProfileActivity.getBinding().name).setError(editProfileActivity.getString(R.string.field_required));
                 }
-                if (string2.length() == 0) {
+                if (country.length() == 0) {
                     ((EditText) editProfileActivity.getBinding().country).setError(editProfileActivity.getString(R.string.field_required));
                     return;
                 }

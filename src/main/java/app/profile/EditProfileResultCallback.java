@@ -7,11 +7,13 @@ import okio.BufferedSink;
 import okio.Okio;
 
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.BaseBundle;
+import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
 import apps.lwnm.loveworld_appstore.dashboard.ui.profile.EditProfileActivity;
@@ -47,8 +49,8 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
             switch (this.kind) {
                 case 0:
                     ActivityResult activityResult = (ActivityResult) result;
-                    // -1 is Activity.RESULT_OK; a cancelled capture uploads nothing.
-                    if (activityResult.getResultCode() == -1) {
+                    // Only RESULT_OK uploads; a cancelled capture uploads nothing.
+                    if (activityResult.getResultCode() == Activity.RESULT_OK) {
                         EditProfileActivity editProfileActivity = this.activity;
                         Intent intent = activityResult.getData();
                         BaseBundle extras;
@@ -74,23 +76,23 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                     Uri uri = (Uri) result;
                     if (uri != null) {
                         EditProfileActivity editProfileActivity2 = this.activity;
-                        String[] strArr = {"_data"};
-                        Cursor cursorQuery = editProfileActivity2.getContentResolver().query(uri, strArr, null, null, null);
+                        String[] projection = {MediaStore.MediaColumns.DATA};
+                        Cursor cursorQuery = editProfileActivity2.getContentResolver().query(uri, projection, null, null, null);
                         // Without a cursor, a data column or a row, the path stays null.
-                        String string = null;
+                        String filePath = null;
                         if (cursorQuery != null) {
                             // try-with-resources closes the cursor even when the column lookup
                             // throws.
                             try (Cursor cursor = cursorQuery) {
-                                int columnIndex = cursor.getColumnIndex(strArr[0]);
+                                int columnIndex = cursor.getColumnIndex(projection[0]);
                                 if (columnIndex >= 0 && cursor.moveToFirst()) {
-                                    string = cursor.getString(columnIndex);
+                                    filePath = cursor.getString(columnIndex);
                                 }
                             }
                         }
                         // A Uri with no file path behind it is copied into the cache and sent from there.
-                        File file = string != null ? new File(string) : new File(editProfileActivity2.getCacheDir(), "picked_image");
-                        if (string == null) {
+                        File file = filePath != null ? new File(filePath) : new File(editProfileActivity2.getCacheDir(), "picked_image");
+                        if (filePath == null) {
                             try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
                                 sink.writeAll(Okio.source(editProfileActivity2.getContentResolver().openInputStream(uri)));
                             }
@@ -139,13 +141,13 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                                     inputStream = editProfileActivity3.getContentResolver().openInputStream(uri2);
                                     if (inputStream != null) {
                                         // Copies in 8192-byte chunks until read returns 0 or -1.
-                                        byte[] bArr = new byte[8192];
+                                        byte[] buffer = new byte[8192];
                                         while (true) {
-                                            int read = inputStream.read(bArr);
+                                            int read = inputStream.read(buffer);
                                             if (read <= 0) {
                                                 break;
                                             }
-                                            fileOutputStream.write(bArr, 0, read);
+                                            fileOutputStream.write(buffer, 0, read);
                                         }
                                     }
                                     fileOutputStream.flush();
