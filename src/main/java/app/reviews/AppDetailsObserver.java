@@ -247,36 +247,36 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                                     Log.d("minsdk", "App can be installed on this device.");
                                     System.out.println((Object) "App can be installed on this device.");
                                 }
-                                TextView textView = appDetailActivity.binding.appTitle;
-                                textView.setText(details.getName());
-                                TextView textView2 = (TextView) appDetailActivity.binding.toolbar.titleView;
-                                textView2.setText(details.getName());
-                                TextView textView3 = appDetailActivity.binding.devName;
-                                textView3.setText(details.getOrg_name());
-                                TextView textView4 = appDetailActivity.binding.updatedDate;
-                                textView4.setText(androidx.core.text.HtmlCompat.fromHtml("<b>Updated on :</b> "+ details.getLast_updated(), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
+                                TextView appTitleLabel = appDetailActivity.binding.appTitle;
+                                appTitleLabel.setText(details.getName());
+                                TextView toolbarTitle = (TextView) appDetailActivity.binding.toolbar.titleView;
+                                toolbarTitle.setText(details.getName());
+                                TextView devNameText = appDetailActivity.binding.devName;
+                                devNameText.setText(details.getOrg_name());
+                                TextView updatedDateLabel = appDetailActivity.binding.updatedDate;
+                                updatedDateLabel.setText(androidx.core.text.HtmlCompat.fromHtml("<b>Updated on :</b> "+ details.getLast_updated(), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
                                 // Category and version are shown only when they are non-blank
                                 // after trimming. Otherwise each view keeps its existing
                                 // visibility.
                                 String categoryName = StringsKt.trim(details.getCategory_name()).toString();
                                 if (categoryName.length() > 0) {
-                                    TextView textView5 = appDetailActivity.binding.categoryName;
-                                    textView5.setText(details.getCategory_name());
-                                    textView5.setVisibility(View.VISIBLE);
+                                    TextView categoryLabel = appDetailActivity.binding.categoryName;
+                                    categoryLabel.setText(details.getCategory_name());
+                                    categoryLabel.setVisibility(View.VISIBLE);
                                 }
                                 String appVersion = StringsKt.trim(details.getApp_version()).toString();
                                 if (appVersion.length() > 0) {
-                                    TextView textView6 = appDetailActivity.binding.appVersion;
-                                    textView6.setText(details.getApp_version());
-                                    textView6.setVisibility(View.VISIBLE);
+                                    TextView versionLabel = appDetailActivity.binding.appVersion;
+                                    versionLabel.setText(details.getApp_version());
+                                    versionLabel.setVisibility(View.VISIBLE);
                                 }
-                                TextView textView7 = appDetailActivity.binding.installsAmount;
+                                TextView installsLabel = appDetailActivity.binding.installsAmount;
                                 long total_downloads = details.getTotal_downloads();
                                 // Buckets the download count into a label. The bounds overlap by
                                 // one (for example 500 fits "0-500" first), so the first matching
                                 // range wins. Any count above 100000000, or a negative one, falls
                                 // through to "0".
-                                textView7.setText((0 <= total_downloads && total_downloads < 501)? "0-500" : (500 <= total_downloads && total_downloads < 1001)? "500-1000" : (1000 <= total_downloads && total_downloads < 5001)? "1000 - 5000" : (5000 <= total_downloads && total_downloads < 50001)? "5000 - 50000" : (50000 <= total_downloads && total_downloads < 100001)? "50000 - 100k" : (100000 <= total_downloads && total_downloads < 500001)? "100k -500k" : (500000 <= total_downloads && total_downloads < 1000001)? "500k -1m" : (1000000 <= total_downloads && total_downloads < 5000001)? "1m -5m" : (5000000 <= total_downloads && total_downloads < 10000001)? "5m -10m" : (10000000 <= total_downloads && total_downloads < 50000001)? "10m -50m" : (50000000 <= total_downloads && total_downloads < 100000001)? "50m -100m" : "0");
+                                installsLabel.setText((0 <= total_downloads && total_downloads < 501)? "0-500" : (500 <= total_downloads && total_downloads < 1001)? "500-1000" : (1000 <= total_downloads && total_downloads < 5001)? "1000 - 5000" : (5000 <= total_downloads && total_downloads < 50001)? "5000 - 50000" : (50000 <= total_downloads && total_downloads < 100001)? "50000 - 100k" : (100000 <= total_downloads && total_downloads < 500001)? "100k -500k" : (500000 <= total_downloads && total_downloads < 1000001)? "500k -1m" : (1000000 <= total_downloads && total_downloads < 5000001)? "1m -5m" : (5000000 <= total_downloads && total_downloads < 10000001)? "5m -10m" : (10000000 <= total_downloads && total_downloads < 50000001)? "10m -50m" : (50000000 <= total_downloads && total_downloads < 100000001)? "50m -100m" : "0");
                                 // A whole-number average such as 4.0 is shown as "4". Anything
                                 // else uses one decimal rounded up, so 3.21 becomes "3.3" and 4.05
                                 // becomes "4.1".
@@ -290,17 +290,17 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                                 // Only counts above 1 use the plural string. Zero and one both use
                                 // the singular string.
                                 if (details.getTotal_reviews() > 1) {
-                                    TextView textView8 = appDetailActivity.binding.totalReviews;
-                                    String string = appDetailActivity.getString(R.string.review_count_many);
-                                    Object[] objArr = new Object[1];
-                                    objArr[0] = Integer.valueOf(details.getTotal_reviews());
-                                    textView8.setText(String.format(string, Arrays.copyOf(objArr, 1)));
+                                    TextView totalReviewsLabel = appDetailActivity.binding.totalReviews;
+                                    String manyReviewsFormat = appDetailActivity.getString(R.string.review_count_many);
+                                    Object[] formatArgs = new Object[1];
+                                    formatArgs[0] = Integer.valueOf(details.getTotal_reviews());
+                                    totalReviewsLabel.setText(String.format(manyReviewsFormat, Arrays.copyOf(formatArgs, 1)));
                                 } else {
-                                    TextView textView9 = appDetailActivity.binding.totalReviews;
-                                    String string2 = appDetailActivity.getString(R.string.review_count_one);
-                                    Object[] objArr2 = new Object[1];
-                                    objArr2[0] = Integer.valueOf(details.getTotal_reviews());
-                                    textView9.setText(String.format(string2, Arrays.copyOf(objArr2, 1)));
+                                    TextView totalReviewsLabel2 = appDetailActivity.binding.totalReviews;
+                                    String oneReviewFormat = appDetailActivity.getString(R.string.review_count_one);
+                                    Object[] formatArgs2 = new Object[1];
+                                    formatArgs2[0] = Integer.valueOf(details.getTotal_reviews());
+                                    totalReviewsLabel2.setText(String.format(oneReviewFormat, Arrays.copyOf(formatArgs2, 1)));
                                 }
                                 appDetailActivity.binding.root.setVisibility(View.VISIBLE);
                                 // An empty promo_images string hides the list. Otherwise the
@@ -322,8 +322,8 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                                 appDetailActivity.binding.description.setOnClickListener(new AppDetailsButtonClickListener(appDetailActivity, 5));
                                 appDetailActivity.binding.aboutButton.setOnClickListener(new AppDetailsClickListener(appDetailActivity, details, 3));
                                 TextView devNameLabel = appDetailActivity.binding.devNameBody;
-                                String string3 = appDetailActivity.getString(R.string.offered_by);
-                                devNameLabel.setText(String.format(string3, Arrays.copyOf(new Object[]{details.getOrg_name()}, 1)));
+                                String offeredByFormat = appDetailActivity.getString(R.string.offered_by);
+                                devNameLabel.setText(String.format(offeredByFormat, Arrays.copyOf(new Object[]{details.getOrg_name()}, 1)));
                                 appDetailActivity.binding.ratingBar.setRating((float) details.getAverage_rating());
                                 // This repeats the average-rating formatting used for
                                 // averageRating, applied here to ratingValue. Change both places
@@ -339,12 +339,12 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                                 // result wrapped in parentheses.
                                 if (details.getTotal_reviews() > 1) {
                                     TextView ratingCountLabel = appDetailActivity.binding.ratingCount;
-                                    String string4 = appDetailActivity.getString(R.string.review_count_many);
-                                    ratingCountLabel.setText("(" + String.format(string4, Arrays.copyOf(new Object[]{Integer.valueOf(details.getTotal_reviews())}, 1)) + ")");
+                                    String manyReviewsFormat2 = appDetailActivity.getString(R.string.review_count_many);
+                                    ratingCountLabel.setText("(" + String.format(manyReviewsFormat2, Arrays.copyOf(new Object[]{Integer.valueOf(details.getTotal_reviews())}, 1)) + ")");
                                 } else {
                                     TextView ratingCountLabel2 = appDetailActivity.binding.ratingCount;
-                                    String string5 = appDetailActivity.getString(R.string.review_count_one);
-                                    ratingCountLabel2.setText("(" + String.format(string5, Arrays.copyOf(new Object[]{Integer.valueOf(details.getTotal_reviews())}, 1)) + ")");
+                                    String oneReviewFormat2 = appDetailActivity.getString(R.string.review_count_one);
+                                    ratingCountLabel2.setText("(" + String.format(oneReviewFormat2, Arrays.copyOf(new Object[]{Integer.valueOf(details.getTotal_reviews())}, 1)) + ")");
                                 }
                                 String message3;
                                 // If the first review carries a non-empty message, that message is
