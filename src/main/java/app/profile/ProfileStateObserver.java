@@ -87,7 +87,7 @@ public final class ProfileStateObserver extends Lambda implements Function1 {
                         Snackbar.make(root3, message2, Snackbar.LENGTH_LONG).show();
                         // A successful update opens the dashboard and finishes this screen, so
                         // Back does not come back to the form.
-                        editProfileActivity.startActivity(new Intent(editProfileActivity, (Class<?>) DashboardActivity.class));
+                        editProfileActivity.startActivity(new Intent(editProfileActivity, DashboardActivity.class));
                         editProfileActivity.finish();
                         break;
                     case 1:

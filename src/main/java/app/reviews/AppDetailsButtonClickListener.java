@@ -62,25 +62,25 @@ public final class AppDetailsButtonClickListener implements View.OnClickListener
                     return;
                 } else if (status == AppStatus.INSTALLED) {
                     Intrinsics.checkNotNull(appDetailsActivity.appDetails);
-                    Intent launchIntentForPackage = appDetailsActivity.getPackageManager().getLaunchIntentForPackage(appDetailsActivity.appDetails.getPackage_name());
-                    if (launchIntentForPackage != null) {
+                    Intent launchIntent = appDetailsActivity.getPackageManager().getLaunchIntentForPackage(appDetailsActivity.appDetails.getPackage_name());
+                    if (launchIntent != null) {
                         // FLAG_ACTIVITY_CLEAR_TOP, so relaunching brings the app's existing task
                         // forward instead of stacking a duplicate.
-                        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     }
-                    if (launchIntentForPackage != null) {
-                        appDetailsActivity.startActivity(launchIntentForPackage);
+                    if (launchIntent != null) {
+                        appDetailsActivity.startActivity(launchIntent);
                         return;
                     }
                     return;
                 } else {
                     AppDetailBinding binding = appDetailsActivity.binding;
                     if (binding != null) {
-                        Context context2 = binding.root.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+                        Context context = binding.root.getContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         // Any other status, including null, starts the install flow for currentApp
                         // using the binding root's context.
-                        InstallerService.startInstall(context2, appDetailsActivity.currentApp);
+                        InstallerService.startInstall(context, appDetailsActivity.currentApp);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -91,23 +91,23 @@ public final class AppDetailsButtonClickListener implements View.OnClickListener
                 Intent intent = new Intent(appDetailsActivity, AppListActivity.class);
                 intent.putExtra("type", "APPS_BY_DEV");
                 intent.putExtra("title", "Apps By Developer");
-                AppDetails2 appDetails22 = appDetailsActivity.currentApp;
+                AppDetails2 developerApp = appDetailsActivity.currentApp;
                 // Throws if currentApp is not loaded yet, because the developer list needs its
                 // userId.
-                Intrinsics.checkNotNull(appDetails22);
-                intent.putExtra("userId", appDetails22.userId);
+                Intrinsics.checkNotNull(developerApp);
+                intent.putExtra("userId", developerApp.userId);
                 appDetailsActivity.startActivity(intent);
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(appDetailsActivity, "this$0");
                 Intent intent2 = new Intent();
                 intent2.setAction(Intent.ACTION_SEND);
-                AppDetails2 appDetails23 = appDetailsActivity.currentApp;
+                AppDetails2 sharedApp = appDetailsActivity.currentApp;
                 // A null currentApp makes the text read "null" for both name and id rather than
                 // failing.
-                intent2.putExtra(Intent.EXTRA_TEXT, "Download " + (appDetails23 != null ? appDetails23.name : null) + " on the Acme Market \nhttps://web.acmemarket.example/share/" + (appDetails23 != null ? appDetails23.uniqueId : null));
-                AppDetails2 appDetails25 = appDetailsActivity.currentApp;
-                intent2.putExtra(Intent.EXTRA_TITLE, appDetails25 != null ? appDetails25.name : null);
+                intent2.putExtra(Intent.EXTRA_TEXT, "Download " + (sharedApp != null ? sharedApp.name : null) + " on the Acme Market \nhttps://web.acmemarket.example/share/" + (sharedApp != null ? sharedApp.uniqueId : null));
+                AppDetails2 titledApp = appDetailsActivity.currentApp;
+                intent2.putExtra(Intent.EXTRA_TITLE, titledApp != null ? titledApp.name : null);
                 intent2.setType("text/plain");
                 // A chooser with no title always shows the picker, even when a default app is set.
                 appDetailsActivity.startActivity(Intent.createChooser(intent2, (CharSequence) null));

@@ -74,8 +74,8 @@ public final class AppDetailsClickListener implements View.OnClickListener {
             case 2:
                 Intrinsics.checkNotNullParameter(appDetails, "$mAppDetails");
                 // The uninstall intent needs a "package:" URI naming the target package.
-                Uri parse = Uri.parse("package:" + appDetails.getPackage_name());
-                appDetailsActivity.startActivity(new Intent(Intent.ACTION_UNINSTALL_PACKAGE, parse));
+                Uri packageUri = Uri.parse("package:" + appDetails.getPackage_name());
+                appDetailsActivity.startActivity(new Intent(Intent.ACTION_UNINSTALL_PACKAGE, packageUri));
                 // The receiver is registered after the uninstall screen starts and listens for
                 // package removal to react when the app is gone.
                 PackageRemovedReceiver receiver = new PackageRemovedReceiver(appDetails, appDetailsActivity);

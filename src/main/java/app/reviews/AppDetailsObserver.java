@@ -108,7 +108,7 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                         appDetailActivity.binding.ratingsProgress.setVisibility(View.VISIBLE);
                         break;
                     case 3:
-                        Intent intent = new Intent(appDetailActivity, (Class<?>) LoginActivity.class);
+                        Intent intent = new Intent(appDetailActivity, LoginActivity.class);
                         // FLAG_ACTIVITY_CLEAR_TOP is set, and this screen is then finished, so the
                         // back button cannot return here after login.
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -151,7 +151,7 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                         }
                         break;
                     case 3:
-                        Intent intent2 = new Intent(appDetailActivity, (Class<?>) LoginActivity.class);
+                        Intent intent2 = new Intent(appDetailActivity, LoginActivity.class);
                         intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         appDetailActivity.startActivity(intent2);
                         appDetailActivity.finish();
@@ -241,11 +241,11 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                                     appDetailActivity.binding.installWarning.setText("App cannot be installed on this device. Minimum required Android version is "+ details.getMinimum_sdk());
                                     appDetailActivity.binding.installLayout.setVisibility(View.GONE);
                                     Log.d("minsdk", "App cannot be installed");
-                                    System.out.println((Object) "App cannot be installed on this device. Minimum required Android version is Android 5.0.");
+                                    System.out.println("App cannot be installed on this device. Minimum required Android version is Android 5.0.");
                                 } else {
                                     appDetailActivity.binding.installLayout.setVisibility(View.VISIBLE);
                                     Log.d("minsdk", "App can be installed on this device.");
-                                    System.out.println((Object) "App can be installed on this device.");
+                                    System.out.println("App can be installed on this device.");
                                 }
                                 TextView appTitleLabel = appDetailActivity.binding.appTitle;
                                 appTitleLabel.setText(details.getName());
@@ -395,7 +395,7 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                         appDetailActivity.binding.progressBar.setVisibility(View.VISIBLE);
                         break;
                     case 3:
-                        Intent intent3 = new Intent(appDetailActivity, (Class<?>) LoginActivity.class);
+                        Intent intent3 = new Intent(appDetailActivity, LoginActivity.class);
                         intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         appDetailActivity.startActivity(intent3);
                         appDetailActivity.finish();

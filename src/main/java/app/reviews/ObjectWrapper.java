@@ -24,48 +24,48 @@ public final class ObjectWrapper implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // The kinds differ only in the type the target is cast to, so the cast must match the kind
         // given at construction.
         switch (this.kind) {
             case 0:
-                ((DispatchCallback) this.target).invoke(obj);
+                ((DispatchCallback) this.target).invoke(value);
                 break;
             case 1:
-                ((DispatchCallback) this.target).invoke(obj);
+                ((DispatchCallback) this.target).invoke(value);
                 break;
             case 2:
-                ((DispatchCallback) this.target).invoke(obj);
+                ((DispatchCallback) this.target).invoke(value);
                 break;
             case 3:
-                ((DispatchCallback) this.target).invoke(obj);
+                ((DispatchCallback) this.target).invoke(value);
                 break;
             case 4:
-                ((DispatchCallback) this.target).invoke(obj);
+                ((DispatchCallback) this.target).invoke(value);
                 break;
             case 5:
-                ((DispatchCallback) this.target).invoke(obj);
+                ((DispatchCallback) this.target).invoke(value);
                 break;
             case 6:
-                ((DispatchCallback) this.target).invoke(obj);
+                ((DispatchCallback) this.target).invoke(value);
                 break;
             case 7:
-                ((StateCallback) this.target).invoke(obj);
+                ((StateCallback) this.target).invoke(value);
                 break;
             case 8:
-                ((DispatchCallback) this.target).invoke(obj);
+                ((DispatchCallback) this.target).invoke(value);
                 break;
             case 9:
-                ((DispatchCallback) this.target).invoke(obj);
+                ((DispatchCallback) this.target).invoke(value);
                 break;
             case 10:
-                ((CategoryCallback) this.target).invoke(obj);
+                ((CategoryCallback) this.target).invoke(value);
                 break;
             case 11:
-                ((DispatchCallback) this.target).invoke(obj);
+                ((DispatchCallback) this.target).invoke(value);
                 break;
             default:
-                ((DispatchCallback) this.target).invoke(obj);
+                ((DispatchCallback) this.target).invoke(value);
                 break;
         }
     }
@@ -112,34 +112,34 @@ public final class ObjectWrapper implements Observer, FunctionAdapter {
      * interfaces is not checked.
      */
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         switch (this.kind) {
             case 0:
-                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return ((other instanceof Observer) && (other instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 1:
-                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return ((other instanceof Observer) && (other instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 2:
-                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return ((other instanceof Observer) && (other instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 3:
-                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return ((other instanceof Observer) && (other instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 4:
-                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return ((other instanceof Observer) && (other instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 5:
-                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return ((other instanceof Observer) && (other instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 6:
-                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return ((other instanceof Observer) && (other instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 7:
-                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? ((StateCallback) this.target).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return ((other instanceof Observer) && (other instanceof FunctionAdapter)) ? ((StateCallback) this.target).equals(((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 8:
-                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return ((other instanceof Observer) && (other instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 9:
-                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return ((other instanceof Observer) && (other instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 10:
-                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? ((CategoryCallback) this.target).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return ((other instanceof Observer) && (other instanceof FunctionAdapter)) ? ((CategoryCallback) this.target).equals(((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 11:
-                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return ((other instanceof Observer) && (other instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) other).getFunctionDelegate()) : false;
             default:
-                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return ((other instanceof Observer) && (other instanceof FunctionAdapter)) ? ((DispatchCallback) this.target).equals(((FunctionAdapter) other).getFunctionDelegate()) : false;
         }
     }
 

@@ -39,23 +39,23 @@ public final class WriteReviewClickListener implements View.OnClickListener {
             case 0:
                 WriteReviewActivity activity = this.activity;
                 ViewModelLazy viewModelLazy = activity.appDetailViewModel;
-                VerifyOtpBinding verifyOtpBinding = activity.binding;
+                VerifyOtpBinding reviewBinding = activity.binding;
                 // Every binding access is null-checked, and a missing binding ends the click with
                 // an exception rather than a silent no-op.
-                if (verifyOtpBinding != null) {
-                    String review = ((EditText) verifyOtpBinding.editText).getText().toString();
-                    VerifyOtpBinding verifyOtpBinding2 = activity.binding;
-                    if (verifyOtpBinding2 != null) {
-                        float rating = ((RatingBar) verifyOtpBinding2.ratingBar).getRating();
+                if (reviewBinding != null) {
+                    String review = ((EditText) reviewBinding.editText).getText().toString();
+                    VerifyOtpBinding reviewBinding2 = activity.binding;
+                    if (reviewBinding2 != null) {
+                        float rating = ((RatingBar) reviewBinding2.ratingBar).getRating();
                         // A "key" extra of "reply" switches to posting a reply, where only the
                         // text is required and the rating is ignored.
                         if (Intrinsics.areEqual(activity.getIntent().getStringExtra("key"), "reply")) {
                             // Text that is blank after trimming is rejected with an inline error
                             // instead of being sent.
                             if (TextUtils.isEmpty(StringsKt.trim(review).toString())) {
-                                VerifyOtpBinding verifyOtpBinding3 = activity.binding;
-                                if (verifyOtpBinding3 != null) {
-                                    ((EditText) verifyOtpBinding3.editText).setError(activity.getString(R.string.error_empty_review));
+                                VerifyOtpBinding reviewBinding3 = activity.binding;
+                                if (reviewBinding3 != null) {
+                                    ((EditText) reviewBinding3.editText).setError(activity.getString(R.string.error_empty_review));
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -65,16 +65,16 @@ public final class WriteReviewClickListener implements View.OnClickListener {
                             AppDetailViewModel appDetailViewModel = (AppDetailViewModel) viewModelLazy.getValue();
                             // String.valueOf turns a missing "id" extra into the text "null"
                             // rather than failing.
-                            String valueOf = String.valueOf(activity.getIntent().getStringExtra("id"));
+                            String reviewId = String.valueOf(activity.getIntent().getStringExtra("id"));
                             // The loading state is set before the coroutine that posts the reply
                             // is launched.
                             appDetailViewModel.detailState.setValue(new AppDetailModel(ResultStatus.LOADING, "", null));
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(appDetailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostReplyCommentCoroutine(appDetailViewModel, valueOf, review, activity, null));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(appDetailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostReplyCommentCoroutine(appDetailViewModel, reviewId, review, activity, null));
                             return;
                         } else if (TextUtils.isEmpty(StringsKt.trim(review).toString())) {
-                            VerifyOtpBinding verifyOtpBinding4 = activity.binding;
-                            if (verifyOtpBinding4 != null) {
-                                ((EditText) verifyOtpBinding4.editText).setError(activity.getString(R.string.error_empty_review));
+                            VerifyOtpBinding reviewBinding4 = activity.binding;
+                            if (reviewBinding4 != null) {
+                                ((EditText) reviewBinding4.editText).setError(activity.getString(R.string.error_empty_review));
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -44,17 +44,17 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 UserInfo userInfo = (UserInfo) value;
-                VerifyOtpBinding verifyOtpBinding = writeReviewActivity.binding;
-                if (verifyOtpBinding != null) {
-                    ((TextView) verifyOtpBinding.textView).setText(userInfo.name + " " + userInfo.lastName);
-                    VerifyOtpBinding verifyOtpBinding2 = writeReviewActivity.binding;
-                    if (verifyOtpBinding2 != null) {
-                        Context context = ((FrameLayout) verifyOtpBinding2.root).getContext();
+                VerifyOtpBinding reviewBinding = writeReviewActivity.binding;
+                if (reviewBinding != null) {
+                    ((TextView) reviewBinding.textView).setText(userInfo.name + " " + userInfo.lastName);
+                    VerifyOtpBinding reviewBinding2 = writeReviewActivity.binding;
+                    if (reviewBinding2 != null) {
+                        Context context = ((FrameLayout) reviewBinding2.root).getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         String profilePicture = userInfo.profilePicture;
-                        VerifyOtpBinding verifyOtpBinding3 = writeReviewActivity.binding;
-                        if (verifyOtpBinding3 != null) {
-                            CloseableUtils.loadImageCircle(context, profilePicture, (CircleImageView) verifyOtpBinding3.imageView);
+                        VerifyOtpBinding reviewBinding3 = writeReviewActivity.binding;
+                        if (reviewBinding3 != null) {
+                            CloseableUtils.loadImageCircle(context, profilePicture, (CircleImageView) reviewBinding3.imageView);
                             return unit;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -78,9 +78,9 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
                 // Ordinal 0 shows the message on the root view, reports result code -1 to the
                 // caller and closes.
                 if (ordinal == 0) {
-                    VerifyOtpBinding verifyOtpBinding4 = writeReviewActivity.binding;
-                    if (verifyOtpBinding4 != null) {
-                        FrameLayout frameLayout = (FrameLayout) verifyOtpBinding4.root;
+                    VerifyOtpBinding reviewBinding4 = writeReviewActivity.binding;
+                    if (reviewBinding4 != null) {
+                        FrameLayout frameLayout = (FrameLayout) reviewBinding4.root;
                         Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
                         Snackbar.make(frameLayout, String.valueOf(appDetailModel.getMessage()), Snackbar.LENGTH_LONG).show();
                         writeReviewActivity.setResult(-1, new Intent());
@@ -90,9 +90,9 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
                         throw null;
                     }
                 } else if (ordinal == 1) {
-                    VerifyOtpBinding verifyOtpBinding5 = writeReviewActivity.binding;
-                    if (verifyOtpBinding5 != null) {
-                        ((ProgressBar) verifyOtpBinding5.progressBar).setVisibility(View.GONE);
+                    VerifyOtpBinding reviewBinding5 = writeReviewActivity.binding;
+                    if (reviewBinding5 != null) {
+                        ((ProgressBar) reviewBinding5.progressBar).setVisibility(View.GONE);
                         Toast.makeText(writeReviewActivity, appDetailModel.getMessage(), Toast.LENGTH_SHORT).show();
                         writeReviewActivity.finish();
                     } else {
@@ -100,9 +100,9 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
                         throw null;
                     }
                 } else if (ordinal == 2) {
-                    VerifyOtpBinding verifyOtpBinding6 = writeReviewActivity.binding;
-                    if (verifyOtpBinding6 != null) {
-                        ((ProgressBar) verifyOtpBinding6.progressBar).setVisibility(View.VISIBLE);
+                    VerifyOtpBinding reviewBinding6 = writeReviewActivity.binding;
+                    if (reviewBinding6 != null) {
+                        ((ProgressBar) reviewBinding6.progressBar).setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
