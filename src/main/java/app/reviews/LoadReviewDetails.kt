@@ -11,20 +11,18 @@ import status.ResultStatus
 /**
  * Posts the per-star rating totals for the review, ordered from 5 stars down to 1.
  */
-internal suspend fun AppReviewsViewModel.loadReviewDetails(reviewId: String, resourceProvider: Context) {
+internal suspend fun AppReviewsViewModel.loadReviewDetails(appId: String, context: Context) {
     try {
         repository.getLoggedInUser()
             .accessToken?.let { token ->
                 val response = repository.getApiClient().getReviewDetails(
                     token,
-                    reviewId
+                    appId
                 )
                 if (response.isSuccessful) {
-                    // This shadows the outer response. From here on, response means the parsed
-                    // body, so the errorBody call further down still refers to the HTTP response.
-                    val response: ReviewDetailResponse? = response.body()
-                    if (response != null && response.status) {
-                        val data = response.data
+                    val body: ReviewDetailResponse? = response.body()
+                    if (body != null && body.status) {
+                        val data = body.data
                         // A successful status with null data posts nothing, so the observer stays
                         // in whatever state it was in before.
                         if (data != null) {
@@ -44,7 +42,7 @@ internal suspend fun AppReviewsViewModel.loadReviewDetails(reviewId: String, res
                         reviewDetailState.postValue(
                             ReviewDetailModel(
                                 ResultStatus.ERROR,
-                                response?.message,
+                                body?.message,
                                 null
                             )
                         )
@@ -65,7 +63,7 @@ internal suspend fun AppReviewsViewModel.loadReviewDetails(reviewId: String, res
     } catch (ex: Exception) {
         reviewDetailState.postValue(
             ReviewDetailModel(
-                ResultStatus.ERROR, resourceProvider.getString(R.string.generic_error), null
+                ResultStatus.ERROR, context.getString(R.string.generic_error), null
             )
         )
     }

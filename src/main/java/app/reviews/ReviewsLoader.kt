@@ -8,7 +8,7 @@ import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsViewModel
 
 class ReviewsLoader(
     private val viewModel: AppReviewsViewModel,
-    private val appId: String,
+    private val reviewId: String,
     private val context: Context
 ) {
     suspend fun load() {
@@ -23,7 +23,7 @@ class ReviewsLoader(
             }
             val response = repository.apiHolder.apiServiceHolder.apiService.postReview(
                 bearerToken,
-                appId,
+                reviewId,
             )
             // An HTTP success with a null body or a false status still reports ERROR.
             if (response.raw().isSuccessful) {
