@@ -39,47 +39,40 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ProfileFragment owner = fragment;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.handleMenuAction(MenuAction.MANAGE_APPS);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.handleMenuAction(MenuAction.MANAGE_APPS);
                 break;
             }
             case 2: {
-                ProfileFragment owner = fragment;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.handleMenuAction(MenuAction.INVITE_FRIENDS);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.handleMenuAction(MenuAction.INVITE_FRIENDS);
                 break;
             }
             case 3: {
-                ProfileFragment owner = fragment;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.handleMenuAction(MenuAction.HELP_FEEDBACK);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.handleMenuAction(MenuAction.HELP_FEEDBACK);
                 break;
             }
             case 4: {
-                ProfileFragment owner = fragment;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.handleMenuAction(MenuAction.ABOUT_US);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.handleMenuAction(MenuAction.ABOUT_US);
                 break;
             }
             case 5: {
-                ProfileFragment owner = fragment;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.handleMenuAction(MenuAction.TERMS_CONDITIONS);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.handleMenuAction(MenuAction.TERMS_CONDITIONS);
                 break;
             }
             case 6: {
-                ProfileFragment owner = fragment;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.handleMenuAction(MenuAction.PRIVACY_POLICY);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.handleMenuAction(MenuAction.PRIVACY_POLICY);
                 break;
             }
             // Any index outside 0 to 6, including negatives, falls through to logout. A new row
             // therefore needs its own case, or it will log the user out.
             default: {
-                ProfileFragment owner = fragment;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.handleMenuAction(MenuAction.LOGOUT);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.handleMenuAction(MenuAction.LOGOUT);
                 break;
             }
         }
