@@ -75,27 +75,27 @@ public final class AppDetailsObserver extends Lambda implements Function1 {
                         // layout is shown, but the sliders keep their previous values.
                         if (reviewDetailModel.getReviewDetails()!= null) {
                             appDetailActivity.reviewDetails = reviewDetailModel.getReviewDetails();
-                            // Each total is added into a running sum, so intValue5 ends up as the
+                            // Each total is added into a running sum, so ratingsTotal ends up as the
                             // count of all ratings, from 1 to 5. For example, totals 10, 5, 3, 1
                             // and 1 give 20.
                             Integer rating_5_total = appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_5_total() : null;
-                            int intValue = rating_5_total.intValue();
+                            int fiveStarSum = rating_5_total.intValue();
                             Integer rating_4_total = appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_4_total() : null;
-                            int intValue2 = rating_4_total.intValue() + intValue;
+                            int fourUpSum = rating_4_total.intValue() + fiveStarSum;
                             Integer rating_3_total = appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_3_total() : null;
-                            int intValue3 = rating_3_total.intValue() + intValue2;
+                            int threeUpSum = rating_3_total.intValue() + fourUpSum;
                             Integer rating_2_total = appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_2_total() : null;
-                            int intValue4 = rating_2_total.intValue() + intValue3;
+                            int twoUpSum = rating_2_total.intValue() + threeUpSum;
                             Integer rating_1_total = appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_1_total() : null;
-                            int intValue5 = rating_1_total.intValue() + intValue4;
+                            int ratingsTotal = rating_1_total.intValue() + twoUpSum;
                             // Each slider receives its own total measured against the overall sum.
                             // With the totals above, the 5-star slider is computed from 10 out of
                             // 20.
-                            appDetailActivity.binding.rating5Slider.setValue(appDetailActivity.computeSliderValue((appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_5_total() : null), appDetailActivity.binding.rating5Slider, intValue5));
-                            appDetailActivity.binding.rating4Slider.setValue(appDetailActivity.computeSliderValue((appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_4_total() : null), appDetailActivity.binding.rating4Slider, intValue5));
-                            appDetailActivity.binding.rating3Slider.setValue(appDetailActivity.computeSliderValue((appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_3_total() : null), appDetailActivity.binding.rating3Slider, intValue5));
-                            appDetailActivity.binding.rating2Slider.setValue(appDetailActivity.computeSliderValue((appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_2_total() : null), appDetailActivity.binding.rating2Slider, intValue5));
-                            appDetailActivity.binding.rating1Slider.setValue(appDetailActivity.computeSliderValue((appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_1_total() : null), appDetailActivity.binding.rating1Slider, intValue5));
+                            appDetailActivity.binding.rating5Slider.setValue(appDetailActivity.computeSliderValue((appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_5_total() : null), appDetailActivity.binding.rating5Slider, ratingsTotal));
+                            appDetailActivity.binding.rating4Slider.setValue(appDetailActivity.computeSliderValue((appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_4_total() : null), appDetailActivity.binding.rating4Slider, ratingsTotal));
+                            appDetailActivity.binding.rating3Slider.setValue(appDetailActivity.computeSliderValue((appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_3_total() : null), appDetailActivity.binding.rating3Slider, ratingsTotal));
+                            appDetailActivity.binding.rating2Slider.setValue(appDetailActivity.computeSliderValue((appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_2_total() : null), appDetailActivity.binding.rating2Slider, ratingsTotal));
+                            appDetailActivity.binding.rating1Slider.setValue(appDetailActivity.computeSliderValue((appDetailActivity.reviewDetails!= null? appDetailActivity.reviewDetails.getRating_1_total() : null), appDetailActivity.binding.rating1Slider, ratingsTotal));
                             break;
                         }
                         break;

@@ -125,26 +125,26 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
                                 appReviewsActivity3.reviewDetails = reviewDetails;
                                 Integer rating5Count = reviewDetails != null ? reviewDetails.getRating_5_total() : null;
                                 Intrinsics.checkNotNull(rating5Count);
-                                int intValue = rating5Count.intValue();
+                                int fiveStarSum = rating5Count.intValue();
                                 ReviewDetails reviewDetails2 = appReviewsActivity3.reviewDetails;
                                 Integer rating4Count = reviewDetails2 != null ? reviewDetails2.getRating_4_total() : null;
                                 Intrinsics.checkNotNull(rating4Count);
                                 // The counts are summed from 5 stars down to 1. For counts 4, 3,
                                 // 2, 1 and 0 the running sums are 4, 7, 9, 10 and 10.
-                                int intValue2 = rating4Count.intValue() + intValue;
+                                int fourUpSum = rating4Count.intValue() + fiveStarSum;
                                 ReviewDetails reviewDetails3 = appReviewsActivity3.reviewDetails;
                                 Integer rating3Count = reviewDetails3 != null ? reviewDetails3.getRating_3_total() : null;
                                 Intrinsics.checkNotNull(rating3Count);
-                                int intValue3 = rating3Count.intValue() + intValue2;
+                                int threeUpSum = rating3Count.intValue() + fourUpSum;
                                 ReviewDetails reviewDetails4 = appReviewsActivity3.reviewDetails;
                                 Integer rating2Count = reviewDetails4 != null ? reviewDetails4.getRating_2_total() : null;
                                 Intrinsics.checkNotNull(rating2Count);
-                                int intValue4 = rating2Count.intValue() + intValue3;
+                                int twoUpSum = rating2Count.intValue() + threeUpSum;
                                 ReviewDetails reviewDetails5 = appReviewsActivity3.reviewDetails;
                                 Integer rating1Count = reviewDetails5 != null ? reviewDetails5.getRating_1_total() : null;
                                 Intrinsics.checkNotNull(rating1Count);
                                 // total number of ratings over all five stars
-                                int intValue5 = rating1Count.intValue() + intValue4;
+                                int ratingsTotal = rating1Count.intValue() + twoUpSum;
                                 ActivityAppReviewsBinding activityAppReviewsBinding19 = appReviewsActivity3.binding;
                                 if (activityAppReviewsBinding19 != null) {
                                     Slider slider = activityAppReviewsBinding19.rating5Slider;
@@ -158,7 +158,7 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
                                         // total, so the result can be fitted to that slider's
                                         // range. The value must lie within the slider's range and
                                         // step, or Slider throws when it is set.
-                                        slider.setValue(appReviewsActivity3.computeSliderProgress(rating5, activityAppReviewsBinding20.rating5Slider, intValue5));
+                                        slider.setValue(appReviewsActivity3.computeSliderProgress(rating5, activityAppReviewsBinding20.rating5Slider, ratingsTotal));
                                         ActivityAppReviewsBinding activityAppReviewsBinding21 = appReviewsActivity3.binding;
                                         if (activityAppReviewsBinding21 != null) {
                                             Slider slider3 = activityAppReviewsBinding21.rating4Slider;
@@ -168,7 +168,7 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
                                             int rating4 = rating_4_total.intValue();
                                             ActivityAppReviewsBinding activityAppReviewsBinding22 = appReviewsActivity3.binding;
                                             if (activityAppReviewsBinding22 != null) {
-                                                slider3.setValue(appReviewsActivity3.computeSliderProgress(rating4, activityAppReviewsBinding22.rating4Slider, intValue5));
+                                                slider3.setValue(appReviewsActivity3.computeSliderProgress(rating4, activityAppReviewsBinding22.rating4Slider, ratingsTotal));
                                                 ActivityAppReviewsBinding activityAppReviewsBinding23 = appReviewsActivity3.binding;
                                                 if (activityAppReviewsBinding23 != null) {
                                                     Slider slider5 = activityAppReviewsBinding23.rating3Slider;
@@ -178,7 +178,7 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
                                                     int rating3 = rating_3_total.intValue();
                                                     ActivityAppReviewsBinding activityAppReviewsBinding24 = appReviewsActivity3.binding;
                                                     if (activityAppReviewsBinding24 != null) {
-                                                        slider5.setValue(appReviewsActivity3.computeSliderProgress(rating3, activityAppReviewsBinding24.rating3Slider, intValue5));
+                                                        slider5.setValue(appReviewsActivity3.computeSliderProgress(rating3, activityAppReviewsBinding24.rating3Slider, ratingsTotal));
                                                         ActivityAppReviewsBinding activityAppReviewsBinding25 = appReviewsActivity3.binding;
                                                         if (activityAppReviewsBinding25 != null) {
                                                             Slider slider7 = activityAppReviewsBinding25.rating2Slider;
@@ -188,7 +188,7 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
                                                             int rating2 = rating_2_total.intValue();
                                                             ActivityAppReviewsBinding activityAppReviewsBinding26 = appReviewsActivity3.binding;
                                                             if (activityAppReviewsBinding26 != null) {
-                                                                slider7.setValue(appReviewsActivity3.computeSliderProgress(rating2, activityAppReviewsBinding26.rating2Slider, intValue5));
+                                                                slider7.setValue(appReviewsActivity3.computeSliderProgress(rating2, activityAppReviewsBinding26.rating2Slider, ratingsTotal));
                                                                 ActivityAppReviewsBinding activityAppReviewsBinding27 = appReviewsActivity3.binding;
                                                                 if (activityAppReviewsBinding27 != null) {
                                                                     Slider slider9 = activityAppReviewsBinding27.rating1Slider;
@@ -198,7 +198,7 @@ public final class ReviewStateObserver extends Lambda implements Function1 {
                                                                     int rating1 = rating_1_total.intValue();
                                                                     ActivityAppReviewsBinding activityAppReviewsBinding28 = appReviewsActivity3.binding;
                                                                     if (activityAppReviewsBinding28 != null) {
-                                                                        slider9.setValue(appReviewsActivity3.computeSliderProgress(rating1, activityAppReviewsBinding28.rating1Slider, intValue5));
+                                                                        slider9.setValue(appReviewsActivity3.computeSliderProgress(rating1, activityAppReviewsBinding28.rating1Slider, ratingsTotal));
                                                                     } else {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
