@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 
 import apps.lwnm.loveworld_appstore.dashboard.ui.account.AboutViewModel;
 
-import app.databinding.DatabaseHolder;
+import app.databinding.AboutBinding;
 
 import app.details.DetailsClickListener;
 
@@ -52,7 +52,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
 
     public volatile FragmentComponentManager componentManager;
 
-    public DatabaseHolder binding;
+    public AboutBinding binding;
 
     public final Object componentManagerLock = new Object();
 
@@ -89,11 +89,11 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
                         // This view is only checked for presence and is left out of the binding.
                         if (((EditText) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131296749)) != null) {
                             RelativeLayout relativeLayout = (RelativeLayout) viewInflate;
-                            this.binding = new DatabaseHolder(relativeLayout, textView, editText, editText2);
+                            this.binding = new AboutBinding(relativeLayout, textView, editText, editText2);
                             Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
-                            DatabaseHolder databaseHolder = this.binding;
-                            Intrinsics.checkNotNull(databaseHolder);
-                            ((TextView) databaseHolder.versionText).setText(getString(2131951651) + " " + requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0).versionName);
+                            AboutBinding aboutBinding = this.binding;
+                            Intrinsics.checkNotNull(aboutBinding);
+                            ((TextView) aboutBinding.versionText).setText(getString(2131951651) + " " + requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0).versionName);
                             ((AboutViewModel) this.viewModelLazy.getValue()).aboutData.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new DispatchCallback(15, this), 8));
                             ((AboutViewModel) this.viewModelLazy.getValue()).fetchAbout();
                             return relativeLayout;

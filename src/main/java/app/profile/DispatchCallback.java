@@ -523,12 +523,12 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 // so this must not run after the view is destroyed.
                 UserInfo userInfo = (UserInfo) value;
                 AboutFragment aboutFragment = (AboutFragment) this.target;
-                app.databinding.DatabaseHolder databaseHolder = aboutFragment.binding;
-                Intrinsics.checkNotNull(databaseHolder);
-                ((EditText) databaseHolder.primary).setText(userInfo.name);
-                app.databinding.DatabaseHolder databaseHolder2 = aboutFragment.binding;
-                Intrinsics.checkNotNull(databaseHolder2);
-                ((EditText) databaseHolder2.secondary).setText(userInfo.country);
+                app.databinding.AboutBinding aboutBinding = aboutFragment.binding;
+                Intrinsics.checkNotNull(aboutBinding);
+                ((EditText) aboutBinding.nameInput).setText(userInfo.name);
+                app.databinding.AboutBinding aboutBinding2 = aboutFragment.binding;
+                Intrinsics.checkNotNull(aboutBinding2);
+                ((EditText) aboutBinding2.countryInput).setText(userInfo.country);
                 return Unit.INSTANCE;
             case 16:
                 // Sends the user to login with a fresh task: FLAG_ACTIVITY_CLEAR_TOP,

@@ -250,7 +250,7 @@ class DashboardProfileTest {
 
         val about = Robolectric.buildActivity(AccountsActivity::class.java).setup().get()
         about.binding.tabLayout.getTabAt(1)!!.select()
-        await("about") { about.aboutFragment.binding?.primary?.text?.toString()?.takeIf { it == "Ada" } }
-        assertEquals("Nigeria", about.aboutFragment.binding!!.secondary.text.toString())
+        await("about") { about.aboutFragment.binding?.nameInput?.text?.toString()?.takeIf { it == "Ada" } }
+        assertEquals("Nigeria", about.aboutFragment.binding!!.countryInput.text.toString())
     }
 }

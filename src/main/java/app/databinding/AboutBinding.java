@@ -14,9 +14,8 @@ import apps.lwnm.loveworld_appstore.R;
 
 /**
  * View binding of R.layout.fragment_about (AboutFragment), as the view binding generator writes it.
- * primary shows the user's name and secondary the country.
  */
-public final class DatabaseHolder implements ViewBinding {
+public final class AboutBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -24,19 +23,19 @@ public final class DatabaseHolder implements ViewBinding {
   public final TextView versionText;
 
   @NonNull
-  public final EditText secondary;
+  public final EditText countryInput;
 
   @NonNull
-  public final EditText primary;
+  public final EditText nameInput;
 
-  public DatabaseHolder(@NonNull RelativeLayout root,
+  public AboutBinding(@NonNull RelativeLayout root,
       @NonNull TextView versionText,
-      @NonNull EditText secondary,
-      @NonNull EditText primary) {
+      @NonNull EditText countryInput,
+      @NonNull EditText nameInput) {
     this.root = root;
     this.versionText = versionText;
-    this.secondary = secondary;
-    this.primary = primary;
+    this.countryInput = countryInput;
+    this.nameInput = nameInput;
   }
 
   @Override
@@ -46,12 +45,12 @@ public final class DatabaseHolder implements ViewBinding {
   }
 
   @NonNull
-  public static DatabaseHolder inflate(@NonNull LayoutInflater inflater) {
+  public static AboutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DatabaseHolder inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static AboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_about, parent, false);
     if (attachToParent) {
@@ -61,7 +60,7 @@ public final class DatabaseHolder implements ViewBinding {
   }
 
   @NonNull
-  public static DatabaseHolder bind(@NonNull View rootView) {
+  public static AboutBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -73,14 +72,14 @@ public final class DatabaseHolder implements ViewBinding {
       }
 
       id = R.id.country_input;
-      EditText secondary = ViewBindings.findChildViewById(rootView, id);
-      if (secondary == null) {
+      EditText countryInput = ViewBindings.findChildViewById(rootView, id);
+      if (countryInput == null) {
         break missingId;
       }
 
       id = R.id.name_input;
-      EditText primary = ViewBindings.findChildViewById(rootView, id);
-      if (primary == null) {
+      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
+      if (nameInput == null) {
         break missingId;
       }
 
@@ -90,7 +89,7 @@ public final class DatabaseHolder implements ViewBinding {
         break missingId;
       }
 
-      return new DatabaseHolder((RelativeLayout) rootView, versionText, secondary, primary);
+      return new AboutBinding((RelativeLayout) rootView, versionText, countryInput, nameInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
