@@ -28,7 +28,7 @@ import databinding.ShelfBinding;
 import binding.HomeBinding;
 import app.binding.ForgotPasswordBinding;
 import app.detail.ui.UpdatesAdapter;
-import app.holder.DatabaseHolder;
+import app.holder.HomeTabBinding;
 import dialogs.ConfirmDialogFragment;
 import app.launch.StartDestination;
 import resetbinding.ResetPasswordBinding;
@@ -633,46 +633,46 @@ public final class DispatchCallback extends Lambda implements Function1 {
                                 homeTabFragment.requireActivity().finish();
                             }
                         } else {
-                            DatabaseHolder databaseHolder3 = homeTabFragment.binding;
-                            Intrinsics.checkNotNull(databaseHolder3);
+                            HomeTabBinding homeTabBinding3 = homeTabFragment.binding;
+                            Intrinsics.checkNotNull(homeTabBinding3);
                             // The spinner appears only while the list is GONE, so reloading over
                             // existing items does not hide them behind a progress bar.
-                            if (((RecyclerView) databaseHolder3.primary).getVisibility() == View.GONE) {
-                                DatabaseHolder databaseHolder4 = homeTabFragment.binding;
-                                Intrinsics.checkNotNull(databaseHolder4);
-                                ((ProgressBar) databaseHolder4.secondary).setVisibility(View.VISIBLE);
+                            if (((RecyclerView) homeTabBinding3.appsList).getVisibility() == View.GONE) {
+                                HomeTabBinding homeTabBinding4 = homeTabFragment.binding;
+                                Intrinsics.checkNotNull(homeTabBinding4);
+                                ((ProgressBar) homeTabBinding4.progressBar).setVisibility(View.VISIBLE);
                             }
-                            DatabaseHolder databaseHolder5 = homeTabFragment.binding;
-                            Intrinsics.checkNotNull(databaseHolder5);
-                            ((TextView) databaseHolder5.emptyText).setVisibility(View.GONE);
+                            HomeTabBinding homeTabBinding5 = homeTabFragment.binding;
+                            Intrinsics.checkNotNull(homeTabBinding5);
+                            ((TextView) homeTabBinding5.emptyText).setVisibility(View.GONE);
                         }
                     } else {
-                        DatabaseHolder databaseHolder6 = homeTabFragment.binding;
-                        Intrinsics.checkNotNull(databaseHolder6);
+                        HomeTabBinding homeTabBinding6 = homeTabFragment.binding;
+                        Intrinsics.checkNotNull(homeTabBinding6);
                         // The error text is made visible only when no list is showing; the message
                         // is still written so it is ready if the list is later hidden.
-                        if (((RecyclerView) databaseHolder6.primary).getVisibility() == View.GONE) {
-                            DatabaseHolder databaseHolder7 = homeTabFragment.binding;
-                            Intrinsics.checkNotNull(databaseHolder7);
-                            ((TextView) databaseHolder7.emptyText).setVisibility(View.VISIBLE);
+                        if (((RecyclerView) homeTabBinding6.appsList).getVisibility() == View.GONE) {
+                            HomeTabBinding homeTabBinding7 = homeTabFragment.binding;
+                            Intrinsics.checkNotNull(homeTabBinding7);
+                            ((TextView) homeTabBinding7.emptyText).setVisibility(View.VISIBLE);
                         }
-                        DatabaseHolder databaseHolder8 = homeTabFragment.binding;
-                        Intrinsics.checkNotNull(databaseHolder8);
-                        ((ProgressBar) databaseHolder8.secondary).setVisibility(View.GONE);
-                        DatabaseHolder databaseHolder9 = homeTabFragment.binding;
-                        Intrinsics.checkNotNull(databaseHolder9);
-                        ((TextView) databaseHolder9.emptyText).setText(homeModel2.message);
+                        HomeTabBinding homeTabBinding8 = homeTabFragment.binding;
+                        Intrinsics.checkNotNull(homeTabBinding8);
+                        ((ProgressBar) homeTabBinding8.progressBar).setVisibility(View.GONE);
+                        HomeTabBinding homeTabBinding9 = homeTabFragment.binding;
+                        Intrinsics.checkNotNull(homeTabBinding9);
+                        ((TextView) homeTabBinding9.emptyText).setText(homeModel2.message);
                     }
                 } else {
-                    DatabaseHolder databaseHolder10 = homeTabFragment.binding;
-                    Intrinsics.checkNotNull(databaseHolder10);
-                    ((TextView) databaseHolder10.emptyText).setVisibility(View.GONE);
-                    DatabaseHolder databaseHolder11 = homeTabFragment.binding;
-                    Intrinsics.checkNotNull(databaseHolder11);
-                    ((ProgressBar) databaseHolder11.secondary).setVisibility(View.GONE);
-                    DatabaseHolder databaseHolder12 = homeTabFragment.binding;
-                    Intrinsics.checkNotNull(databaseHolder12);
-                    ((RecyclerView) databaseHolder12.primary).setVisibility(View.VISIBLE);
+                    HomeTabBinding homeTabBinding10 = homeTabFragment.binding;
+                    Intrinsics.checkNotNull(homeTabBinding10);
+                    ((TextView) homeTabBinding10.emptyText).setVisibility(View.GONE);
+                    HomeTabBinding homeTabBinding11 = homeTabFragment.binding;
+                    Intrinsics.checkNotNull(homeTabBinding11);
+                    ((ProgressBar) homeTabBinding11.progressBar).setVisibility(View.GONE);
+                    HomeTabBinding homeTabBinding12 = homeTabFragment.binding;
+                    Intrinsics.checkNotNull(homeTabBinding12);
+                    ((RecyclerView) homeTabBinding12.appsList).setVisibility(View.VISIBLE);
                     // As on the home screen, a null list leaves the old items and sets the empty
                     // text from the string resource.
                     List<DataX> tabList = homeModel2.mHomeList;
@@ -685,9 +685,9 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         listingAdapter2.items = tabList;
                         listingAdapter2.refresh();
                     } else {
-                        DatabaseHolder databaseHolder13 = homeTabFragment.binding;
-                        Intrinsics.checkNotNull(databaseHolder13);
-                        ((TextView) databaseHolder13.emptyText).setText(R.string.no_apps_found);
+                        HomeTabBinding homeTabBinding13 = homeTabFragment.binding;
+                        Intrinsics.checkNotNull(homeTabBinding13);
+                        ((TextView) homeTabBinding13.emptyText).setText(R.string.no_apps_found);
                     }
                 }
                 return Unit.INSTANCE;

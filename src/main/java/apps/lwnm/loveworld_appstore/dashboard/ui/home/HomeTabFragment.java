@@ -17,7 +17,7 @@ import util.CloseableUtils;
 
 import app.profile.DispatchCallback;
 
-import app.holder.DatabaseHolder;
+import app.holder.HomeTabBinding;
 
 import home.HomeTabInjector;
 import home.HomeTabViewModelSupplier;
@@ -75,7 +75,7 @@ public final class HomeTabFragment extends Fragment implements GeneratedComponen
 
     public HomeAdapter homeAdapter;
     public final ViewModelLazy viewModelLazy;
-    public DatabaseHolder binding;
+    public HomeTabBinding binding;
 
     public HomeTabFragment() {
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
@@ -103,20 +103,20 @@ public final class HomeTabFragment extends Fragment implements GeneratedComponen
                 if (appsList != null) {
                     RelativeLayout relativeLayout = (RelativeLayout) rootView;
                     // binding is valid only between onCreateView and onDestroyView; the checks below rely on that.
-                    binding = new DatabaseHolder(relativeLayout,textTitle,progressBar,appsList);
+                    binding = new HomeTabBinding(relativeLayout,textTitle,progressBar,appsList);
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
                     HomeAdapter homeAdapter = new HomeAdapter(this.requireContext(), 0);
                     this.homeAdapter = homeAdapter;
 
-                    DatabaseHolder bindingHolder = binding;
+                    HomeTabBinding bindingHolder = binding;
                     Intrinsics.checkNotNull(bindingHolder);
-                    RecyclerView appRecycler = (RecyclerView) bindingHolder.primary;
+                    RecyclerView appRecycler = (RecyclerView) bindingHolder.appsList;
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
                     appRecycler.setLayoutManager(linearLayoutManager);
 
-                    DatabaseHolder bindingHolder2 = binding;
+                    HomeTabBinding bindingHolder2 = binding;
                     Intrinsics.checkNotNull(bindingHolder2);
-                    RecyclerView appRecycler2 = (RecyclerView) bindingHolder2.primary;
+                    RecyclerView appRecycler2 = (RecyclerView) bindingHolder2.appsList;
 
                     HomeAdapter adapter = this.homeAdapter;
                     if (adapter == null) {

@@ -16,21 +16,21 @@ import apps.lwnm.loveworld_appstore.R;
 /**
  * View binding of R.layout.fragment_home_tab, as the view binding generator writes it.
  */
-public final class DatabaseHolder implements ViewBinding {
+public final class HomeTabBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
     @NonNull
     public final TextView emptyText;
     @NonNull
-    public final ProgressBar secondary;
+    public final ProgressBar progressBar;
     @NonNull
-    public final RecyclerView primary;
+    public final RecyclerView appsList;
 
-    public DatabaseHolder(@NonNull RelativeLayout root, @NonNull TextView emptyText, @NonNull ProgressBar secondary, @NonNull RecyclerView primary) {
+    public HomeTabBinding(@NonNull RelativeLayout root, @NonNull TextView emptyText, @NonNull ProgressBar progressBar, @NonNull RecyclerView appsList) {
         this.root = root;
         this.emptyText = emptyText;
-        this.secondary = secondary;
-        this.primary = primary;
+        this.progressBar = progressBar;
+        this.appsList = appsList;
     }
 
     @Override
@@ -40,12 +40,12 @@ public final class DatabaseHolder implements ViewBinding {
     }
 
     @NonNull
-    public static DatabaseHolder inflate(@NonNull LayoutInflater inflater) {
+    public static HomeTabBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static DatabaseHolder inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static HomeTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_home_tab, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -54,7 +54,7 @@ public final class DatabaseHolder implements ViewBinding {
     }
 
     @NonNull
-    public static DatabaseHolder bind(@NonNull View rootView) {
+    public static HomeTabBinding bind(@NonNull View rootView) {
         // The body of this method is generated in a way you would not otherwise write.
         // This is done to optimize the compiled bytecode for size and performance.
         int id;
@@ -65,16 +65,16 @@ public final class DatabaseHolder implements ViewBinding {
         break missingId;
       }
       id = R.id.progress_bar_layout;
-      ProgressBar secondary = ViewBindings.findChildViewById(rootView, id);
-      if (secondary == null) {
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
       id = R.id.apps_list;
-      RecyclerView primary = ViewBindings.findChildViewById(rootView, id);
-      if (primary == null) {
+      RecyclerView appsList = ViewBindings.findChildViewById(rootView, id);
+      if (appsList == null) {
         break missingId;
       }
-      return new DatabaseHolder((RelativeLayout) rootView, emptyText, secondary, primary);
+      return new HomeTabBinding((RelativeLayout) rootView, emptyText, progressBar, appsList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
