@@ -2,7 +2,7 @@ package app.updates;
 
 import android.view.View;
 import apps.lwnm.loveworld_appstore.R;
-import app.databinding.ResetPasswordBinding;
+import app.databinding.UpdatesBinding;
 import app.detail.ui.UpdatesAdapter;
 import app.model.AppDetails2;
 import app.model.UpdatesModel;
@@ -58,7 +58,7 @@ public final class UpdatesStateHandler extends Lambda implements Function1 {
                             }
                         }
                         else {
-                            ResetPasswordBinding binding = fragment.binding;
+                            UpdatesBinding binding = fragment.binding;
                             Intrinsics.checkNotNull(binding);
                             ((ProgressBar) binding.progressView).setVisibility(View.VISIBLE);
                             binding = fragment.binding;
@@ -67,7 +67,7 @@ public final class UpdatesStateHandler extends Lambda implements Function1 {
                         }
                     }
                     else {
-                        ResetPasswordBinding binding = fragment.binding;
+                        UpdatesBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         ((ProgressBar) binding.progressView).setVisibility(View.GONE);
                         binding = fragment.binding;
@@ -84,7 +84,7 @@ public final class UpdatesStateHandler extends Lambda implements Function1 {
                     }
                 }
                 else {
-                    ResetPasswordBinding binding = fragment.binding;
+                    UpdatesBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((ProgressBar) binding.progressView).setVisibility(View.GONE);
                     binding = fragment.binding;

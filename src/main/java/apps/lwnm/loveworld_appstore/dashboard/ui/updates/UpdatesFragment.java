@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apps.lwnm.loveworld_appstore.db.AppStatus;
 
-import app.databinding.ResetPasswordBinding;
+import app.databinding.UpdatesBinding;
 
 import java.io.File;
 import java.util.HashSet;
@@ -59,7 +59,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class UpdatesFragment extends BaseFragment {
-    public ResetPasswordBinding binding;
+    public UpdatesBinding binding;
     public UpdatesAdapter updatesAdapter;
     public final ViewModelLazy viewModel;
     public NotificationManagerCompat notificationManager;
@@ -123,7 +123,7 @@ public final class UpdatesFragment extends BaseFragment {
                             if (recyclerView != null) {
                                 // The binding is built only after all six child views are found;
                                 // any missing one skips to the throw below.
-                                this.binding = new ResetPasswordBinding((RelativeLayout) rootView, emptyText, headerTitle, progressBar, updateAllText, updateAllButton, recyclerView);
+                                this.binding = new UpdatesBinding((RelativeLayout) rootView, emptyText, headerTitle, progressBar, updateAllText, updateAllButton, recyclerView);
                                 this.notificationManager = NotificationManagerCompat.from(requireContext());
                                 this.updatesAdapter = new UpdatesAdapter(new UpdatesStateHandler(this, 2));
                                 this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));

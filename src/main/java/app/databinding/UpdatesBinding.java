@@ -17,7 +17,7 @@ import apps.lwnm.loveworld_appstore.R;
 /**
  * View binding of R.layout.fragment_updates, as the view binding generator writes it.
  */
-public final class ResetPasswordBinding implements ViewBinding {
+public final class UpdatesBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
     @NonNull
@@ -33,7 +33,7 @@ public final class ResetPasswordBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    public ResetPasswordBinding(@NonNull RelativeLayout root, @NonNull TextView statusText, @NonNull TextView titleText, @NonNull ProgressBar progressView, @NonNull TextView updateAllTxt, @NonNull LinearLayout updateButton, @NonNull RecyclerView recyclerView) {
+    public UpdatesBinding(@NonNull RelativeLayout root, @NonNull TextView statusText, @NonNull TextView titleText, @NonNull ProgressBar progressView, @NonNull TextView updateAllTxt, @NonNull LinearLayout updateButton, @NonNull RecyclerView recyclerView) {
         this.root = root;
         this.statusText = statusText;
         this.titleText = titleText;
@@ -50,12 +50,12 @@ public final class ResetPasswordBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ResetPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    public static UpdatesBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ResetPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static UpdatesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_updates, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -64,7 +64,7 @@ public final class ResetPasswordBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ResetPasswordBinding bind(@NonNull View rootView) {
+    public static UpdatesBinding bind(@NonNull View rootView) {
         // The body of this method is generated in a way you would not otherwise write.
         // This is done to optimize the compiled bytecode for size and performance.
         int id;
@@ -99,7 +99,7 @@ public final class ResetPasswordBinding implements ViewBinding {
       if (recyclerView == null) {
         break missingId;
       }
-      return new ResetPasswordBinding((RelativeLayout) rootView, statusText, titleText, progressView, updateAllTxt, updateButton, recyclerView);
+      return new UpdatesBinding((RelativeLayout) rootView, statusText, titleText, progressView, updateAllTxt, updateButton, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
