@@ -1,5 +1,7 @@
 package app.account;
 
+import apps.lwnm.loveworld_appstore.R;
+
 import androidx.lifecycle.ViewModelLazy;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -26,7 +28,7 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.account.AboutViewModel;
 
 import app.databinding.AboutBinding;
 
-import app.details.DetailsClickListener;
+import app.details.ViewModelOwnerProducer;
 
 import app.profile.FunctionObserverAdapter;
 
@@ -63,7 +65,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
     public AboutFragment() {
         // The view-model owner is resolved lazily, so the view model is created on first
         // getValue(), not at construction.
-        kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DetailsClickListener(14, new DetailsClickListener(13, this)));
+        kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelOwnerProducer(14, new ViewModelOwnerProducer(13, this)));
         this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AboutViewModel.class), new StateValueProvider(2, ownerLazy), new FragmentTaskProvider(this, 4, ownerLazy), new StateValueProvider(3, ownerLazy));
     }
 
@@ -74,26 +76,26 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
             Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             // The layout is built with attachToRoot false; the fragment machinery adds the
             // returned root itself.
-            View viewInflate = layoutInflater.inflate(2131492939, viewGroup, false);
-            // i tracks the id being checked, so a missing view is reported by its resource name.
-            int i = 2131296360;
-            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131296360);
-            if (textView != null) {
-                i = 2131296438;
-                EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131296438);
-                if (editText != null) {
-                    i = 2131296677;
-                    EditText editText2 = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131296677);
-                    if (editText2 != null) {
-                        i = 2131296749;
+            View root = layoutInflater.inflate(R.layout.fragment_about, viewGroup, false);
+            // missingId tracks the id being checked, so a missing view is reported by its resource name.
+            int missingId = R.id.app_version;
+            TextView versionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.app_version);
+            if (versionText != null) {
+                missingId = R.id.country_input;
+                EditText countryInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.country_input);
+                if (countryInput != null) {
+                    missingId = R.id.name_input;
+                    EditText nameInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.name_input);
+                    if (nameInput != null) {
+                        missingId = R.id.password_input;
                         // This view is only checked for presence and is left out of the binding.
-                        if (((EditText) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131296749)) != null) {
-                            RelativeLayout relativeLayout = (RelativeLayout) viewInflate;
-                            this.binding = new AboutBinding(relativeLayout, textView, editText, editText2);
+                        if (((EditText) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.password_input)) != null) {
+                            RelativeLayout relativeLayout = (RelativeLayout) root;
+                            this.binding = new AboutBinding(relativeLayout, versionText, countryInput, nameInput);
                             Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
                             AboutBinding aboutBinding = this.binding;
                             Intrinsics.checkNotNull(aboutBinding);
-                            ((TextView) aboutBinding.versionText).setText(getString(2131951651) + " " + requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0).versionName);
+                            aboutBinding.versionText.setText(getString(R.string.app_name) + " " + requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0).versionName);
                             ((AboutViewModel) this.viewModelLazy.getValue()).aboutData.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new DispatchCallback(15, this), 8));
                             ((AboutViewModel) this.viewModelLazy.getValue()).fetchAbout();
                             return relativeLayout;
@@ -102,7 +104,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
                 }
             }
             // Reached only when one of the required views is absent from the inflated layout.
-            throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         } catch (Throwable thrown) {
             // Rethrows any throwable, checked ones included, without wrapping or declaring it.
             throw sneakyThrow(thrown);
@@ -113,16 +115,16 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
     public final void onDestroyView() {
         super.onDestroyView();
         // Dropping the binding stops it holding views after the view is destroyed; it is rebuilt
-        // on the next B.
+        // on the next onCreateView.
         this.binding = null;
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflaterF = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflation uses a context wrapper tied to this fragment, so inflated views see the
         // component context.
-        return layoutInflaterF.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterF, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -135,7 +137,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
         }
     }
 
-    @Override // V4.b_2
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking so the component manager is created only once
         if (this.componentManager == null) {

@@ -1,5 +1,7 @@
 package app.account;
 
+import apps.lwnm.loveworld_appstore.R;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -21,26 +23,25 @@ public final class SettingsActionListener implements View.OnClickListener {
     public final SettingsFragment fragment;
     public final int action;
 
-    public SettingsActionListener(SettingsFragment settingsFragment, int i) {
-        this.action = i;
+    public SettingsActionListener(SettingsFragment settingsFragment, int action) {
+        this.action = action;
         this.fragment = settingsFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         SettingsFragment target = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter(target, "this$0");
-                target.T(new Intent("android.settings.APPLICATION_SETTINGS"));
+                target.startActivity(new Intent("android.settings.APPLICATION_SETTINGS"));
                 break;
             case 1:
                 FragmentDialogListener dialogListener = new FragmentDialogListener(2, target);
                 DialogButtonListener buttonListener = new DialogButtonListener(1);
                 // Button labels and listeners are matched by position: the first label goes with
                 // dialogListener, the second with buttonListener.
-                new com.google.android.material.dialog.MaterialAlertDialogBuilder(target.requireContext()).setTitle(2131951970).setMessage(2131951969).setPositiveButton(2131951995, dialogListener).setNegativeButton(2131951918, buttonListener).show();
+                new com.google.android.material.dialog.MaterialAlertDialogBuilder(target.requireContext()).setTitle(R.string.sign_out_title).setMessage(R.string.sign_out_message).setPositiveButton(R.string.yes, dialogListener).setNegativeButton(R.string.no, buttonListener).show();
                 break;
             // Every action other than 0 and 1 lands here, so an unknown code shares text rather
             // than doing nothing.
@@ -49,10 +50,10 @@ public final class SettingsActionListener implements View.OnClickListener {
                 // A plain-text send intent carrying a subject and body taken from string
                 // resources.
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.SUBJECT", target.p(2131951651));
-                intent.putExtra("android.intent.extra.TEXT", target.p(2131951768));
+                intent.putExtra("android.intent.extra.SUBJECT", target.getString(R.string.app_name));
+                intent.putExtra("android.intent.extra.TEXT", target.getString(R.string.share_app_text));
                 intent.setType("text/plain");
-                target.T(intent);
+                target.startActivity(intent);
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package app.account;
 
+import apps.lwnm.loveworld_appstore.R;
+
 import androidx.lifecycle.ViewModelLazy;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -25,9 +27,9 @@ import androidx.fragment.app.Fragment;
 
 import apps.lwnm.loveworld_appstore.dashboard.ui.account.SettingsViewModel;
 
-import app.databinding.WebViewBinding;
+import app.databinding.SettingsBinding;
 
-import app.details.DetailsClickListener;
+import app.details.ViewModelOwnerProducer;
 
 import app.profile.FunctionObserverAdapter;
 
@@ -54,7 +56,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
 
     public volatile FragmentComponentManager componentManager;
 
-    public WebViewBinding binding;
+    public SettingsBinding binding;
 
     public final Object componentManagerLock = new Object();
 
@@ -64,58 +66,58 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
 
     public SettingsFragment() {
         // As in AboutFragment, the view model is resolved lazily through its owner.
-        kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DetailsClickListener(16, new DetailsClickListener(15, this)));
+        kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelOwnerProducer(16, new ViewModelOwnerProducer(15, this)));
         this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new StateValueProvider(4, ownerLazy), new FragmentTaskProvider(this, 5, ownerLazy), new StateValueProvider(5, ownerLazy));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View viewInflate = layoutInflater.inflate(2131492949, viewGroup, false);
-        // i tracks the id being checked, so the error names the first missing view.
-        int i = 2131296545;
-        // This view and the one checked at id 2131296712 are only required to exist; they are not
+        View root = layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
+        // missingId tracks the id being checked, so the error names the first missing view.
+        int missingId = R.id.account_row;
+        // This view and R.id.notification_text are only required to exist; they are not
         // kept in the binding.
-        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131296545)) != null) {
-            i = 2131296580;
-            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131296580);
+        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.account_row)) != null) {
+            missingId = R.id.app_settings_text;
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.app_settings_text);
             if (textView != null) {
-                i = 2131296612;
-                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131296612);
+                missingId = R.id.logout_text;
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.logout_text);
                 if (textView2 != null) {
-                    i = 2131296711;
-                    SwitchCompat switchCompat = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131296711);
+                    missingId = R.id.notification_switch;
+                    SwitchCompat switchCompat = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.notification_switch);
                     if (switchCompat != null) {
-                        i = 2131296712;
-                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131296712)) != null) {
-                            i = 2131296855;
-                            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131296855);
+                        missingId = R.id.notification_text;
+                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.notification_text)) != null) {
+                            missingId = R.id.share_text;
+                            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.share_text);
                             if (textView3 != null) {
-                                this.binding = new WebViewBinding((LinearLayout) viewInflate, textView, textView2, switchCompat, textView3);
-                                Intrinsics.checkNotNullExpressionValue((LinearLayout) viewInflate, "getRoot(...)");
-                                WebViewBinding webViewBinding = this.binding;
-                                Intrinsics.checkNotNull(webViewBinding);
-                                ((TextView) webViewBinding.appSettingsAction).setOnClickListener(new SettingsActionListener(this, 0));
-                                WebViewBinding webViewBinding2 = this.binding;
-                                Intrinsics.checkNotNull(webViewBinding2);
-                                ((TextView) webViewBinding2.dialogAction).setOnClickListener(new SettingsActionListener(this, 1));
-                                WebViewBinding webViewBinding3 = this.binding;
-                                Intrinsics.checkNotNull(webViewBinding3);
-                                ((TextView) webViewBinding3.shareAction).setOnClickListener(new SettingsActionListener(this, 2));
+                                this.binding = new SettingsBinding((LinearLayout) root, textView, textView2, switchCompat, textView3);
+                                Intrinsics.checkNotNullExpressionValue((LinearLayout) root, "getRoot(...)");
+                                SettingsBinding settingsBinding = this.binding;
+                                Intrinsics.checkNotNull(settingsBinding);
+                                settingsBinding.appSettingsAction.setOnClickListener(new SettingsActionListener(this, 0));
+                                SettingsBinding settingsBinding2 = this.binding;
+                                Intrinsics.checkNotNull(settingsBinding2);
+                                settingsBinding2.logoutAction.setOnClickListener(new SettingsActionListener(this, 1));
+                                SettingsBinding settingsBinding3 = this.binding;
+                                Intrinsics.checkNotNull(settingsBinding3);
+                                settingsBinding3.shareAction.setOnClickListener(new SettingsActionListener(this, 2));
                                 // Preferences are read from the "app_pref" file in private mode;
                                 // the key comes from a string resource.
                                 SharedPreferences sharedPreferences = requireContext().getSharedPreferences("app_pref", 0);
                                 // A missing key counts as enabled, so the switch starts on before
                                 // any choice is saved.
-                                boolean enabled = sharedPreferences.getBoolean(requireContext().getString(2131951922), true);
-                                WebViewBinding webViewBinding4 = this.binding;
-                                Intrinsics.checkNotNull(webViewBinding4);
-                                ((SwitchCompat) webViewBinding4.preferenceSwitch).setChecked(enabled);
-                                WebViewBinding webViewBinding5 = this.binding;
-                                Intrinsics.checkNotNull(webViewBinding5);
-                                ((SwitchCompat) webViewBinding5.preferenceSwitch).setOnCheckedChangeListener(new PreferenceCheckListener(2, this));
+                                boolean enabled = sharedPreferences.getBoolean(requireContext().getString(R.string.notification), true);
+                                SettingsBinding settingsBinding4 = this.binding;
+                                Intrinsics.checkNotNull(settingsBinding4);
+                                settingsBinding4.notificationSwitch.setChecked(enabled);
+                                SettingsBinding settingsBinding5 = this.binding;
+                                Intrinsics.checkNotNull(settingsBinding5);
+                                settingsBinding5.notificationSwitch.setOnCheckedChangeListener(new PreferenceCheckListener(2, this));
                                 ((SettingsViewModel) this.viewModelLazy.getValue()).state.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(new DispatchCallback(16, this), 9));
-                                return (LinearLayout) viewInflate;
+                                return (LinearLayout) root;
                             }
                         }
                     }
@@ -123,7 +125,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
             }
         }
         // Reached only when a required view is missing from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -135,8 +137,8 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflaterF = super.onGetLayoutInflater(bundle);
-        return layoutInflaterF.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterF, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initializeComponentContext() {
@@ -146,7 +148,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
         }
     }
 
-    @Override // V4.b_2
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking so the component manager is created only once
         if (this.componentManager == null) {
@@ -200,19 +202,5 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
         }
         this.injected = true;
         ((SettingsFragmentInjector) generatedComponent()).getClass();
-    }
-
-    /**
-     * Fragment.startActivity, under the name SettingsActionListener calls.
-     */
-    public final void T(android.content.Intent intent) {
-        startActivity(intent);
-    }
-
-    /**
-     * Fragment.getString, under the name SettingsActionListener calls.
-     */
-    public final String p(int resId) {
-        return getString(resId);
     }
 }

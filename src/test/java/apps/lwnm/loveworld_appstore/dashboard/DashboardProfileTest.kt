@@ -241,9 +241,9 @@ class DashboardProfileTest {
         val accounts = Robolectric.buildActivity(AccountsActivity::class.java).setup().get()
         idle()
         val settings = accounts.settingsFragment
-        settings.binding.preferenceSwitch.isChecked = false
+        settings.binding.notificationSwitch.isChecked = false
         assertFalse(app.getSharedPreferences("app_pref", 0).getBoolean(app.getString(R.string.notification), true))
-        settings.binding.dialogAction.performClick()
+        settings.binding.logoutAction.performClick()
         dialogTitled(2131951970)!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(nextStarted(LoginActivity::class.java).getBooleanExtra("EXIT", false))
         assertNull(runBlocking { accounts.appComponent().createRepository().databaseHolder.userDao.getUser().accessToken })

@@ -14,9 +14,8 @@ import apps.lwnm.loveworld_appstore.R;
 
 /**
  * View binding of R.layout.fragment_settings (SettingsFragment), as the view binding generator writes it.
- * dialogAction asks to log out; preferenceSwitch turns notifications on or off.
  */
-public final class WebViewBinding implements ViewBinding {
+public final class SettingsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -24,23 +23,23 @@ public final class WebViewBinding implements ViewBinding {
   public final TextView appSettingsAction;
 
   @NonNull
-  public final TextView dialogAction;
+  public final TextView logoutAction;
 
   @NonNull
-  public final SwitchCompat preferenceSwitch;
+  public final SwitchCompat notificationSwitch;
 
   @NonNull
   public final TextView shareAction;
 
-  public WebViewBinding(@NonNull LinearLayout root,
+  public SettingsBinding(@NonNull LinearLayout root,
       @NonNull TextView appSettingsAction,
-      @NonNull TextView dialogAction,
-      @NonNull SwitchCompat preferenceSwitch,
+      @NonNull TextView logoutAction,
+      @NonNull SwitchCompat notificationSwitch,
       @NonNull TextView shareAction) {
     this.root = root;
     this.appSettingsAction = appSettingsAction;
-    this.dialogAction = dialogAction;
-    this.preferenceSwitch = preferenceSwitch;
+    this.logoutAction = logoutAction;
+    this.notificationSwitch = notificationSwitch;
     this.shareAction = shareAction;
   }
 
@@ -51,12 +50,12 @@ public final class WebViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static WebViewBinding inflate(@NonNull LayoutInflater inflater) {
+  public static SettingsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static SettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_settings, parent, false);
     if (attachToParent) {
@@ -66,7 +65,7 @@ public final class WebViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static WebViewBinding bind(@NonNull View rootView) {
+  public static SettingsBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -84,14 +83,14 @@ public final class WebViewBinding implements ViewBinding {
       }
 
       id = R.id.logout_text;
-      TextView dialogAction = ViewBindings.findChildViewById(rootView, id);
-      if (dialogAction == null) {
+      TextView logoutAction = ViewBindings.findChildViewById(rootView, id);
+      if (logoutAction == null) {
         break missingId;
       }
 
       id = R.id.notification_switch;
-      SwitchCompat preferenceSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (preferenceSwitch == null) {
+      SwitchCompat notificationSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (notificationSwitch == null) {
         break missingId;
       }
 
@@ -107,7 +106,7 @@ public final class WebViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WebViewBinding((LinearLayout) rootView, appSettingsAction, dialogAction, preferenceSwitch, shareAction);
+      return new SettingsBinding((LinearLayout) rootView, appSettingsAction, logoutAction, notificationSwitch, shareAction);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
