@@ -17,7 +17,7 @@ public final class CallbackManagerFactory extends Lambda implements Function0 {
         return new CallbackManager();
     }
 
-    public CallbackManagerFactory(int i) {
-        super(i);
+    public CallbackManagerFactory(int arity) {
+        super(arity);
     }
 }

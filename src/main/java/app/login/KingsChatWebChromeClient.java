@@ -16,17 +16,17 @@ public final class KingsChatWebChromeClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
         Intrinsics.checkNotNullParameter(consoleMessage, "m");
-        String str = consoleMessage.message();
-        String strSourceId = consoleMessage.sourceId();
-        int iLineNumber = consoleMessage.lineNumber();
-        Log.d("KCWeb", "CONSOLE   " + str + " @" + strSourceId + ":" + iLineNumber);
+        String message = consoleMessage.message();
+        String sourceId = consoleMessage.sourceId();
+        int lineNumber = consoleMessage.lineNumber();
+        Log.d("KCWeb", "CONSOLE   " + message + " @" + sourceId + ":" + lineNumber);
         // Returning true marks the message as handled once it is logged.
         return true;
     }
 
     @Override // android.webkit.WebChromeClient
-    public final void onProgressChanged(WebView webView, int i) {
+    public final void onProgressChanged(WebView webView, int newProgress) {
         // The view may be null, in which case the URL is logged as null.
-        Log.d("KCWeb", "PROGRESS  " + i + "%   url=" + (webView != null ? webView.getUrl() : null));
+        Log.d("KCWeb", "PROGRESS  " + newProgress + "%   url=" + (webView != null ? webView.getUrl() : null));
     }
 }

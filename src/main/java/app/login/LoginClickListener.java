@@ -1,12 +1,13 @@
 package app.login;
 
+import apps.lwnm.loveworld_appstore.R;
+
 import handlers.ResultHandler;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.widget.EditText;
 
 import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ForgotPasswordActivity;
 import apps.lwnm.loveworld_appstore.auth.ui.login.KingsChatWebLoginActivity;
@@ -36,8 +37,8 @@ public final class LoginClickListener implements View.OnClickListener {
 
     public final LoginActivity activity;
 
-    public LoginClickListener(LoginActivity loginActivity, int i) {
-        this.kind = i;
+    public LoginClickListener(LoginActivity loginActivity, int kind) {
+        this.kind = kind;
         this.activity = loginActivity;
     }
 
@@ -46,67 +47,63 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Context context = this.activity;
-                int i3 = LoginActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(context, "this$0");
-                context.startActivity(new Intent(context, (Class<?>) SignupActivity.class));
+                context.startActivity(new Intent(context, SignupActivity.class));
                 return;
             case 1:
                 Context context2 = this.activity;
-                int i4 = LoginActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(context2, "this$0");
-                context2.startActivity(new Intent(context2, (Class<?>) ForgotPasswordActivity.class));
+                context2.startActivity(new Intent(context2, ForgotPasswordActivity.class));
                 return;
             case 2:
                 LoginActivity loginActivity = this.activity;
-                int i5 = LoginActivity.INITIAL_VALUE;
                 ShelfBinding shelfBinding = loginActivity.binding;
                 if (shelfBinding == null) {
                     // A null binding ends the click with an exception.
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String string = ((EditText) shelfBinding.emailInput).getText().toString().trim();
+                String email = shelfBinding.emailInput.getText().toString().trim();
                 ShelfBinding shelfBinding2 = loginActivity.binding;
                 if (shelfBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String string2 = ((EditText) shelfBinding2.passwordInput).getText().toString();
+                String password = shelfBinding2.passwordInput.getText().toString();
                 // A login starts only when both fields pass their checks. State is set to LOADING
                 // before the login task is launched.
-                if (InputValidator.isValidEmail(string) && InputValidator.isValidPassword(string2)) {
+                if (InputValidator.isValidEmail(email) && InputValidator.isValidPassword(password)) {
                     LoginViewModel loginViewModel = (LoginViewModel) loginActivity.viewModel.getValue();
                     loginViewModel.state.setValue(new LoginResult(ResultStatus.LOADING, ""));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginWithCredentials.loginWithCredentials(loginViewModel, string, string2, loginActivity, continuation));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginWithCredentials.loginWithCredentials(loginViewModel, email, password, loginActivity, continuation));
                     return;
                 }
                 // Each failing field gets its own error, so both can be marked in one click.
-                if (!InputValidator.isValidEmail(string)) {
+                if (!InputValidator.isValidEmail(email)) {
                     ShelfBinding shelfBinding3 = loginActivity.binding;
                     if (shelfBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((EditText) shelfBinding3.emailInput).setError(loginActivity.getString(2131951720));
+                    shelfBinding3.emailInput.setError(loginActivity.getString(R.string.invalid_email));
                 }
-                if (!InputValidator.isValidPassword(string2)) {
+                if (!InputValidator.isValidPassword(password)) {
                     ShelfBinding shelfBinding4 = loginActivity.binding;
                     if (shelfBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((EditText) shelfBinding4.passwordInput).setError(loginActivity.getString(2131951925));
+                    shelfBinding4.passwordInput.setError(loginActivity.getString(R.string.invalid_password));
                     return;
                 }
                 return;
             default:
                 LoginActivity loginActivity2 = this.activity;
-                int i6 = LoginActivity.INITIAL_VALUE;
                 // Without the KingsChat app installed, fall back to the web login.
                 try {
                     loginActivity2.getPackageManager().getPackageInfo("com.joinkingschat.android", 0);
                 } catch (PackageManager.NameNotFoundException unused) {
-                    Intent intent = new Intent(loginActivity2, (Class<?>) KingsChatWebLoginActivity.class);
+                    Intent intent = new Intent(loginActivity2, KingsChatWebLoginActivity.class);
                     // Request code 5011 identifies the web login's result when it returns to this
                     // activity.
                     loginActivity2.startActivityForResult(intent, 5011);
@@ -114,23 +111,23 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 // Reached only when the KingsChat app is installed.
                 LoginManager.logIn(loginActivity2, java.util.Collections.singletonList("user"));
-                LoginManager bitmapPoolAdapter;
-                // Lazy creation of the shared adapter. The second check inside the lock stops two
+                LoginManager loginManager;
+                // Lazy creation of the shared manager. The second check inside the lock stops two
                 // threads from both creating it.
                 if (LoginManager.instance == null) {
                     synchronized (LoginManager.class) {
                         if (LoginManager.instance == null) {
                             LoginManager.instance = new LoginManager(0);
                         }
-                        bitmapPoolAdapter = LoginManager.instance;
-                        if (bitmapPoolAdapter == null) {
+                        loginManager = LoginManager.instance;
+                        if (loginManager == null) {
                             Intrinsics.throwJavaNpe();
                             throw null;
                         }
                     }
                 } else {
-                    bitmapPoolAdapter = LoginManager.instance;
-                    if (bitmapPoolAdapter == null) {
+                    loginManager = LoginManager.instance;
+                    if (loginManager == null) {
                         Intrinsics.throwJavaNpe();
                         throw null;
                     }
@@ -138,7 +135,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 CallbackManager callbackManager = (CallbackManager) loginActivity2.oauthLauncher.getValue();
                 ResultHandler resultHandler = new ResultHandler(16, loginActivity2);
                 Intrinsics.checkNotNullParameter(callbackManager, "callbackManager");
-                LoginManager.Callback callback = new LoginManager.Callback(bitmapPoolAdapter, resultHandler);
+                LoginManager.Callback callback = new LoginManager.Callback(loginManager, resultHandler);
                 // Registers the callback under key 42, so that result reaches the ResultHandler
                 // built above.
                 callbackManager.callbacks.append(42, callback);

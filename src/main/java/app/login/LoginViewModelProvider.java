@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplier whose kind selects the activity method that provides the value: 0 calls e(), 1 calls
- * g(), any other calls f().
+ * Supplier whose kind selects the activity method that provides the value: 0 the default view
+ * model factory, 1 the view model store, any other the default creation extras.
  */
 public final class LoginViewModelProvider extends Lambda implements Function0 {
 
@@ -15,9 +15,9 @@ public final class LoginViewModelProvider extends Lambda implements Function0 {
 
     public final LoginActivity activity;
 
-    public LoginViewModelProvider(LoginActivity loginActivity, int i) {
+    public LoginViewModelProvider(LoginActivity loginActivity, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.activity = loginActivity;
     }
 

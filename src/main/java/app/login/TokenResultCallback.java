@@ -21,48 +21,46 @@ public final class TokenResultCallback implements ValueCallback {
 
     public final int attempt;
 
-    public TokenResultCallback(KingsChatWebLoginActivity kingsChatWebLoginActivity, int i) {
+    public TokenResultCallback(KingsChatWebLoginActivity kingsChatWebLoginActivity, int attempt) {
         this.activity = kingsChatWebLoginActivity;
-        this.attempt = i;
+        this.attempt = attempt;
     }
 
     @Override // android.webkit.ValueCallback
-    public final void onReceiveValue(Object obj) {
-        int i0 = KingsChatWebLoginActivity.INITIAL_VALUE;
-        String str2 = (String) obj;
-        String strZ0 = str2 != null ? kotlin.text.StringsKt.trim(str2).toString() : null;
+    public final void onReceiveValue(Object value) {
+        String raw = (String) value;
+        String result = raw != null ? kotlin.text.StringsKt.trim(raw).toString() : null;
         // An empty string or the literal null means the script had no result yet, so both count as
         // not ready.
-        if (strZ0 == null || strZ0.length() == 0 || strZ0.equals("null")) {
-            strZ0 = null;
+        if (result == null || result.length() == 0 || result.equals("null")) {
+            result = null;
         } else {
             // The script result arrives JSON-encoded; unwrap it into a plain string.
             try {
                 // If unwrapping fails, the trimmed raw text is parsed as it stands.
-                strZ0 = new JSONObject("{\"v\":" + strZ0 + "}").optString("v");
+                result = new JSONObject("{\"v\":" + result + "}").optString("v");
             } catch (Exception unused) {
             }
         }
         KingsChatWebLoginActivity kingsChatWebLoginActivity = this.activity;
-        int i = this.attempt;
-        if (strZ0 == null) {
-            Log.d("KCWeb", "result not ready (attempt=" + i + "), retrying");
+        if (result == null) {
+            Log.d("KCWeb", "result not ready (attempt=" + this.attempt + "), retrying");
             // Polls again after 400 ms, passing the same attempt number on.
-            kingsChatWebLoginActivity.handler.postDelayed(new UiTaskRunner(kingsChatWebLoginActivity, i, 2), 400L);
+            kingsChatWebLoginActivity.handler.postDelayed(new UiTaskRunner(kingsChatWebLoginActivity, this.attempt, 2), 400L);
             return;
         }
         Log.d("KCWeb", "RESULT received");
         try {
-            JSONObject jSONObject = new JSONObject(strZ0);
-            JSONObject jSONObjectOptJSONObject = jSONObject.optJSONObject("data");
-            if (jSONObjectOptJSONObject != null) {
-                String strOptString2 = jSONObjectOptJSONObject.optString("access_token");
-                Intrinsics.checkNotNullExpressionValue(strOptString2, "optString(...)");
+            JSONObject json = new JSONObject(result);
+            JSONObject data = json.optJSONObject("data");
+            if (data != null) {
+                String accessToken = data.optString("access_token");
+                Intrinsics.checkNotNullExpressionValue(accessToken, "optString(...)");
                 // Success needs a non-empty data.access_token; the whole JSON, not only the token,
                 // is delivered with code -1.
-                if (strOptString2.length() > 0) {
+                if (accessToken.length() > 0) {
                     Log.d("KCWeb", "result OK, returning to caller");
-                    kingsChatWebLoginActivity.deliverResult(-1, jSONObject.toString(), null);
+                    kingsChatWebLoginActivity.deliverResult(-1, json.toString(), null);
                     return;
                 }
             }
