@@ -16,7 +16,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class HiltBaseFragment extends BaseFragment
 {
-    public ContextWrapper componentManager;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -31,7 +31,7 @@ public abstract class HiltBaseFragment extends BaseFragment
         }
 
         initializeComponentContext();
-        return componentManager;
+        return contextWrapper;
     }
 
     /**
@@ -39,8 +39,8 @@ public abstract class HiltBaseFragment extends BaseFragment
      */
     public final void initializeComponentContext()
     {
-        if (componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix =
                     FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -54,10 +54,10 @@ public abstract class HiltBaseFragment extends BaseFragment
 
     @Override public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentManager2 = componentManager;
+        ContextWrapper wrapper = contextWrapper;
         // A second attach must bring the same activity the wrapper already holds, so a retained
         // fragment fails here.
-        Preconditions.checkState(componentManager2 == null || FragmentComponentManager.findActivity(componentManager2) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -65,10 +65,10 @@ public abstract class HiltBaseFragment extends BaseFragment
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that inflated views get the component context instead of the
         // plain one.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

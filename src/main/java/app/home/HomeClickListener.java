@@ -1,17 +1,17 @@
 package app.home;
 
+import apps.lwnm.loveworld_appstore.R;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+import android.view.View;
 import android.widget.Toast;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import apps.lwnm.loveworld_appstore.dashboard.ui.home.HomeFragment;
 import apps.lwnm.loveworld_appstore.dashboard.ui.home.HomeViewModel;
@@ -64,16 +64,16 @@ public final class HomeClickListener implements android.view.View.OnClickListene
                     intent = new Intent("android.settings.SECURITY_SETTINGS");
                 }
 
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The settings screen may be missing on some devices, so the failure becomes a
                 // toast instead of a crash.
                 try {
                     context.startActivity(intent);
                 } catch (android.content.ActivityNotFoundException e) {
-                    Toast.makeText(context, "Action not supported on this device", 0).show();
+                    Toast.makeText(context, "Action not supported on this device", Toast.LENGTH_SHORT).show();
                 }
                 // This hint appears even when the settings screen did not open.
-                Toast.makeText(fragment.requireContext(), 2131951764, 1).show();
+                Toast.makeText(fragment.requireContext(), R.string.install_permission_hint, Toast.LENGTH_LONG).show();
                 break;
             }
             case 1: {
@@ -83,30 +83,30 @@ public final class HomeClickListener implements android.view.View.OnClickListene
                 // bar shown until featured apps arrive. Each binding check throws once the view is
                 // gone.
                 Intrinsics.checkNotNull(fragment.binding);
-                ((TextView) fragment.binding.tabAll).setBackgroundResource(2131165372);
+                fragment.binding.tabAll.setBackgroundResource(R.drawable.rounded_highligt);
 
                 Intrinsics.checkNotNull(fragment.binding);
-                ((TextView) fragment.binding.secondTab).setBackground(null);
+                fragment.binding.secondTab.setBackground(null);
 
                 Intrinsics.checkNotNull(fragment.binding);
-                ((RecyclerView) fragment.binding.appsList).setVisibility(8);
+                fragment.binding.appsList.setVisibility(View.GONE);
                 Intrinsics.checkNotNull(fragment.binding);
-                ((ProgressBar) fragment.binding.progress).setVisibility(0);
+                fragment.binding.progress.setVisibility(View.VISIBLE);
                 fragment.getViewModel().loadFeaturedApps(fragment.requireContext());
                 break;
             }
             case 2: {
                 HomeFragment fragment = homeFragment;
                 Intrinsics.checkNotNull(fragment.binding);
-                ((TextView) fragment.binding.secondTab).setBackgroundResource(2131165372);
+                fragment.binding.secondTab.setBackgroundResource(R.drawable.rounded_highligt);
 
                 Intrinsics.checkNotNull(fragment.binding);
-                ((TextView) fragment.binding.tabAll).setBackground(null);
+                fragment.binding.tabAll.setBackground(null);
 
                 Intrinsics.checkNotNull(fragment.binding);
-                ((RecyclerView) fragment.binding.appsList).setVisibility(8);
+                fragment.binding.appsList.setVisibility(View.GONE);
                 Intrinsics.checkNotNull(fragment.binding);
-                ((ProgressBar) fragment.binding.progress).setVisibility(0);
+                fragment.binding.progress.setVisibility(View.VISIBLE);
                 HomeViewModel viewModel = fragment.getViewModel();
                 Context context = fragment.requireContext();
                 // LOADING is posted only while no apps are held, so an existing list is not
@@ -118,83 +118,83 @@ public final class HomeClickListener implements android.view.View.OnClickListene
                 break;
             }
             case 3: {
-                int i = Build.VERSION.SDK_INT;
-                HomeFragment fragment3 = homeFragment;
+                int sdkInt = Build.VERSION.SDK_INT;
+                HomeFragment fragment = homeFragment;
 
                 // Before API 30 there is no all-files access to check. From 30 on, without it the
                 // user is sent to this app's details page.
-                if (i < 30 || Environment.isExternalStorageManager()) {
+                if (sdkInt < 30 || Environment.isExternalStorageManager()) {
                     Iterable installPermissions;
-                    if (i >= 33) {
+                    if (sdkInt >= 33) {
                         installPermissions = CollectionsKt.listOf("android.permission.POST_NOTIFICATIONS");
                     } else {
                         installPermissions = CollectionsKt.listOf("android.permission.POST_NOTIFICATIONS");
                     }
-                    ArrayList arrayList15 = new ArrayList();
+                    ArrayList deniedPermissions = new ArrayList();
                     for (Object next : installPermissions) {
-                        // Only permissions not yet granted are kept, since 0 means granted.
-                        if (ContextCompat.checkSelfPermission(fragment3.requireContext(), (String) next) != 0) {
-                            arrayList15.add(next);
+                        // Only permissions not yet granted are kept.
+                        if (ContextCompat.checkSelfPermission(fragment.requireContext(), (String) next) != PackageManager.PERMISSION_GRANTED) {
+                            deniedPermissions.add(next);
                         }
                     }
 
                     // Set when a permission is still denied and no rationale may be shown.
-                    boolean z222 = false;
-                    if (!arrayList15.isEmpty()) {
-                        Iterator it2 = arrayList15.iterator();
+                    boolean sendToSettings = false;
+                    if (!deniedPermissions.isEmpty()) {
+                        Iterator iterator = deniedPermissions.iterator();
                         while (true) {
-                            if (!it2.hasNext()) {
+                            if (!iterator.hasNext()) {
                                 break;
                             }
-                            String permission = (String) it2.next();
-                            FragmentActivity activity = fragment3.requireActivity();
+                            String permission = (String) iterator.next();
+                            FragmentActivity activity = fragment.requireActivity();
                             // Before API 33, notification permission has no runtime prompt, so no
                             // rationale is asked. Otherwise the check for the running API level is
                             // used.
-                            boolean showRationale = (i < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
+                            boolean showRationale = (sdkInt < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
                                     ? false
                                     : ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
                             // The first denied permission without a rationale ends the scan, and
                             // the user is sent to settings instead of a request.
-                            if (!showRationale && ContextCompat.checkSelfPermission(fragment3.requireContext(), permission) != 0) {
-                                z222 = true;
+                            if (!showRationale && ContextCompat.checkSelfPermission(fragment.requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                                sendToSettings = true;
                                 break;
                             }
                         }
                     }
 
-                    if (z222) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment3.requireContext());
+                    if (sendToSettings) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                         builder.setTitle("Permissions Required");
                         builder.setMessage("Some permissions are permanently denied. Please allow them in App Settings.");
-                        builder.setPositiveButton("Go to Settings", new DialogClickHandler(3, fragment3));
+                        builder.setPositiveButton("Go to Settings", new DialogClickHandler(3, fragment));
                         builder.setNegativeButton("Cancel", null);
                         builder.show();
                     } else {
-                        String[] strArr15 = (String[]) arrayList15.toArray(new String[0]);
+                        String[] permissions = (String[]) deniedPermissions.toArray(new String[0]);
                         // Request code 100 identifies this request when the result comes back.
-                        ActivityCompat.requestPermissions(fragment3.requireActivity(), strArr15, 100);
+                        ActivityCompat.requestPermissions(fragment.requireActivity(), permissions, 100);
                     }
                 } else {
-                    Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    intent2.setData(Uri.parse("package:" + fragment3.requireContext().getPackageName()));
-                    fragment3.startActivity(intent2);
+                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setData(Uri.parse("package:" + fragment.requireContext().getPackageName()));
+                    fragment.startActivity(intent);
                 }
                 break;
             }
             default: {
-                HomeFragment fragment4 = this.homeFragment;
-                Intrinsics.checkNotNullParameter(fragment4, "this$0");
+                HomeFragment fragment = this.homeFragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The default-link check exists only from API 31, so older releases always open
                 // settings.
                 if (Build.VERSION.SDK_INT >= 31) {
-                    if (!fragment4.canOpenLinksByDefault()) {
-                        fragment4.openAppSettings();
+                    if (!fragment.canOpenLinksByDefault()) {
+                        fragment.openAppSettings();
                     } else {
-                        Toast.makeText(fragment4.requireContext(), "Links are already enabled!", 0).show();
+                        Toast.makeText(fragment.requireContext(), "Links are already enabled!", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    fragment4.openAppSettings();
+                    fragment.openAppSettings();
                 }
                 break;
             }

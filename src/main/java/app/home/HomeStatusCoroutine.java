@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that takes a scope and a continuation. create copies fragment, appId, status and
@@ -32,26 +31,25 @@ public final class HomeStatusCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HomeStatusCoroutine(fragment, appId, status, mode, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
+    public final Object invoke(Object scopeArg, Object continuationArg) {
+        CoroutineScope scope = (CoroutineScope) scopeArg;
         // Each call builds a fresh instance and runs it straight through, then returns Unit
         // without suspending.
-        HomeStatusCoroutine coroutine = (HomeStatusCoroutine) create(scope, (Continuation) obj2);
+        HomeStatusCoroutine coroutine = (HomeStatusCoroutine) create(scope, (Continuation) continuationArg);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // If the resumed result carries a failure, it is rethrown before the adapter is touched.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Only a null check on the adapter remains.
         fragment.homeAdapter.getClass();
         return Unit.INSTANCE;
