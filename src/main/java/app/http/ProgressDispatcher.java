@@ -24,19 +24,19 @@ public final class ProgressDispatcher implements Runnable {
             case 0: {
                 ProgressResponseBody outer = (ProgressResponseBody) target;
                 ProgressSource source = (ProgressSource) payload;
-                ProgressListener l = outer.listener;
+                ProgressListener listener = outer.listener;
                 long currentBytes = source.bytesRead / 1024;
                 long totalBytes = outer.delegate.contentLength() / 1024;
                 // index carries the percentage computed in ProgressSource, not a position.
-                l.onProgress(index);
+                listener.onProgress(index);
                 break;
             }
             default: {
                 // Any non-zero kind expects a profile installer DiagnosticsCallback target; payload
                 // is passed on as is.
-                androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback r = (androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback) target;
+                androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback callback = (androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback) target;
                 Object result = payload;
-                r.onResultReceived(index, result);
+                callback.onResultReceived(index, result);
                 break;
             }
         }
