@@ -1,5 +1,7 @@
 package app.detail.ui;
 
+import apps.lwnm.loveworld_appstore.R;
+
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -57,11 +59,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i3 = kind;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
-        switch (i3) {
+        switch (kind) {
             case 0:
                 DataX dataX = (DataX) first;
                 ReviewViewHolder reviewViewHolder = (ReviewViewHolder) second;
@@ -70,18 +71,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A review already flagged (flag 1) is not sent again; a null flag counts as not
                 // yet marked.
                 if (helpful_flag != null && helpful_flag.intValue() == 1) {
-                    Toast.makeText(reviewViewHolder.binding.root.getContext(), "You have already marked this review as helpful.", 0).show();
+                    Toast.makeText(reviewViewHolder.binding.root.getContext(), "You have already marked this review as helpful.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 AppReviewsActivity appReviewsActivity = reviewsAdapter.reviewsActivity;
                 // Without an attached reviews screen the click does nothing.
                 if (appReviewsActivity != null) {
-                    String strValueOf = String.valueOf(dataX.getReview_id());
+                    String reviewId = String.valueOf(dataX.getReview_id());
                     AppReviewsViewModel viewModel = appReviewsActivity.getViewModel();
                     // Loading is emitted before launching the request, so observers show progress
                     // before any result arrives.
                     viewModel.submitState.setValue(new CommonModel(ResultStatus.LOADING, ""));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadReviewsCoroutine(viewModel, strValueOf, appReviewsActivity, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadReviewsCoroutine(viewModel, reviewId, appReviewsActivity, null));
                     return;
                 }
                 return;
@@ -89,34 +90,33 @@ public final class ActionClickListener implements View.OnClickListener {
                 VerifyOtpBinding verifyOtpBinding = (VerifyOtpBinding) first;
                 AppDetailsActivity appDetailsActivity = (AppDetailsActivity) second;
                 Dialog dialog = (BottomSheetDialog) third;
-                int i4 = AppDetailsActivity.defaultIndex;
-                EditText editText = (EditText) verifyOtpBinding.editText;
-                String string = editText.getText().toString();
-                RatingBar ratingBar = (RatingBar) verifyOtpBinding.ratingBar;
+                EditText editText = verifyOtpBinding.editText;
+                String comment = editText.getText().toString();
+                RatingBar ratingBar = verifyOtpBinding.ratingBar;
                 float rating = ratingBar.getRating();
                 // The text is trimmed only for this check; the untrimmed text is what gets
                 // submitted.
-                if (TextUtils.isEmpty(StringsKt.trim(string).toString())) {
-                    editText.setError(appDetailsActivity.getString(2131951723));
+                if (TextUtils.isEmpty(StringsKt.trim(comment).toString())) {
+                    editText.setError(appDetailsActivity.getString(R.string.error_empty_review));
                     return;
                 } else if (rating <= 0.0f) {
-                    Toast.makeText(appDetailsActivity, appDetailsActivity.getString(2131951724), 0).show();
+                    Toast.makeText(appDetailsActivity, appDetailsActivity.getString(R.string.error_no_rating), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     AppDetailViewModel detailViewModel = appDetailsActivity.getDetailViewModel();
                     AppDetails2 appDetails2 = appDetailsActivity.currentApp;
                     // currentApp must be set before the dialog can submit; otherwise this throws.
                     Intrinsics.checkNotNull(appDetails2);
-                    String str = appDetails2.uniqueId;
+                    String appId = appDetails2.uniqueId;
                     AppDetails2 appDetails22 = appDetailsActivity.currentApp;
                     Intrinsics.checkNotNull(appDetails22);
-                    detailViewModel.submitReview(appDetailsActivity, str, rating, string, appDetails22.appVersion);
+                    detailViewModel.submitReview(appDetailsActivity, appId, rating, comment, appDetails22.appVersion);
                     // The dialog is hidden, not dismissed, and its fields are reset so it reopens
                     // blank.
                     dialog.hide();
                     editText.setText((CharSequence) null);
                     ratingBar.setRating(0.0f);
-                    Toast.makeText(appDetailsActivity, appDetailsActivity.getText(2131951955), 0).show();
+                    Toast.makeText(appDetailsActivity, appDetailsActivity.getText(R.string.review_submitted), Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -1,5 +1,7 @@
 package app.detail.ui;
 
+import apps.lwnm.loveworld_appstore.R;
+
 import binding.ImageCardBinding;
 import binding.WebViewBinding;
 
@@ -79,8 +81,8 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
      * Leaves items null; for kinds 2 and above the list must be assigned before the adapter is
      * attached, or getItemCount throws.
      */
-    public DetailListAdapter(int i) {
-        this.viewType = i;
+    public DetailListAdapter(int viewType) {
+        this.viewType = viewType;
     }
 
     public final void refresh() {
@@ -122,7 +124,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                 List list = this.items;
                 // Null here only when the list itself is null; a null entry falls through to the
                 // placeholder.
-                String str = list != null ? (String) list.get(position) : null;
+                String imageUrl = list != null ? (String) list.get(position) : null;
                 ImageCardBinding binding = imageViewHolder.binding;
                 CardView cardView = (CardView) binding.root;
                 ImageView imageView = (ImageView) binding.image;
@@ -130,16 +132,16 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // With no URL the placeholder drawable is shown directly rather than starting a
                 // shimmer.
-                if (str == null) {
-                    imageView.setImageResource(2131165405);
+                if (imageUrl == null) {
+                    imageView.setImageResource(R.drawable.image_placeholder);
                 } else {
-                    // The shimmer is prepared and started before being handed to Glide as the
+                    // The spinner is prepared and started before being handed to Glide as the
                     // loading placeholder, so it animates while the image loads.
-                    CircularProgressDrawable shimmerDrawableA = new CircularProgressDrawable(context);
-                    shimmerDrawableA.setStrokeWidth(5.0f);
-                    shimmerDrawableA.setCenterRadius(30.0f);
-                    shimmerDrawableA.start();
-                    Glide.with(context).load(str).placeholder(shimmerDrawableA).error(2131165405).into(imageView);
+                    CircularProgressDrawable placeholder = new CircularProgressDrawable(context);
+                    placeholder.setStrokeWidth(5.0f);
+                    placeholder.setCenterRadius(30.0f);
+                    placeholder.start();
+                    Glide.with(context).load(imageUrl).placeholder(placeholder).error(R.drawable.image_placeholder).into(imageView);
                 }
                 // Set on every bind, so a recycled view never keeps the listener of a previous
                 // position.
@@ -153,18 +155,18 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                 if (reply != null) {
                     WebViewBinding binding2 = replyViewHolder.binding;
                     // A message equal to this sentinel text stands for an empty thread: the avatar
-                    // is hidden (8 is View.GONE) and a fixed text is shown instead.
+                    // is hidden and a fixed text is shown instead.
                     if (Intrinsics.areEqual(reply.getMessage(), "No reviews Yet")) {
                         ((ViewMoreTextView) binding2.message).setText("No replies Yet");
                         ((TextView) binding2.user).setText("");
-                        ((CircleImageView) binding2.avatar).setVisibility(8);
+                        ((CircleImageView) binding2.avatar).setVisibility(View.GONE);
                     } else {
                         // Only this branch loads an avatar, and it shows it again, since a
                         // recycled view may have hidden it.
-                        ((CircleImageView) binding2.avatar).setVisibility(0);
-                        RelativeLayout relativeLayoutG = (RelativeLayout) binding2.root;
-                        Context context2 = relativeLayoutG.getContext();
-                        Glide.with(context2).load(reply.getProfile_picture()).error(2131165438).into((CircleImageView) binding2.avatar);
+                        ((CircleImageView) binding2.avatar).setVisibility(View.VISIBLE);
+                        RelativeLayout replyRoot = (RelativeLayout) binding2.root;
+                        Context context2 = replyRoot.getContext();
+                        Glide.with(context2).load(reply.getProfile_picture()).error(R.drawable.ic_user_placeholder).into((CircleImageView) binding2.avatar);
                         ((TextView) binding2.user).setText(reply.getUser());
                         ((ViewMoreTextView) binding2.message).setText(reply.getComments());
                     }
@@ -181,17 +183,17 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                 String image_url = dataX.getImage_url();
                 // The banner image is looked up again on each bind; onCreateViewHolder already
                 // guarantees it exists.
-                View viewFindViewById = ((CardView) cardView2).findViewById(2131296571);
+                View viewFindViewById = ((CardView) cardView2).findViewById(R.id.banner_image);
                 Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
                 ImageView imageView2 = (ImageView) viewFindViewById;
                 if (image_url == null) {
-                    imageView2.setImageResource(2131165405);
+                    imageView2.setImageResource(R.drawable.image_placeholder);
                 } else {
-                    CircularProgressDrawable shimmerDrawableA2 = new CircularProgressDrawable(context3);
-                    shimmerDrawableA2.setStrokeWidth(5.0f);
-                    shimmerDrawableA2.setCenterRadius(30.0f);
-                    shimmerDrawableA2.start();
-                    Glide.with(context3).load(image_url).placeholder(shimmerDrawableA2).error(2131165405).into(imageView2);
+                    CircularProgressDrawable placeholder2 = new CircularProgressDrawable(context3);
+                    placeholder2.setStrokeWidth(5.0f);
+                    placeholder2.setCenterRadius(30.0f);
+                    placeholder2.start();
+                    Glide.with(context3).load(image_url).placeholder(placeholder2).error(R.drawable.image_placeholder).into(imageView2);
                 }
                 String target_url = dataX.getTarget_url();
                 // Whitespace-only target URLs count as empty, for example "  " gives "" and the
@@ -251,7 +253,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                 // Only the exact string "0" shows the fixed text with no star icon; any other
                 // value must parse as a double.
                 if (Intrinsics.areEqual(data.getRating(), "0")) {
-                    textView3.setText(linearLayout2.getContext().getString(2131951920));
+                    textView3.setText(linearLayout2.getContext().getString(R.string.no_rating));
                     textView3.setCompoundDrawables(null, null, null, null);
                 } else {
                     // Rounds up to one decimal place, for example "3.42" shows as "3.5" and "4.0"
@@ -261,7 +263,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                     // Throws on a null or non-numeric rating, since only "0" is handled before
                     // parsing.
                     textView3.setText(decimalFormat.format(Double.parseDouble(data.getRating())));
-                    textView3.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131165433, 0);
+                    textView3.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_star, 0);
                 }
                 linearLayout2.setOnClickListener(new ItemClickListener(appViewHolder, appViewHolder.adapter, data));
                 return;
@@ -274,33 +276,33 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
         // layout.
         switch (this.viewType) {
             case 0:
-                CardView cardView = (CardView) LayoutInflater.from(parent.getContext()).inflate(2131492960, parent, false);
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(cardView, 2131296776);
+                CardView cardView = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_promo_image, parent, false);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(cardView, R.id.promo_image);
                 // Binding fails fast with the resource name of the missing view, so an incomplete
                 // layout fails at inflation time, not at bind time.
                 if (imageView == null) {
                     String strBuild = "Missing required view with ID: ";
-                    throw new NullPointerException(strBuild.concat(cardView.getResources().getResourceName(2131296776)));
+                    throw new NullPointerException(strBuild.concat(cardView.getResources().getResourceName(R.id.promo_image)));
                 }
                 ImageCardBinding imageCardBinding = new ImageCardBinding(cardView, imageView);
                 return new CardViewHolder(this, imageCardBinding);
             case 1:
-                RelativeLayout relativeLayoutInflate = (RelativeLayout) LayoutInflater.from(parent.getContext()).inflate(2131492958, parent, false);
-                // i always holds the ID being checked, so the exception names the first view that
+                RelativeLayout relativeLayoutInflate = (RelativeLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_reply, parent, false);
+                // missingId always holds the ID being checked, so the exception names the first view that
                 // is missing.
-                int i = 2131296451;
-                if (((TextView) ViewBindings.findChildViewById(relativeLayoutInflate, 2131296451)) != null) {
-                    i = 2131296765;
-                    CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(relativeLayoutInflate, 2131296765);
+                int missingId = R.id.date_text_view;
+                if (((TextView) ViewBindings.findChildViewById(relativeLayoutInflate, R.id.date_text_view)) != null) {
+                    missingId = R.id.profile_image_view;
+                    CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(relativeLayoutInflate, R.id.profile_image_view);
                     if (circleImageView != null) {
-                        i = 2131296810;
-                        ViewMoreTextView viewMoreTextView = (ViewMoreTextView) ViewBindings.findChildViewById(relativeLayoutInflate, 2131296810);
+                        missingId = R.id.review_text_view;
+                        ViewMoreTextView viewMoreTextView = (ViewMoreTextView) ViewBindings.findChildViewById(relativeLayoutInflate, R.id.review_text_view);
                         if (viewMoreTextView != null) {
-                            i = 2131296846;
+                            missingId = R.id.separator_view;
                             // This view is required but not kept in the binding.
-                            if (ViewBindings.findChildViewById(relativeLayoutInflate, 2131296846) != null) {
-                                i = 2131296983;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(relativeLayoutInflate, 2131296983);
+                            if (ViewBindings.findChildViewById(relativeLayoutInflate, R.id.separator_view) != null) {
+                                missingId = R.id.user_name_text_view;
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(relativeLayoutInflate, R.id.user_name_text_view);
                                 if (textView2 != null) {
                                     WebViewBinding webViewBinding = new WebViewBinding(relativeLayoutInflate, circleImageView, viewMoreTextView, textView2);
                                     return new ReplyViewHolder(webViewBinding);
@@ -310,24 +312,24 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                     }
                 }
                 String strBuild2 = "Missing required view with ID: ";
-                throw new NullPointerException(strBuild2.concat(relativeLayoutInflate.getResources().getResourceName(i)));
+                throw new NullPointerException(strBuild2.concat(relativeLayoutInflate.getResources().getResourceName(missingId)));
             case 2:
-                CardView cardView2 = (CardView) LayoutInflater.from(parent.getContext()).inflate(2131492916, parent, false);
-                if (((ImageView) ViewBindings.findChildViewById(cardView2, 2131296571)) != null) {
+                CardView cardView2 = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner, parent, false);
+                if (((ImageView) ViewBindings.findChildViewById(cardView2, R.id.banner_image)) != null) {
                     ApiHolder apiHolder = new ApiHolder(cardView2);
                     return new BannerViewHolder(apiHolder);
                 }
                 String strBuild3 = "Missing required view with ID: ";
-                throw new NullPointerException(strBuild3.concat(cardView2.getResources().getResourceName(2131296571)));
+                throw new NullPointerException(strBuild3.concat(cardView2.getResources().getResourceName(R.id.banner_image)));
             case 3:
-                LinearLayout linearLayoutInflate = (LinearLayout) LayoutInflater.from(parent.getContext()).inflate(2131492962, parent, false);
-                int i2 = 2131296363;
-                if (((ImageView) ViewBindings.findChildViewById(linearLayoutInflate, 2131296363)) != null) {
-                    i2 = 2131296403;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(linearLayoutInflate, 2131296403);
+                LinearLayout linearLayoutInflate = (LinearLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
+                int missingId2 = R.id.arrow_icon;
+                if (((ImageView) ViewBindings.findChildViewById(linearLayoutInflate, R.id.arrow_icon)) != null) {
+                    missingId2 = R.id.category_icon;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(linearLayoutInflate, R.id.category_icon);
                     if (imageView2 != null) {
-                        i2 = 2131296404;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(linearLayoutInflate, 2131296404);
+                        missingId2 = R.id.category_name;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(linearLayoutInflate, R.id.category_name);
                         if (textView3 != null) {
                             CategoryItemBinding categoryItemBinding = new CategoryItemBinding(linearLayoutInflate, imageView2, textView3);
                             return new CategoryViewHolder(categoryItemBinding);
@@ -335,31 +337,31 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                     }
                 }
                 String strBuild4 = "Missing required view with ID: ";
-                throw new NullPointerException(strBuild4.concat(linearLayoutInflate.getResources().getResourceName(i2)));
+                throw new NullPointerException(strBuild4.concat(linearLayoutInflate.getResources().getResourceName(missingId2)));
             default:
-                LinearLayout linearLayoutInflate2 = (LinearLayout) LayoutInflater.from(parent.getContext()).inflate(2131492938, parent, false);
-                int i3 = 2131296352;
-                TextView textView4 = (TextView) ViewBindings.findChildViewById(linearLayoutInflate2, 2131296352);
+                LinearLayout linearLayoutInflate2 = (LinearLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_card, parent, false);
+                int missingId3 = R.id.item_title;
+                TextView textView4 = (TextView) ViewBindings.findChildViewById(linearLayoutInflate2, R.id.item_title);
                 if (textView4 != null) {
-                    i3 = 2131296356;
-                    TextView textView5 = (TextView) ViewBindings.findChildViewById(linearLayoutInflate2, 2131296356);
+                    missingId3 = R.id.app_name;
+                    TextView textView5 = (TextView) ViewBindings.findChildViewById(linearLayoutInflate2, R.id.app_name);
                     if (textView5 != null) {
-                        i3 = 2131296357;
-                        TextView textView6 = (TextView) ViewBindings.findChildViewById(linearLayoutInflate2, 2131296357);
+                        missingId3 = R.id.app_subtitle;
+                        TextView textView6 = (TextView) ViewBindings.findChildViewById(linearLayoutInflate2, R.id.app_subtitle);
                         if (textView6 != null) {
-                            i3 = 2131296401;
+                            missingId3 = R.id.card_view;
                             // These two views are checked for presence only and never stored.
-                            if (((CardView) ViewBindings.findChildViewById(linearLayoutInflate2, 2131296401)) != null) {
-                                i3 = 2131296474;
-                                if (((ImageView) ViewBindings.findChildViewById(linearLayoutInflate2, 2131296474)) != null) {
-                                    i3 = 2131296590;
-                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(linearLayoutInflate2, 2131296590);
+                            if (((CardView) ViewBindings.findChildViewById(linearLayoutInflate2, R.id.card_view)) != null) {
+                                missingId3 = R.id.action_button;
+                                if (((ImageView) ViewBindings.findChildViewById(linearLayoutInflate2, R.id.action_button)) != null) {
+                                    missingId3 = R.id.app_image;
+                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(linearLayoutInflate2, R.id.app_image);
                                     if (imageView3 != null) {
-                                        i3 = 2131296787;
-                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(linearLayoutInflate2, 2131296787);
+                                        missingId3 = R.id.rating_value;
+                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(linearLayoutInflate2, R.id.rating_value);
                                         if (textView7 != null) {
-                                            i3 = 2131296866;
-                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(linearLayoutInflate2, 2131296866);
+                                            missingId3 = R.id.app_logo;
+                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(linearLayoutInflate2, R.id.app_logo);
                                             if (imageView4 != null) {
                                                 SignupBinding signupBinding = new SignupBinding(linearLayoutInflate2, textView4, textView5, textView6, imageView3, textView7, imageView4);
                                                 return new AppViewHolder(this, signupBinding);
@@ -372,7 +374,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                     }
                 }
                 String strBuild5 = "Missing required view with ID: ";
-                throw new NullPointerException(strBuild5.concat(linearLayoutInflate2.getResources().getResourceName(i3)));
+                throw new NullPointerException(strBuild5.concat(linearLayoutInflate2.getResources().getResourceName(missingId3)));
         }
     }
 }

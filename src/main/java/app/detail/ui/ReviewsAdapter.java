@@ -1,5 +1,7 @@
 package app.detail.ui;
 
+import apps.lwnm.loveworld_appstore.R;
+
 import viewbinding.LoadingRowBinding;
 
 import footer.FooterViewHolder;
@@ -81,12 +83,10 @@ public final class ReviewsAdapter extends RecyclerView.Adapter {
             TextView likesTV = binding.helpfulCount;
             RecyclerView repliesRV = binding.repliesList;
             Context context = binding.root.getContext();
-            Context appContext = context;
-            Glide.with(appContext).load(data.getProfile_picture()).error(2131165438).into(binding.profile);
+            Glide.with(context).load(data.getProfile_picture()).error(R.drawable.ic_user_placeholder).into(binding.profile);
             binding.version.setText((data.getApp_version() != null && data.getApp_version().length() != 0) ? "v" + data.getApp_version() : "");
             binding.userName.setText(data.getUser());
             messageTV.setText(data.getComments());
-            Double rating2 = data.getRating();
             // The bar always has five stars, the highest rating, and the rating fills them, for
             // example 3.0 fills three.
             rating.setNumStars(5);
@@ -141,47 +141,47 @@ public final class ReviewsAdapter extends RecyclerView.Adapter {
             LoadingRowBinding footerBinding = LoadingRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             return new FooterViewHolder((RelativeLayout) footerBinding.root);
         }
-        RelativeLayout root = (RelativeLayout) LayoutInflater.from(parent.getContext()).inflate(2131492959, parent, false);
-        // i tracks the view being checked, so the exception names the first missing ID.
-        int i = 2131296451;
-        TextView date = (TextView) ViewBindings.findChildViewById(root, 2131296451);
+        RelativeLayout root = (RelativeLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_review, parent, false);
+        // missingId tracks the view being checked, so the exception names the first missing ID.
+        int missingId = R.id.date_text_view;
+        TextView date = (TextView) ViewBindings.findChildViewById(root, R.id.date_text_view);
         if (date != null) {
-            i = 2131296546;
-            TextView helpfulButton = (TextView) ViewBindings.findChildViewById(root, 2131296546);
+            missingId = R.id.helpful;
+            TextView helpfulButton = (TextView) ViewBindings.findChildViewById(root, R.id.helpful);
             if (helpfulButton != null) {
-                i = 2131296547;
-                LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(root, 2131296547);
+                missingId = R.id.helpful_textView;
+                LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(root, R.id.helpful_textView);
                 if (detailsContainer != null) {
-                    i = 2131296754;
-                    TextView helpfulCount = (TextView) ViewBindings.findChildViewById(root, 2131296754);
+                    missingId = R.id.people_helpful_textView;
+                    TextView helpfulCount = (TextView) ViewBindings.findChildViewById(root, R.id.people_helpful_textView);
                     if (helpfulCount != null) {
-                        i = 2131296765;
-                        CircleImageView profile = (CircleImageView) ViewBindings.findChildViewById(root, 2131296765);
+                        missingId = R.id.profile_image_view;
+                        CircleImageView profile = (CircleImageView) ViewBindings.findChildViewById(root, R.id.profile_image_view);
                         if (profile != null) {
-                            i = 2131296781;
-                            TextView score = (TextView) ViewBindings.findChildViewById(root, 2131296781);
+                            missingId = R.id.rate_text_view;
+                            TextView score = (TextView) ViewBindings.findChildViewById(root, R.id.rate_text_view);
                             if (score != null) {
-                                i = 2131296783;
-                                RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(root, 2131296783);
+                                missingId = R.id.rating_bar;
+                                RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(root, R.id.rating_bar);
                                 if (ratingBar != null) {
-                                    i = 2131296796;
-                                    RecyclerView repliesList = (RecyclerView) ViewBindings.findChildViewById(root, 2131296796);
+                                    missingId = R.id.recycler_view;
+                                    RecyclerView repliesList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view);
                                     if (repliesList != null) {
-                                        i = 2131296799;
-                                        TextView replyToggle = (TextView) ViewBindings.findChildViewById(root, 2131296799);
+                                        missingId = R.id.reply;
+                                        TextView replyToggle = (TextView) ViewBindings.findChildViewById(root, R.id.reply);
                                         if (replyToggle != null) {
-                                            i = 2131296810;
-                                            ViewMoreTextView comments = (ViewMoreTextView) ViewBindings.findChildViewById(root, 2131296810);
+                                            missingId = R.id.review_text_view;
+                                            ViewMoreTextView comments = (ViewMoreTextView) ViewBindings.findChildViewById(root, R.id.review_text_view);
                                             if (comments != null) {
-                                                i = 2131296846;
+                                                missingId = R.id.separator_view;
                                                 // Checked for presence only; this view is not kept
                                                 // in the binding.
-                                                if (ViewBindings.findChildViewById(root, 2131296846) != null) {
-                                                    i = 2131296983;
-                                                    TextView userName = (TextView) ViewBindings.findChildViewById(root, 2131296983);
+                                                if (ViewBindings.findChildViewById(root, R.id.separator_view) != null) {
+                                                    missingId = R.id.user_name_text_view;
+                                                    TextView userName = (TextView) ViewBindings.findChildViewById(root, R.id.user_name_text_view);
                                                     if (userName != null) {
-                                                        i = 2131296985;
-                                                        TextView version = (TextView) ViewBindings.findChildViewById(root, 2131296985);
+                                                        missingId = R.id.version;
+                                                        TextView version = (TextView) ViewBindings.findChildViewById(root, R.id.version);
                                                         if (version != null) {
                                                             ReviewItemBinding binding = new ReviewItemBinding(root, date, helpfulButton, detailsContainer, helpfulCount, profile, score, ratingBar, repliesList, replyToggle, comments, userName, version);
                                                             return new ReviewViewHolder(this, binding);
@@ -197,21 +197,21 @@ public final class ReviewsAdapter extends RecyclerView.Adapter {
                     }
                 }
             }
-            String resourceName = root.getResources().getResourceName(i);
+            String resourceName = root.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        String resourceName2 = root.getResources().getResourceName(i);
+        String resourceName2 = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
     }
 
     /**
      * Replaces the whole list and footer flag, then redraws every row.
      */
-    public final void updateItems(List list, boolean z) {
+    public final void updateItems(List list, boolean showFooter) {
         Intrinsics.checkNotNullParameter(list, "list");
         try {
             this.items = list;
-            this.showFooter = z;
+            this.showFooter = showFooter;
             notifyDataSetChanged();
         } catch (IndexOutOfBoundsException e) {
             Log.e("Adapter", "Index out of bounds: " + e.getMessage());

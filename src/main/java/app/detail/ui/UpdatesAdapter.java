@@ -1,5 +1,7 @@
 package app.detail.ui;
 
+import apps.lwnm.loveworld_appstore.R;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -76,14 +78,14 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Updates mode always reports type 0. onCreateViewHolder then builds the full app row and
         // never the loading row. Other modes use the base type.
         switch (this.viewType) {
             case 2:
                 return 0;
             default:
-                return super.getItemViewType(i);
+                return super.getItemViewType(position);
         }
     }
 
@@ -118,13 +120,13 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                     // ShimmerDrawable is passed to the Glide request together with that same
                     // resource id.
                     if (logo == null) {
-                        iconView.setImageResource(2131165405);
+                        iconView.setImageResource(R.drawable.image_placeholder);
                     } else {
                         CircularProgressDrawable placeholder = new CircularProgressDrawable(context);
                         placeholder.setStrokeWidth(5.0F);
                         placeholder.setCenterRadius(30.0F);
                         placeholder.start();
-                        Glide.with(context).load(logo).placeholder(placeholder).error(2131165405).into(iconView);
+                        Glide.with(context).load(logo).placeholder(placeholder).error(R.drawable.image_placeholder).into(iconView);
                     }
                     binding.nameView.setText(app.getName());
                     View root = binding.root;
@@ -163,7 +165,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                     ProgressBar progressBar = binding.progressBar;
                     TextView actionText = binding.actionText;
                     Context context = root.getContext();
-                    Glide.with(context).load(app.logo).error(2131165405).into(binding.iconView);
+                    Glide.with(context).load(app.logo).error(R.drawable.image_placeholder).into(binding.iconView);
                     binding.nameText.setText(app.name);
                     TextView tagText = binding.tagText;
                     String tag = app.appVersion;
@@ -198,7 +200,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                             actionText.setVisibility(0);
                             progressBar.setVisibility(8);
                             progressText.setVisibility(8);
-                            actionText.setText(root.getContext().getString(2131951785));
+                            actionText.setText(root.getContext().getString(R.string.label_pending));
                             actionButton.setOnClickListener(new AppActionListener(itemHolder, app, 1));
                             break;
                         case 2:
@@ -207,7 +209,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                                 actionText.setVisibility(0);
                                 progressBar.setVisibility(8);
                                 progressText.setVisibility(8);
-                                actionText.setText(root.getContext().getString(2131951780));
+                                actionText.setText(root.getContext().getString(R.string.label_ready_to_install));
                                 // This status is the only one that uses the adapter's
                                 // ItemClickListener instead of an AppActionListener.
                                 UpdatesAdapter adapter = itemHolder.adapter;
@@ -219,7 +221,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                             actionText.setVisibility(0);
                             progressBar.setVisibility(8);
                             progressText.setVisibility(8);
-                            actionText.setText(root.getContext().getString(2131951783));
+                            actionText.setText(root.getContext().getString(R.string.label_open));
                             actionButton.setOnClickListener(new AppActionListener(itemHolder, app, 2));
                             break;
                         case 4:
@@ -227,7 +229,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                             actionText.setVisibility(0);
                             progressBar.setVisibility(8);
                             progressText.setVisibility(8);
-                            actionText.setText(root.getContext().getString(2131951668));
+                            actionText.setText(root.getContext().getString(R.string.label_update));
                             actionButton.setOnClickListener(new AppActionListener(itemHolder, app, 3));
                             break;
                         // Progress statuses hide the action text and show the bar plus the raw
@@ -279,7 +281,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                             actionText.setVisibility(0);
                             progressBar.setVisibility(8);
                             progressText.setVisibility(8);
-                            actionText.setText(root.getContext().getString(2131951668));
+                            actionText.setText(root.getContext().getString(R.string.label_update));
                             actionButton.setOnClickListener(new AppActionListener(itemHolder, app, 6));
                             break;
                     }
@@ -300,17 +302,17 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                 }
             case 1:
                 {
-                    View view = LayoutInflater.from(parent.getContext()).inflate(2131492961, parent, false);
+                    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_section, parent, false);
                     // id of the child view that is checked next, reported if it is missing
-                    int missingId = 2131296363;
+                    int missingId = R.id.arrow_icon;
                     // Children are looked up one at a time. missingId is advanced before each
                     // lookup so the exception names the first absent view.
-                    if ((ImageView) ViewBindings.findChildViewById(view, 2131296363) != null) {
-                        missingId = 2131296403;
-                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131296403);
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.arrow_icon) != null) {
+                        missingId = R.id.category_icon;
+                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.category_icon);
                         if (iconView != null) {
-                            missingId = 2131296404;
-                            TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131296404);
+                            missingId = R.id.category_name;
+                            TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.category_name);
                             if (titleView != null) {
                                 // The layout root is cast to LinearLayout, so that layout must
                                 // keep a LinearLayout root.
@@ -329,58 +331,58 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                     // Here viewType is the parameter, which shadows the field. A value of 1 yields
                     // the loading row; any other value gives the full app row.
                     if (viewType != 1) {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(2131493050, parent, false);
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_update, parent, false);
                         // The sixteen children are checked in the same order as the binding
                         // fields, and the first one absent is reported.
-                        int missingId = 2131296349;
-                        TextView tagText = (TextView) ViewBindings.findChildViewById(view, 2131296349);
+                        int missingId = R.id.app_tag;
+                        TextView tagText = (TextView) ViewBindings.findChildViewById(view, R.id.app_tag);
                         if (tagText != null) {
-                            missingId = 2131296355;
-                            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131296355);
+                            missingId = R.id.app_icon;
+                            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.app_icon);
                             if (iconView != null) {
-                                missingId = 2131296356;
-                                TextView nameText = (TextView) ViewBindings.findChildViewById(view, 2131296356);
+                                missingId = R.id.app_name;
+                                TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.app_name);
                                 if (nameText != null) {
-                                    missingId = 2131296362;
-                                    LinearLayout expandLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296362);
+                                    missingId = R.id.expand_layout;
+                                    LinearLayout expandLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.expand_layout);
                                     if (expandLayout != null) {
-                                        missingId = 2131296364;
-                                        ImageView expandIcon = (ImageView) ViewBindings.findChildViewById(view, 2131296364);
+                                        missingId = R.id.expand_icon;
+                                        ImageView expandIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.expand_icon);
                                         if (expandIcon != null) {
-                                            missingId = 2131296365;
-                                            ImageView collapseIcon = (ImageView) ViewBindings.findChildViewById(view, 2131296365);
+                                            missingId = R.id.collapse_icon;
+                                            ImageView collapseIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.collapse_icon);
                                             if (collapseIcon != null) {
-                                                missingId = 2131296396;
-                                                ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, 2131296396);
+                                                missingId = R.id.status_icon;
+                                                ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.status_icon);
                                                 if (statusIcon != null) {
-                                                    missingId = 2131296474;
-                                                    RelativeLayout actionButton = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296474);
+                                                    missingId = R.id.action_button;
+                                                    RelativeLayout actionButton = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.action_button);
                                                     if (actionButton != null) {
-                                                        missingId = 2131296476;
-                                                        TextView actionText = (TextView) ViewBindings.findChildViewById(view, 2131296476);
+                                                        missingId = R.id.action_text;
+                                                        TextView actionText = (TextView) ViewBindings.findChildViewById(view, R.id.action_text);
                                                         if (actionText != null) {
-                                                            missingId = 2131296506;
+                                                            missingId = R.id.progress_layout;
                                                             LinearLayout progressLayout = (LinearLayout) ViewBindings.findChildViewById(view,
-                                                                    2131296506);
+                                                                    R.id.progress_layout);
                                                             if (progressLayout != null) {
-                                                                missingId = 2131296756;
-                                                                TextView progressText = (TextView) ViewBindings.findChildViewById(view, 2131296756);
+                                                                missingId = R.id.progress_text;
+                                                                TextView progressText = (TextView) ViewBindings.findChildViewById(view, R.id.progress_text);
                                                                 if (progressText != null) {
-                                                                    missingId = 2131296767;
+                                                                    missingId = R.id.download_progress;
                                                                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view,
-                                                                            2131296767);
+                                                                            R.id.download_progress);
                                                                     if (progressBar != null) {
-                                                                        missingId = 2131296937;
+                                                                        missingId = R.id.update_size_text;
                                                                         TextView sizeText = (TextView) ViewBindings.findChildViewById(view,
-                                                                                2131296937);
+                                                                                R.id.update_size_text);
                                                                         if (sizeText != null) {
-                                                                            missingId = 2131296976;
+                                                                            missingId = R.id.update_text;
                                                                             TextView updateText = (TextView) ViewBindings.findChildViewById(view,
-                                                                                    2131296976);
+                                                                                    R.id.update_text);
                                                                             if (updateText != null) {
-                                                                                missingId = 2131296985;
+                                                                                missingId = R.id.version;
                                                                                 TextView whatsNewText = (TextView) ViewBindings.findChildViewById(view,
-                                                                                        2131296985);
+                                                                                        R.id.version);
                                                                                 if (whatsNewText != null) {
                                                                                     // All sixteen views must be present. The root must
                                                                                     // be a LinearLayout for this cast.
