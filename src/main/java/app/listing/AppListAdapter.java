@@ -1,5 +1,7 @@
 package app.listing;
 
+import apps.lwnm.loveworld_appstore.R;
+
 import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
@@ -75,44 +77,44 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0:
-                // View type 1 is the loading row from c(), so it gets the spinner layout and not
+                // View type 1 is the loading row from getItemViewType, so it gets the spinner layout and not
                 // an app row.
-                if (i == 1) {
+                if (viewType == 1) {
                     RelativeLayout relativeLayout = (RelativeLayout) LoadingRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent).root;
                     return new LoadingHolder(relativeLayout);
                 }
-                View inflate2 = LayoutInflater.from(parent.getContext()).inflate(2131492970, parent, false);
-                // i2 always holds the ID being looked up, so the exception below can name the
+                View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app, parent, false);
+                // missingId always holds the ID being looked up, so the exception below can name the
                 // first view the layout lacks.
-                int i2 = 2131296353;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, 2131296353);
+                int missingId = R.id.app_description;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, R.id.app_description);
                 if (textView != null) {
-                    i2 = 2131296355;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, 2131296355);
+                    missingId = R.id.app_icon;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.app_icon);
                     if (imageView != null) {
-                        i2 = 2131296356;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, 2131296356);
+                        missingId = R.id.app_name;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.app_name);
                         if (textView2 != null) {
-                            i2 = 2131296474;
-                            Button button = (Button) ViewBindings.findChildViewById(inflate2, 2131296474);
+                            missingId = R.id.action_button;
+                            Button button = (Button) ViewBindings.findChildViewById(inflate2, R.id.action_button);
                             if (button != null) {
-                                i2 = 2131296782;
+                                missingId = R.id.age_rating_icon;
                                 // These two views are only checked to be present. The binding does
                                 // not keep them.
-                                if (((ImageView) ViewBindings.findChildViewById(inflate2, 2131296782)) != null) {
-                                    i2 = 2131296783;
-                                    RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(inflate2, 2131296783);
+                                if (((ImageView) ViewBindings.findChildViewById(inflate2, R.id.age_rating_icon)) != null) {
+                                    missingId = R.id.rating_bar;
+                                    RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(inflate2, R.id.rating_bar);
                                     if (ratingBar != null) {
-                                        i2 = 2131296786;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, 2131296786);
+                                        missingId = R.id.rating_text;
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.rating_text);
                                         if (textView3 != null) {
-                                            i2 = 2131296846;
-                                            if (ViewBindings.findChildViewById(inflate2, 2131296846) != null) {
-                                                i2 = 2131296858;
-                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate2, 2131296858);
+                                            missingId = R.id.separator_view;
+                                            if (ViewBindings.findChildViewById(inflate2, R.id.separator_view) != null) {
+                                                missingId = R.id.app_info;
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.app_info);
                                                 if (textView4 != null) {
                                                     return new AppHolder(this, new ShelfBinding((LinearLayout) inflate2, textView, imageView, textView2, button, ratingBar, textView3, textView4));
                                                 }
@@ -126,18 +128,18 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                 }
                 // This is reached only when one of the lookups above returns null, and i2 then
                 // names that view.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i2)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
             default:
-                View inflate3 = LayoutInflater.from(parent.getContext()).inflate(2131493026, parent, false);
-                // i3 does the same job as i2, naming the missing view in the exception below.
-                int i3 = 2131296352;
-                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296352);
+                View inflate3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false);
+                // missingId2 does the same job as missingId, naming the missing view in the exception below.
+                int missingId2 = R.id.item_title;
+                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.item_title);
                 if (textView5 != null) {
-                    i3 = 2131296356;
-                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296356);
+                    missingId2 = R.id.app_name;
+                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.app_name);
                     if (textView6 != null) {
-                        i3 = 2131296858;
-                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296858);
+                        missingId2 = R.id.app_info;
+                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.app_info);
                         if (textView7 != null) {
                             LinearLayout linearLayout = (LinearLayout) inflate3;
                             // The root layout is passed twice, both as the root and as the
@@ -146,15 +148,15 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(i3)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(missingId2)));
         }
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Only the position just past the last item reports type 1, and only while loading. Every
         // other row is type 0.
-        return this.isLoading && i == this.items.size() ? 1 : 0;
+        return this.isLoading && position == this.items.size() ? 1 : 0;
     }
 
     @Override
@@ -195,35 +197,35 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                     // fall to the default label and action.
                     switch (status == null ? -1 : AppStatusSwitchMap.$SwitchMap$apps$lwnm$loveworld_appstore$db$AppStatus[status.ordinal()]) {
                         case 1: // PENDING
-                            button.setText(((LinearLayout) appHolder.binding.root).getContext().getString(2131951785));
+                            button.setText(((LinearLayout) appHolder.binding.root).getContext().getString(R.string.label_pending));
                             button.setOnClickListener(new AppListClickListener(appHolder, appDetails2, 1));
                             break;
                         case 2: // READY_TO_INSTALL
-                            button.setText(((LinearLayout) appHolder.binding.root).getContext().getString(2131951780));
+                            button.setText(((LinearLayout) appHolder.binding.root).getContext().getString(R.string.label_ready_to_install));
                             button.setOnClickListener(new ItemClickListener(appHolder.host, 15, appDetails2));
                             break;
                         case 3: // INSTALLED
-                            button.setText(((LinearLayout) appHolder.binding.root).getContext().getString(2131951668));
+                            button.setText(((LinearLayout) appHolder.binding.root).getContext().getString(R.string.label_update));
                             button.setOnClickListener(new AppListClickListener(appHolder, appDetails2, 2));
                             break;
                         case 4: // UPDATE_AVAILABLE
-                            button.setText(((LinearLayout) appHolder.binding.root).getContext().getString(2131951783));
+                            button.setText(((LinearLayout) appHolder.binding.root).getContext().getString(R.string.label_open));
                             button.setOnClickListener(new AppListClickListener(appHolder, appDetails2, 3));
                             break;
                         case 5: // DOWNLOADING
                             // Downloading and saving show the item's own status label, not a fixed
                             // string.
                             button.setText(appDetails2.statusLabel);
-                            button.setCompoundDrawablesRelativeWithIntrinsicBounds(2131165435, 0, 0, 0);
+                            button.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_downloading, 0, 0, 0);
                             button.setOnClickListener(new AppListClickListener(appHolder, appDetails2, 4));
                             break;
                         case 6: // SAVING
                             button.setText(appDetails2.statusLabel);
-                            button.setCompoundDrawablesRelativeWithIntrinsicBounds(2131165429, 0, 0, 0);
+                            button.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_saving, 0, 0, 0);
                             button.setOnClickListener(new AppListClickListener(appHolder, appDetails2, 5));
                             break;
                         default:
-                            button.setText(((LinearLayout) appHolder.binding.root).getContext().getString(2131951666));
+                            button.setText(((LinearLayout) appHolder.binding.root).getContext().getString(R.string.label_install));
                             button.setOnClickListener(new AppListClickListener(appHolder, appDetails2, 6));
                             break;
                     }
@@ -252,17 +254,17 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                     } catch (ParseException e) {
                         throw rethrow(e);
                     }
-                    String str = "";
+                    String age = "";
                     if (parse != null) {
-                        long currentTimeMillis2 = System.currentTimeMillis() - parse.getTime();
+                        long elapsed = System.currentTimeMillis() - parse.getTime();
                         // Relative age in milliseconds. For example, 5400000 is 90 minutes, which
                         // shows "1 hour ago", and 10800000 gives "3 hours ago". Anything of two
                         // days or more is counted in whole days.
-                        str = currentTimeMillis2 < 60000 ? "just now" : currentTimeMillis2 < 120000 ? "1 min ago" : currentTimeMillis2 < 3600000 ? (currentTimeMillis2 / 60000) + " mins ago" : currentTimeMillis2 < 7200000 ? "1 hour ago" : currentTimeMillis2 < 86400000 ? (currentTimeMillis2 / 3600000) + " hours ago" : currentTimeMillis2 < 172800000 ? "yesterday" : (currentTimeMillis2 / 86400000) + " days ago";
+                        age = elapsed < 60000 ? "just now" : elapsed < 120000 ? "1 min ago" : elapsed < 3600000 ? (elapsed / 60000) + " mins ago" : elapsed < 7200000 ? "1 hour ago" : elapsed < 86400000 ? (elapsed / 3600000) + " hours ago" : elapsed < 172800000 ? "yesterday" : (elapsed / 86400000) + " days ago";
                     }
                     // If the parse gave null, the label is set to an empty string.
-                    textView2.setText(str);
-                    ((LinearLayout) messageHolder.binding.root).setBackground(ContextCompat.getDrawable(((LinearLayout) messageHolder.binding.root).getContext(), message.unread ? 2131165534 : 2131165536));
+                    textView2.setText(age);
+                    ((LinearLayout) messageHolder.binding.root).setBackground(ContextCompat.getDrawable(((LinearLayout) messageHolder.binding.root).getContext(), message.unread ? R.drawable.bg_notification_unread : R.drawable.bg_notification_read));
                     ((LinearLayout) messageHolder.binding.root).setOnClickListener(new ItemClickListener(messageHolder.adapter, 18, message));
                 }
                 return;

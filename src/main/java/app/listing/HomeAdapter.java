@@ -333,15 +333,15 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     case 0:
                         // Views are looked up by resource id. A missing view throws
                         // NullPointerException naming the expected id.
-                        View bannerRootView = LayoutInflater.from(viewGroup.getContext()).inflate(2131492965, viewGroup, false);
-                        RecyclerView bannerRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(bannerRootView, 2131296796);
+                        View bannerRootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_banner, viewGroup, false);
+                        RecyclerView bannerRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(bannerRootView, R.id.recycler_view);
                         if (bannerRecycler != null) {
                             BannerBinding bannerBinding = new BannerBinding((LinearLayout) bannerRootView, bannerRecycler);
                             return new BannerHolder(this, bannerBinding);
                         }
                         throw new NullPointerException("Missing required view with ID: ".concat(bannerRootView.getResources().getResourceName(R.id.recyclerView2)));
                     case 1:
-                        View autoScrollRootView = LayoutInflater.from(viewGroup.getContext()).inflate(2131492967, viewGroup, false);
+                        View autoScrollRootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_carousel, viewGroup, false);
                         // This layout's root is itself the RecyclerView, so it is passed as both
                         // the root and the list.
                         if (autoScrollRootView != null) {
@@ -372,26 +372,26 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 // Every lookup must succeed, and the first absent id throws NullPointerException.
                 // Some views found here are only checked for presence and are not passed into
                 // AppItemBinding.
-                View rootViews = LayoutInflater.from(viewGroup.getContext()).inflate(2131492969, viewGroup, false);
-                TextView catsView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, 2131296349);
+                View rootViews = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_app, viewGroup, false);
+                TextView catsView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, R.id.app_tag);
                 if (catsView != null) {
-                    ImageView logoView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, 2131296355);
+                    ImageView logoView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, R.id.app_icon);
                     if (logoView != null) {
-                        TextView nameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, 2131296356);
+                        TextView nameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, R.id.app_name);
                         if (nameView != null) {
-                            ImageView priceBadge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, 2131296396);
+                            ImageView priceBadge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, R.id.status_icon);
                             if (priceBadge != null) {
-                                RelativeLayout priceLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, 2131296474);
+                                RelativeLayout priceLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, R.id.action_button);
                                 if (priceLayout != null) {
-                                    TextView catView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, 2131296476);
+                                    TextView catView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, R.id.action_text);
                                     if (catView != null) {
-                                        ImageView maxageIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, 2131296782);
+                                        ImageView maxageIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, R.id.age_rating_icon);
                                         if (maxageIcon != null) {
-                                            RatingBar ratingBar1 = (RatingBar) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, 2131296783);
+                                            RatingBar ratingBar1 = (RatingBar) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, R.id.rating_bar);
                                             if (ratingBar1 != null) {
-                                                TextView ratingView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, 2131296786);
+                                                TextView ratingView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, R.id.rating_text);
                                                 if (ratingView != null) {
-                                                    TextView sizeView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, 2131296858);
+                                                    TextView sizeView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootViews, R.id.app_info);
                                                     if (sizeView != null) {
                                                         LinearLayout listRootView = (LinearLayout) rootViews;
                                                         AppItemBinding binding21 = new AppItemBinding(listRootView, catsView, logoView, nameView, ratingView, sizeView);
