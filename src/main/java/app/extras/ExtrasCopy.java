@@ -6,7 +6,7 @@ import n5.i_2;
  * Copy of another extras map; the int constructor ignores its argument and always starts empty.
  */
 public final class ExtrasCopy extends Extras {
-    public ExtrasCopy(int i) {
+    public ExtrasCopy(int unused) {
         this(EmptyExtras.INSTANCE);
     }
 

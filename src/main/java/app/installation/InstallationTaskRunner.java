@@ -70,14 +70,14 @@ public final class InstallationTaskRunner implements Runnable {
                     // Only status 4 caches the installation ID.
                     installationManager2.cacheInstallationId(updated.installationId);
                 }
-                int i4 = updated.status;
+                int status = updated.status;
                 // Status 5 after the update still counts as failure. Statuses 1 and 2 report that
                 // the ID could not be validated and must be recreated.
-                if (i4 == 5) {
+                if (status == 5) {
                     installationManager2.notifyFailure(new InstallationException());
                     return;
                 }
-                if (i4 == 2 || i4 == 1) {
+                if (status == 2 || status == 1) {
                     installationManager2.notifyFailure(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
                     return;
                 } else {

@@ -10,10 +10,10 @@ public final class InstallationTokenResult {
     public final long tokenExpirationTimestamp;
     public final long tokenCreationTimestamp;
 
-    public InstallationTokenResult(String str, long j, long j2) {
-        this.token = str;
-        this.tokenExpirationTimestamp = j;
-        this.tokenCreationTimestamp = j2;
+    public InstallationTokenResult(String token, long tokenExpirationTimestamp, long tokenCreationTimestamp) {
+        this.token = token;
+        this.tokenExpirationTimestamp = tokenExpirationTimestamp;
+        this.tokenCreationTimestamp = tokenCreationTimestamp;
     }
 
     @Override
@@ -22,9 +22,9 @@ public final class InstallationTokenResult {
             return true;
         }
         if (obj instanceof InstallationTokenResult) {
-            InstallationTokenResult installationTokenResult = (InstallationTokenResult) obj;
+            InstallationTokenResult other = (InstallationTokenResult) obj;
             // token must not be null, or equals and hashCode throw.
-            if (this.token.equals(installationTokenResult.token) && this.tokenExpirationTimestamp == installationTokenResult.tokenExpirationTimestamp && this.tokenCreationTimestamp == installationTokenResult.tokenCreationTimestamp) {
+            if (this.token.equals(other.token) && this.tokenExpirationTimestamp == other.tokenExpirationTimestamp && this.tokenCreationTimestamp == other.tokenCreationTimestamp) {
                 return true;
             }
         }
@@ -35,10 +35,10 @@ public final class InstallationTokenResult {
     public final int hashCode() {
         // Mixes each field with the prime 1000003. Each long folds to an int by XORing its high
         // and low halves, e.g. 0x100000002 folds to 1 ^ 2 = 3.
-        int iHashCode = (this.token.hashCode() ^ 1000003) * 1000003;
-        long j = this.tokenExpirationTimestamp;
-        long j2 = this.tokenCreationTimestamp;
-        return ((iHashCode ^ ((int) (j ^ (j >>> 32)))) * 1000003) ^ ((int) (j2 ^ (j2 >>> 32)));
+        int hash = (this.token.hashCode() ^ 1000003) * 1000003;
+        long expiration = this.tokenExpirationTimestamp;
+        long creation = this.tokenCreationTimestamp;
+        return ((hash ^ ((int) (expiration ^ (expiration >>> 32)))) * 1000003) ^ ((int) (creation ^ (creation >>> 32)));
     }
 
     @Override

@@ -14,8 +14,7 @@ import apps.lwnm.loveworld_appstore.db.AppStatus;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The package-added receiver of the details screen (AppReceiver kind 3, taken out of the merged
- * AppReceiver): when the app on screen is installed its status becomes INSTALLED, the screen
+ * The package-added receiver of the details screen (the app part of AppReceiver's kind 3): when the app on screen is installed its status becomes INSTALLED, the screen
  * reloads (AppInstallRunnable 1) and the receiver unregisters itself.
  */
 public final class PackageAddedReceiver extends BroadcastReceiver {
