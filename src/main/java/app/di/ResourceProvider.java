@@ -1,14 +1,8 @@
 package app.di;
 
-import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import apps.lwnm.loveworld_appstore.LoveWorldAppStoreApplication;
 
@@ -47,47 +41,11 @@ public abstract class ResourceProvider extends AppCompatActivity implements dagg
         return new ViewModelFactory(appComponent());
     }
 
-    public final void k(OnContextAvailableListener listener) {
-        addOnContextAvailableListener(listener);
-    }
-
     public final void addContextListener(OnContextAvailableListener listener) {
         addOnContextAvailableListener(listener);
     }
 
-    public final Object c() {
-        return generatedComponent();
-    }
-
     public final Object component() {
         return generatedComponent();
-    }
-
-    public final ViewModelProvider.Factory e() {
-        return getDefaultViewModelProviderFactory();
-    }
-
-    public final CreationExtras f() {
-        return getDefaultViewModelCreationExtras();
-    }
-
-    public final ViewModelStore g() {
-        return getViewModelStore();
-    }
-
-    public final OnBackPressedDispatcher l() {
-        return getOnBackPressedDispatcher();
-    }
-
-    public final ActionBar o() {
-        return getSupportActionBar();
-    }
-
-    public final void x(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
-    public final FragmentManager p() {
-        return getSupportFragmentManager();
     }
 }

@@ -40,7 +40,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
         int initialValue = ForgotPasswordActivity.INITIAL_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forgotPasswordActivity, "this$0");
         // Type 0 only calls b() on l() of the activity and reads no input.
-        forgotPasswordActivity.l().onBackPressed();
+        forgotPasswordActivity.getOnBackPressedDispatcher().onBackPressed();
         return;
       default:
         ForgotPasswordActivity forgotPasswordActivity2 = this.activity;

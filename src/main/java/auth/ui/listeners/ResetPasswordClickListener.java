@@ -37,7 +37,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
         ResetPasswordActivity resetPasswordActivity = this.activity;
         int initialValue = ResetPasswordActivity.INITIAL_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resetPasswordActivity, "this$0");
-        resetPasswordActivity.l().onBackPressed();
+        resetPasswordActivity.getOnBackPressedDispatcher().onBackPressed();
         return;
       default:
         ResetPasswordActivity resetPasswordActivity2 = this.activity;

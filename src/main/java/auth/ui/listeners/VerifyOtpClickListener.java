@@ -38,7 +38,7 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
         VerifyOtpActivity verifyOtpActivity = this.activity;
         int initialValue = VerifyOtpActivity.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(verifyOtpActivity, "this$0");
-        verifyOtpActivity.l().onBackPressed();
+        verifyOtpActivity.getOnBackPressedDispatcher().onBackPressed();
         return;
       case 1:
         VerifyOtpActivity verifyOtpActivity2 = this.activity;

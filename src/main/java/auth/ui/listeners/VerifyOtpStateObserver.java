@@ -74,7 +74,7 @@ public final class VerifyOtpStateObserver extends kotlin.jvm.internal.Lambda imp
           bundle.putString("token", token);
           otpDialogFragment.setArguments(bundle);
           // The token reaches the dialog only through its argument bundle under "token".
-          otpDialogFragment.show(verifyOtpActivity.p(), "CustomDialog");
+          otpDialogFragment.show(verifyOtpActivity.getSupportFragmentManager(), "CustomDialog");
         } else if (ordinal == 1) {
           VerifyOtpBinding verifyOtpBinding6 = verifyOtpActivity.binding;
           if (verifyOtpBinding6 == null) {

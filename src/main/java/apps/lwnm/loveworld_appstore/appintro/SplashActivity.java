@@ -19,7 +19,7 @@ import apps.lwnm.loveworld_appstore.appintro.ui.SplashViewModel;
 public final class SplashActivity extends ResourceProvider {
 
     public SplashActivity() {
-        addContextListener(new ActivityInjector(this, 6));
+        addOnContextAvailableListener(new ActivityInjector(this, 6));
     }
 
     @Override

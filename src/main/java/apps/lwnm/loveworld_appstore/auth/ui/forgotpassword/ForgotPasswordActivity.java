@@ -53,7 +53,7 @@ public final class ForgotPasswordActivity extends ResourceProvider {
 
     public ForgotPasswordActivity() {
         // Registered in the constructor so injection runs before onCreate touches the view model.
-        addContextListener(new ActivityInjector(this, 8));
+        addOnContextAvailableListener(new ActivityInjector(this, 8));
         ForgotPasswordProvider factoryProducer = new ForgotPasswordProvider(this, 0);
         // Nothing is created here; the view model is built on the first getValue call, which in
         // onCreate comes after setContentView.
@@ -129,7 +129,7 @@ public final class ForgotPasswordActivity extends ResourceProvider {
         // Guards against running injection twice if the injector calls back more than once.
         if (!injected) {
             injected = true;
-            ((ForgotPasswordComponent) component()).getClass();
+            ((ForgotPasswordComponent) generatedComponent()).getClass();
         }
     }
 }

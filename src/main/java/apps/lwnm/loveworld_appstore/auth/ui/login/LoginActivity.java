@@ -64,7 +64,7 @@ public final class LoginActivity extends ResourceProvider {
 
     public LoginActivity() {
         // Registered in the constructor so injection happens before onCreate uses the view model.
-        addContextListener(new ActivityInjector(this, 9));
+        addOnContextAvailableListener(new ActivityInjector(this, 9));
         LoginViewModelProvider factoryProducer = new LoginViewModelProvider(this, 0);
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new LoginViewModelProvider(this, 1),
                 factoryProducer, new LoginViewModelProvider(this, 2));
@@ -186,7 +186,7 @@ public final class LoginActivity extends ResourceProvider {
         // Guards against injecting twice.
         if (!injected) {
             injected = true;
-            ((LoginComponent) component()).getClass();
+            ((LoginComponent) generatedComponent()).getClass();
         }
     }
 
