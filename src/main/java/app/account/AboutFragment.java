@@ -152,7 +152,7 @@ public final class AboutFragment extends Fragment implements GeneratedComponentM
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ((app.di.ResourceProvider) requireActivity()).getDefaultViewModelProviderFactory();
+        return ((app.di.HiltBaseActivity) requireActivity()).getDefaultViewModelProviderFactory();
     }
 
     @Override // androidx.fragment.app.Fragment

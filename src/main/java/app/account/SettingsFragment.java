@@ -163,7 +163,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ((app.di.ResourceProvider) requireActivity()).getDefaultViewModelProviderFactory();
+        return ((app.di.HiltBaseActivity) requireActivity()).getDefaultViewModelProviderFactory();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -7,14 +7,14 @@ import apps.lwnm.loveworld_appstore.auth.ui.login.LoginResult
 import apps.lwnm.loveworld_appstore.auth.ui.login.LoginViewModel
 import status.ResultStatus
 import apps.lwnm.loveworld_appstore.db.entity.User
-import app.di.ResourceProvider
+import app.di.HiltBaseActivity
 import org.json.JSONObject
 
 /*
       Parses a login response, stores the user and reports the result
 */
 suspend fun parseLoginJson(
-      responseJson : String, viewModel: LoginViewModel, context: ResourceProvider
+      responseJson : String, viewModel: LoginViewModel, context: HiltBaseActivity
 ) {
       val repository = viewModel.repository
       val state = viewModel.state

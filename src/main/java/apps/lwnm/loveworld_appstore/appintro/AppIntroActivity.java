@@ -18,7 +18,7 @@ import java.util.Collections;
 import activityresults.ActivityResultHandler;
 
 import app.binding.AppIntroBinding;
-import app.di.ResourceProvider;
+import app.di.HiltBaseActivity;
 import app.login.CallbackManagerFactory;
 import app.profile.DispatchCallback;
 import app.profile.FunctionObserverAdapter;
@@ -41,7 +41,7 @@ import support.UiTaskRunner;
  * The intro shown on a first run: pages that advance by themselves, and sign-in with KingsChat,
  * through the KingsChat app (its SDK) when installed, or else on the KingsChat website.
  */
-public final class AppIntroActivity extends ResourceProvider {
+public final class AppIntroActivity extends HiltBaseActivity {
     public static final int zero = 0;
     public static final int FLAGS = 0;
     public static final int CONSTANT = 0;

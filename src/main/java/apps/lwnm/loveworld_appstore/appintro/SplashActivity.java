@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityInjector;
-import app.di.ResourceProvider;
+import app.di.HiltBaseActivity;
 import app.profile.DispatchCallback;
 import app.profile.FunctionObserverAdapter;
 
@@ -16,7 +16,7 @@ import apps.lwnm.loveworld_appstore.appintro.ui.SplashViewModel;
  * The launcher: shows the splash while SplashViewModel reads the stored user, then DispatchCallback
  * case 7 opens the dashboard, sign-in or the intro a second later.
  */
-public final class SplashActivity extends ResourceProvider {
+public final class SplashActivity extends HiltBaseActivity {
 
     public SplashActivity() {
         addOnContextAvailableListener(new ActivityInjector(this, 6));

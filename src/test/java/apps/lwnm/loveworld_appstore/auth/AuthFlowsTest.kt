@@ -27,7 +27,7 @@ import apps.lwnm.loveworld_appstore.auth.ui.signup.SignUpViewModel
 import apps.lwnm.loveworld_appstore.auth.ui.signup.SignupActivity
 import apps.lwnm.loveworld_appstore.dashboard.ui.DashboardActivity
 import app.auth.SignupResult
-import app.di.ResourceProvider
+import app.di.HiltBaseActivity
 import dialog.OtpDialogFragment
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -77,7 +77,7 @@ class AuthFlowsTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun storedEmail(activity: ResourceProvider) = runBlocking {
+    private fun storedEmail(activity: HiltBaseActivity) = runBlocking {
         activity.appComponent().createRepository().databaseHolder.userDao.getUser()?.email
     }
 

@@ -19,7 +19,7 @@ import java.io.File;
 import app.detail.ui.DetailListAdapter;
 import app.detail.ui.ReviewsAdapter;
 import app.di.ActivityInjector;
-import app.di.ResourceProvider;
+import app.di.HiltBaseActivity;
 import app.installer.PackageAddedReceiver;
 import app.installer.InstallStatusListener;
 import app.installer.InstallerBinder;
@@ -50,7 +50,7 @@ import kotlinx.coroutines.Dispatchers;
  * developer's other apps (variant 1), and the install button fed by the bound InstallerService
  * (DownloadProgressUpdater) and the package-added receiver (PackageAddedReceiver).
  */
-public final class AppDetailsActivity extends ResourceProvider implements InstallStatusListener, AppListCallback {
+public final class AppDetailsActivity extends HiltBaseActivity implements InstallStatusListener, AppListCallback {
     public static int defaultIndex;
 
     public AppDetailBinding binding;

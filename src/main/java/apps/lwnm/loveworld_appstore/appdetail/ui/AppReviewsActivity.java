@@ -23,7 +23,7 @@ import apps.lwnm.loveworld_appstore.R;
 import apps.lwnm.loveworld_appstore.api.model.reviewdetails.ReviewDetails;
 
 import app.di.ActivityInjector;
-import app.di.ResourceProvider;
+import app.di.HiltBaseActivity;
 
 import kotlin.collections.CollectionsKt;
 
@@ -52,7 +52,7 @@ import androidx.viewbinding.ViewBindings;
 
 import widgets.ToolbarBinding;
 
-public final class AppReviewsActivity extends ResourceProvider {
+public final class AppReviewsActivity extends HiltBaseActivity {
 
     public static final int NO_FLAGS = 0;
     public ActivityAppReviewsBinding binding;

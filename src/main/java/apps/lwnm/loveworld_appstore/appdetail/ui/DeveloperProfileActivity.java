@@ -8,7 +8,7 @@ import app.applist.LoadDeveloperProfileKt;
 import app.binding.ContentBinding;
 import app.detail.ui.UpdatesAdapter;
 import app.di.ActivityInjector;
-import app.di.ResourceProvider;
+import app.di.HiltBaseActivity;
 import app.profile.DispatchCallback;
 import app.profile.FunctionObserverAdapter;
 import app.reviews.DeveloperProfileSupplier;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Reflection;
  * "userId": name, app count, about, picture and a four-column grid of their apps, filled by
  * DispatchCallback case 5 from app/applist/LoadDeveloperProfile.kt.
  */
-public final class DeveloperProfileActivity extends ResourceProvider {
+public final class DeveloperProfileActivity extends HiltBaseActivity {
     public ContentBinding binding;
     public boolean injected = false;
     public final UpdatesAdapter appsAdapter = new UpdatesAdapter(this);

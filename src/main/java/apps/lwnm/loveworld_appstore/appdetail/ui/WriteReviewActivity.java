@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.di.ActivityInjector;
-import app.di.ResourceProvider;
+import app.di.HiltBaseActivity;
 import app.profile.FunctionObserverAdapter;
 import app.reviews.WriteReviewClickListener;
 import app.reviews.WriteReviewObserver;
@@ -21,7 +21,7 @@ import ui.VerifyOtpBinding;
  * "id", a reply to that review: WriteReviewClickListener submits through AppDetailViewModel, and
  * WriteReviewObserver shows the result, returning RESULT_OK to the reviews list on success.
  */
-public final class WriteReviewActivity extends ResourceProvider {
+public final class WriteReviewActivity extends HiltBaseActivity {
     public static int zero;
 
     public VerifyOtpBinding binding;

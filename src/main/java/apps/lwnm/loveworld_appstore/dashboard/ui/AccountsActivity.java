@@ -6,7 +6,7 @@ import bindings.ApiHolder;
 import androidx.viewbinding.ViewBindings;
 
 import app.di.ActivityInjector;
-import app.di.ResourceProvider;
+import app.di.HiltBaseActivity;
 
 import app.account.AboutFragment;
 import app.account.SettingsFragment;
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Ref;
  * Shows a tab strip over one frame whose content is swapped between the settings and about
  * fragments.
  */
-public final class AccountsActivity extends ResourceProvider {
+public final class AccountsActivity extends HiltBaseActivity {
     public boolean componentInjected;
     public ApiHolder binding;
     public SettingsFragment settingsFragment;

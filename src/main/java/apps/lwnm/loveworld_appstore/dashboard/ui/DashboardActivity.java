@@ -22,7 +22,7 @@ import databinding.DashboardBinding;
 
 import app.di.ActivityInjector;
 import app.di.InstallerServiceConnection;
-import app.di.ResourceProvider;
+import app.di.HiltBaseActivity;
 
 import kotlin.collections.MapsKt;
 
@@ -105,7 +105,7 @@ import androidx.navigation.ui.AppBarConfiguration;
  * Hosts bottom navigation, the toolbar and install-status updates coming from the bound installer
  * service.
  */
-public final class DashboardActivity extends ResourceProvider  implements InstallStatusListener {
+public final class DashboardActivity extends HiltBaseActivity  implements InstallStatusListener {
     public static final int DEFAULT_VALUE;
     public boolean componentInjected;
     public DashboardBinding binding;

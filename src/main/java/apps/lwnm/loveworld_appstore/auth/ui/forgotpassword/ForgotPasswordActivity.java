@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import app.di.ActivityInjector;
-import app.di.ResourceProvider;
+import app.di.HiltBaseActivity;
 
 import app.binding.ForgotPasswordBinding;
 import androidx.lifecycle.ViewModelLazy;
@@ -38,7 +38,7 @@ import auth.ui.listeners.ForgotPasswordProvider;
  * @see ResetPasswordActivity
  * @see ForgetViewModel
  */
-public final class ForgotPasswordActivity extends ResourceProvider {
+public final class ForgotPasswordActivity extends HiltBaseActivity {
 
     public static final int NONE = 0;
     public static final int INITIAL_VALUE = NONE;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.di.ResourceProvider;
+import app.di.HiltBaseActivity;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -39,7 +39,7 @@ import auth.ui.listeners.ResetPasswordProvider;
  *
  * @see ForgotPasswordActivity
  */
-public final class ResetPasswordActivity extends ResourceProvider {
+public final class ResetPasswordActivity extends HiltBaseActivity {
 
     public static final int NONE = 0;
     public static final int INITIAL_VALUE = NONE;

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import java.util.Locale;
 
-import app.di.ResourceProvider;
+import app.di.HiltBaseActivity;
 import app.profile.FunctionObserverAdapter;
 
 import auth.ui.listeners.OtpCountDownTimer;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Reflection;
  * extra. A confirmed code opens the dialog that leads to {@link ResetPasswordActivity}; a new code
  * can be asked for once the countdown has run out.
  */
-public final class VerifyOtpActivity extends ResourceProvider {
+public final class VerifyOtpActivity extends HiltBaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
     /** Wait before a new code can be asked for. */

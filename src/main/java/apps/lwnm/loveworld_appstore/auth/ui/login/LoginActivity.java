@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.di.ActivityInjector;
-import app.di.ResourceProvider;
+import app.di.HiltBaseActivity;
 
 import databinding.ShelfBinding;
 import androidx.lifecycle.ViewModelLazy;
@@ -48,7 +48,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * @see LoginViewModel
  * @see LoginClickListener
  */
-public final class LoginActivity extends ResourceProvider {
+public final class LoginActivity extends HiltBaseActivity {
 
     public static final int NONE = 0;
     public static final int INITIAL_VALUE = NONE;

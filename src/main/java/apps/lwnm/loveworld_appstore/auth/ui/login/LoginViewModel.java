@@ -4,7 +4,7 @@ import repository.AppComponents;
 
 import android.content.Context;
 
-import app.di.ResourceProvider;
+import app.di.HiltBaseActivity;
 
 import status.ResultStatus;
 
@@ -57,7 +57,7 @@ public final class LoginViewModel extends ViewModel {
      * @param context    calling activity
      * @param resultJson raw OAuth result payload
      */
-    public final void handleLoginResult(ResourceProvider context, String resultJson) {
+    public final void handleLoginResult(HiltBaseActivity context, String resultJson) {
         // Same order as startLogin: LOADING is posted before parsing begins.
         state.setValue(new LoginResult(ResultStatus.LOADING, ""));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ParseLoginJson.parseLoginJson(resultJson, this, context, continuation));

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
 import app.di.ActivityInjector;
-import app.di.ResourceProvider;
+import app.di.HiltBaseActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -32,7 +32,7 @@ import signup.SignupViewModelArgs;
 
 import app.views.SignupBinding;
 
-public final class SignupActivity extends ResourceProvider {
+public final class SignupActivity extends HiltBaseActivity {
     public static final int DEFAULT_VALUE;
     public boolean componentInjected;
     public SignupBinding binding;

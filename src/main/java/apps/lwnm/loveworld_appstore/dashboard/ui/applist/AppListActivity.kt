@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di.ResourceProvider
+import app.di.HiltBaseActivity
 import app.listing.AppListAdapter
 import app.model.AppDetails2
 import app.model.AppsByCategoryModel
@@ -31,7 +31,7 @@ import status.ResultStatus
  * APPS (a home section's "see all": GET {end_point}), CATEGORY (category_id: GET
  * category/view/{id}) or APPS_BY_DEV (userId: GET v2/developer/view/{userId}).
  */
-class AppListActivity : ResourceProvider(), AppListCallback {
+class AppListActivity : HiltBaseActivity(), AppListCallback {
     private lateinit var adapter: AppListAdapter
     private lateinit var progress: ProgressBar
     private lateinit var emptyText: TextView

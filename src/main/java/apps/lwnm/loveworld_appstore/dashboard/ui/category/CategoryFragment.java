@@ -207,7 +207,7 @@ public final class CategoryFragment extends Fragment implements GeneratedCompone
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        ViewModelProvider.Factory wrappedFactory = ((app.di.ResourceProvider) requireActivity()).getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory wrappedFactory = ((app.di.HiltBaseActivity) requireActivity()).getDefaultViewModelProviderFactory();
         return wrappedFactory;
     }
 

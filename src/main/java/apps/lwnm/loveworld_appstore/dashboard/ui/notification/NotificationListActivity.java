@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import insets.InsetsHelper;
 
-import app.di.ResourceProvider;
+import app.di.HiltBaseActivity;
 
 import kotlin.collections.CollectionsKt;
 
@@ -44,7 +44,7 @@ import app.profile.FunctionObserverAdapter;
 /**
  * Shows the paged notification list, with a back button and a title bar.
  */
-public final class NotificationListActivity extends ResourceProvider {
+public final class NotificationListActivity extends HiltBaseActivity {
    public static final int INITIAL_STATE;
    public final ViewModelLazy viewModelLazy;
    public final AppListAdapter notificationAdapter;

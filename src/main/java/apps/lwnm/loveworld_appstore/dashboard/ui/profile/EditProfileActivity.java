@@ -27,7 +27,7 @@ import app.profile.ProfileValueProvider;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import app.di.ResourceProvider;
+import app.di.HiltBaseActivity;
 
 import bindings.AppIntroBinding;
 import androidx.lifecycle.ViewModelLazy;
@@ -47,7 +47,7 @@ import androidx.viewbinding.ViewBindings;
  * Screen for editing the profile, backed by an about view model and a profile view model, and
  * using three activity result launchers.
  */
-public final class EditProfileActivity extends ResourceProvider {
+public final class EditProfileActivity extends HiltBaseActivity {
 
     public ActivityResultLauncher cameraLauncher;
 

@@ -12,7 +12,7 @@ import apps.lwnm.loveworld_appstore.LoveWorldAppStoreApplication;
  * available; generatedComponent() gives the activity component, and the default view model
  * factory builds the view models from AppComponent.
  */
-public abstract class ResourceProvider extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltBaseActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private volatile ActivityComponentImpl activityComponent;
 
     /**
