@@ -20,18 +20,17 @@ public final class AppActionListener implements View.OnClickListener {
      * The action code picks what a click does: 0, 1, 4 and 5 open the details screen, 2 launches
      * the app, and 3 and any other value start a download.
      */
-    public AppActionListener(AppItemHolder appItemHolder, AppDetails2 appDetails2, int i) {
-        this.action = i;
+    public AppActionListener(AppItemHolder appItemHolder, AppDetails2 appDetails2, int action) {
+        this.action = action;
         this.holder = appItemHolder;
         this.app = appDetails2;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i2 = this.action;
         AppDetails2 appDetails2 = this.app;
         AppItemHolder appItemHolder = this.holder;
-        switch (i2) {
+        switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter(appItemHolder, "this$0");
                 Intrinsics.checkNotNullParameter(appDetails2, "$app");
@@ -42,9 +41,8 @@ public final class AppActionListener implements View.OnClickListener {
                 // travels with the intent.
                 intent.putExtra("calledFromApp", true);
                 intent.putExtra("app", appDetails2);
-                // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so the details screen is reused if it is
-                // already on top.
-                intent.setFlags(536870912);
+                // FLAG_ACTIVITY_SINGLE_TOP reuses the details screen if it is already on top.
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context.startActivity(intent);
                 break;
             case 1:
@@ -55,7 +53,7 @@ public final class AppActionListener implements View.OnClickListener {
                 Intent intent1 = new Intent(context1, AppDetailsActivity.class);
                 intent1.putExtra("calledFromApp", true);
                 intent1.putExtra("app", appDetails2);
-                intent1.setFlags(536870912);
+                intent1.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context1.startActivity(intent1);
                 break;
             case 2:
@@ -66,8 +64,7 @@ public final class AppActionListener implements View.OnClickListener {
                 // activity, and the click then does nothing.
                 Intent launchIntentForPackage = binding.root.getContext().getPackageManager().getLaunchIntentForPackage(appDetails2.packageName);
                 if (launchIntentForPackage != null) {
-                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-                    launchIntentForPackage.addFlags(67108864);
+                    launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     binding.root.getContext().startActivity(launchIntentForPackage);
                 }
                 break;
@@ -84,7 +81,7 @@ public final class AppActionListener implements View.OnClickListener {
                 Intent intent2 = new Intent(context3, AppDetailsActivity.class);
                 intent2.putExtra("calledFromApp", true);
                 intent2.putExtra("app", appDetails2);
-                intent2.setFlags(536870912);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context3.startActivity(intent2);
                 break;
             case 5:
@@ -95,7 +92,7 @@ public final class AppActionListener implements View.OnClickListener {
                 Intent intent3 = new Intent(context4, AppDetailsActivity.class);
                 intent3.putExtra("calledFromApp", true);
                 intent3.putExtra("app", appDetails2);
-                intent3.setFlags(536870912);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context4.startActivity(intent3);
                 break;
             default:

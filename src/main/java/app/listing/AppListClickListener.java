@@ -49,8 +49,7 @@ public final class AppListClickListener implements View.OnClickListener {
                 Intent detailIntent = new Intent(context2, AppDetailsActivity.class);
                 detailIntent.putExtra("calledFromApp", true);
                 detailIntent.putExtra("app", app);
-                // FLAG_ACTIVITY_SINGLE_TOP
-                detailIntent.setFlags(536870912);
+                detailIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context2.startActivity(detailIntent);
                 return;
             default:
@@ -69,8 +68,7 @@ public final class AppListClickListener implements View.OnClickListener {
                 // then does nothing.
                 openAppIntent = context.getPackageManager().getLaunchIntentForPackage(app2.packageName);
                 if (openAppIntent != null) {
-                    // FLAG_ACTIVITY_CLEAR_TOP
-                    openAppIntent.addFlags(67108864);
+                    openAppIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     ((LinearLayout) binding.root).getContext().startActivity(openAppIntent);
                 }
         }

@@ -53,7 +53,7 @@ public final class AppRowHolder extends RecyclerView.ViewHolder {
             // Child mode 2 creates AppGridHolder cells and mode 1 creates AppListHolder cells; any
             // mode other than 0 and 1 gives grid cells.
             HomeAdapter rowAdapter = new HomeAdapter(ctx, 2);
-            recyclerView.setLayoutManager(new GridLayoutManager(ctx, 3, 0, false));
+            recyclerView.setLayoutManager(new GridLayoutManager(ctx, 3, RecyclerView.HORIZONTAL, false));
             List<DataX> items = data.getData();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "list");
             rowAdapter.items = items;
@@ -61,7 +61,7 @@ public final class AppRowHolder extends RecyclerView.ViewHolder {
             recyclerView.setAdapter(rowAdapter);
         } else {
             HomeAdapter rowAdapter = new HomeAdapter(ctx, 1);
-            recyclerView.setLayoutManager(new LinearLayoutManager(ctx, 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(ctx, RecyclerView.HORIZONTAL, false));
             List<DataX> items = data.getData();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "list");
             rowAdapter.items = items;

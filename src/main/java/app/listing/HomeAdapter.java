@@ -182,7 +182,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "list");
                     adapter.items = kotlin.collections.CollectionsKt.sortedWith(items, new DetailsClickListener(4));
                     RecyclerView recyclerView = (RecyclerView) bannerHolder.binding.recyclerView;
-                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
                     DetailListAdapter detailListAdapter = bannerHolder.adapter;
                     if (detailListAdapter == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bannerAdapter");
@@ -215,7 +215,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items2, "list");
                     detailListAdapter2.items = kotlin.collections.CollectionsKt.sortedWith(items2, new DetailsClickListener(5));
                     RecyclerView recyclerView2 = (RecyclerView) autoScrollHolder.binding.recyclerView;
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), RecyclerView.HORIZONTAL, false));
                     DetailListAdapter detailListAdapter3 = autoScrollHolder.adapter;
                     if (detailListAdapter3 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -249,7 +249,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     DetailListAdapter catAdapter = new DetailListAdapter(3);
                     catAdapter.items = emptyList;
                     HomeAdapter catHomeAdapter = categoryHolder.adapter;
-                    catRecycler.setLayoutManager(new LinearLayoutManager(catRecycler.getContext(), 0, false));
+                    catRecycler.setLayoutManager(new LinearLayoutManager(catRecycler.getContext(), RecyclerView.HORIZONTAL, false));
                     catRecycler.setAdapter(catAdapter);
                     List<DataX> items3 = item.getData();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items3, "list");
