@@ -242,9 +242,9 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                 // A null or empty name hides the subtitle (8 is GONE, 0 is VISIBLE); the title is
                 // set either way.
                 if (Intrinsics.areEqual(data.getName(), "") || data.getName() == null) {
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                 } else {
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                     textView2.setText(data.getName());
                 }
                 ((TextView) binding4.title).setText(data.getName());

@@ -114,7 +114,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter {
             // over.
             RecyclerView.Adapter repliesAdapter = new DetailListAdapter(replies);
             repliesRV.getContext();
-            repliesRV.setLayoutManager(new LinearLayoutManager(repliesRV.getContext(), 1, false));
+            repliesRV.setLayoutManager(new LinearLayoutManager(repliesRV.getContext(), RecyclerView.VERTICAL, false));
             repliesRV.setAdapter(repliesAdapter);
             repliesAdapter.notifyDataSetChanged();
             binding.helpfulButton.setOnClickListener(new ActionClickListener(data, holderVar, adapter, 0));

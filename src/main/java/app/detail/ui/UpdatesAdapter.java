@@ -196,19 +196,19 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                         // Every branch sets all four widgets (8 is GONE, 0 is VISIBLE). A recycled
                         // row may still carry the visibility of another status.
                         case 1:
-                            statusIcon.setVisibility(8);
-                            actionText.setVisibility(0);
-                            progressBar.setVisibility(8);
-                            progressText.setVisibility(8);
+                            statusIcon.setVisibility(View.GONE);
+                            actionText.setVisibility(View.VISIBLE);
+                            progressBar.setVisibility(View.GONE);
+                            progressText.setVisibility(View.GONE);
                             actionText.setText(root.getContext().getString(R.string.label_pending));
                             actionButton.setOnClickListener(new AppActionListener(itemHolder, app, 1));
                             break;
                         case 2:
                             {
-                                statusIcon.setVisibility(8);
-                                actionText.setVisibility(0);
-                                progressBar.setVisibility(8);
-                                progressText.setVisibility(8);
+                                statusIcon.setVisibility(View.GONE);
+                                actionText.setVisibility(View.VISIBLE);
+                                progressBar.setVisibility(View.GONE);
+                                progressText.setVisibility(View.GONE);
                                 actionText.setText(root.getContext().getString(R.string.label_ready_to_install));
                                 // This status is the only one that uses the adapter's
                                 // ItemClickListener instead of an AppActionListener.
@@ -217,18 +217,18 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                                 break;
                             }
                         case 3:
-                            statusIcon.setVisibility(8);
-                            actionText.setVisibility(0);
-                            progressBar.setVisibility(8);
-                            progressText.setVisibility(8);
+                            statusIcon.setVisibility(View.GONE);
+                            actionText.setVisibility(View.VISIBLE);
+                            progressBar.setVisibility(View.GONE);
+                            progressText.setVisibility(View.GONE);
                             actionText.setText(root.getContext().getString(R.string.label_open));
                             actionButton.setOnClickListener(new AppActionListener(itemHolder, app, 2));
                             break;
                         case 4:
-                            statusIcon.setVisibility(8);
-                            actionText.setVisibility(0);
-                            progressBar.setVisibility(8);
-                            progressText.setVisibility(8);
+                            statusIcon.setVisibility(View.GONE);
+                            actionText.setVisibility(View.VISIBLE);
+                            progressBar.setVisibility(View.GONE);
+                            progressText.setVisibility(View.GONE);
                             actionText.setText(root.getContext().getString(R.string.label_update));
                             actionButton.setOnClickListener(new AppActionListener(itemHolder, app, 3));
                             break;
@@ -236,10 +236,10 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                         // progress string.
                         case 5:
                             {
-                                statusIcon.setVisibility(8);
-                                actionText.setVisibility(8);
-                                progressBar.setVisibility(0);
-                                progressText.setVisibility(0);
+                                statusIcon.setVisibility(View.GONE);
+                                actionText.setVisibility(View.GONE);
+                                progressBar.setVisibility(View.VISIBLE);
+                                progressText.setVisibility(View.VISIBLE);
                                 progressText.setText(app.statusLabel);
                                 String progress = app.statusLabel;
                                 if (progress != null) {
@@ -259,10 +259,10 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                         // Same display as the previous status, but the button reports action 5.
                         case 6:
                             {
-                                statusIcon.setVisibility(8);
-                                progressBar.setVisibility(0);
-                                actionText.setVisibility(8);
-                                progressText.setVisibility(0);
+                                statusIcon.setVisibility(View.GONE);
+                                progressBar.setVisibility(View.VISIBLE);
+                                actionText.setVisibility(View.GONE);
+                                progressText.setVisibility(View.VISIBLE);
                                 progressText.setText(app.statusLabel);
                                 String progress = app.statusLabel;
                                 if (progress != null) {
@@ -277,10 +277,10 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                         // Reuses the label of case 4 but reports action 6, so the two stay
                         // distinguishable to the listener.
                         default:
-                            statusIcon.setVisibility(8);
-                            actionText.setVisibility(0);
-                            progressBar.setVisibility(8);
-                            progressText.setVisibility(8);
+                            statusIcon.setVisibility(View.GONE);
+                            actionText.setVisibility(View.VISIBLE);
+                            progressBar.setVisibility(View.GONE);
+                            progressText.setVisibility(View.GONE);
                             actionText.setText(root.getContext().getString(R.string.label_update));
                             actionButton.setOnClickListener(new AppActionListener(itemHolder, app, 6));
                             break;
