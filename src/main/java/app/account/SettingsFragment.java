@@ -106,7 +106,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
                                 settingsBinding3.shareAction.setOnClickListener(new SettingsActionListener(this, 2));
                                 // Preferences are read from the "app_pref" file in private mode;
                                 // the key comes from a string resource.
-                                SharedPreferences sharedPreferences = requireContext().getSharedPreferences("app_pref", 0);
+                                SharedPreferences sharedPreferences = requireContext().getSharedPreferences("app_pref", Context.MODE_PRIVATE);
                                 // A missing key counts as enabled, so the switch starts on before
                                 // any choice is saved.
                                 boolean enabled = sharedPreferences.getBoolean(requireContext().getString(R.string.notification), true);

@@ -16,7 +16,7 @@ import dagger.internal.DoubleCheck;
 public final class AppComponent implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final ApplicationContextModule application;
     /**
-     * Each field wraps a ModuleProvider in a CachedProvider, which gives the component one
+     * Each field wraps a ModuleProvider in Dagger's DoubleCheck, which gives the component one
      * instance per binding; the index must match the case in ModuleProvider group 0.
      */
     public final Provider apiService = DoubleCheck.provider(new ModuleProvider(this, 1, 0));

@@ -3,9 +3,9 @@ package app.di;
 import androidx.appcompat.app.AppCompatDelegate;
 
 /**
- * Cases of the decompiled ActivityInjector that no activity registers: Hilt's own injectable
- * activities (0, 1) and AppCompat's view-factory setup (7), which AppCompatActivity already does
- * itself. They stay out of the build.
+ * The library-code cases of ActivityInjector, kept beside it, that no activity registers: Hilt's
+ * own injectable activities (0, 1) and AppCompat's view-factory setup (7), which
+ * AppCompatActivity already does itself. They stay out of the build.
  */
 public final class LibraryActivityInjector {
     public final int activityIndex;
