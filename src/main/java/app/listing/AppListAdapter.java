@@ -204,11 +204,11 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                             button.setText(((LinearLayout) appHolder.binding.root).getContext().getString(R.string.label_ready_to_install));
                             button.setOnClickListener(new ItemClickListener(appHolder.host, 15, appDetails2));
                             break;
-                        case 3: // INSTALLED
+                        case 3: // UPDATE_AVAILABLE
                             button.setText(((LinearLayout) appHolder.binding.root).getContext().getString(R.string.label_update));
                             button.setOnClickListener(new AppListClickListener(appHolder, appDetails2, 2));
                             break;
-                        case 4: // UPDATE_AVAILABLE
+                        case 4: // INSTALLED
                             button.setText(((LinearLayout) appHolder.binding.root).getContext().getString(R.string.label_open));
                             button.setOnClickListener(new AppListClickListener(appHolder, appDetails2, 3));
                             break;

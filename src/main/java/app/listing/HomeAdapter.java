@@ -106,54 +106,54 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             case 0:
                 // Types are upper-cased with the default locale and formats with Locale.ROOT, so
                 // "banner" and "Banner" both match. A null type throws NullPointerException here.
-                String upperCase = ((Data) this.items.get(position)).getType();
+                String type = ((Data) this.items.get(position)).getType();
                 Locale locale = Locale.getDefault();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
-                String upperCase2 = upperCase.toUpperCase(locale);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
-                if (upperCase2.equals("BANNER")) {
+                String upperType = type.toUpperCase(locale);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperType, "toUpperCase(...)");
+                if (upperType.equals("BANNER")) {
                     return 0;
                 }
-                String upperCase3 = ((Data) this.items.get(position)).getType();
+                String type2 = ((Data) this.items.get(position)).getType();
                 Locale locale2 = Locale.getDefault();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
-                String upperCase4 = upperCase3.toUpperCase(locale2);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase4, "toUpperCase(...)");
-                if (upperCase4.equals("DOWNLOAD")) {
+                String upperType2 = type2.toUpperCase(locale2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperType2, "toUpperCase(...)");
+                if (upperType2.equals("DOWNLOAD")) {
                     return 1;
                 }
-                String upperCase5 = ((Data) this.items.get(position)).getType();
+                String type3 = ((Data) this.items.get(position)).getType();
                 Locale locale3 = Locale.getDefault();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale3, "getDefault(...)");
-                String upperCase6 = upperCase5.toUpperCase(locale3);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase6, "toUpperCase(...)");
-                if (upperCase6.equals("APPS")) {
+                String upperType3 = type3.toUpperCase(locale3);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperType3, "toUpperCase(...)");
+                if (upperType3.equals("APPS")) {
                     // The format may be null. A null or unknown format matches neither VERTICLE
                     // nor HORIZONTAL and drops to the checks below.
                     String format = ((Data) this.items.get(position)).getFormat();
                     if (kotlin.jvm.internal.Intrinsics.areEqual(format != null ? format.toUpperCase(Locale.ROOT) : null, "VERTICLE")) {
                         return 2;
                     }
-                    String upperCase7 = ((Data) this.items.get(position)).getType();
+                    String type4 = ((Data) this.items.get(position)).getType();
                     Locale locale4 = Locale.getDefault();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale4, "getDefault(...)");
-                    String upperCase8 = upperCase7.toUpperCase(locale4);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase8, "toUpperCase(...)");
-                    if (upperCase8.equals("APPS")) {
+                    String upperType4 = type4.toUpperCase(locale4);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperType4, "toUpperCase(...)");
+                    if (upperType4.equals("APPS")) {
                         String format2 = ((Data) this.items.get(position)).getFormat();
                         if (kotlin.jvm.internal.Intrinsics.areEqual(format2 != null ? format2.toUpperCase(Locale.ROOT) : null, "HORIZONTAL")) {
                             return 3;
                         }
                     }
                 }
-                String upperCase9 = ((Data) this.items.get(position)).getType();
+                String type5 = ((Data) this.items.get(position)).getType();
                 Locale locale5 = Locale.getDefault();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale5, "getDefault(...)");
-                String upperCase10 = upperCase9.toUpperCase(locale5);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase10, "toUpperCase(...)");
+                String upperType5 = type5.toUpperCase(locale5);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperType5, "toUpperCase(...)");
                 // Anything left unmatched becomes type 4, including APPS with a null or unknown
                 // format. Type 4 gets an empty placeholder view.
-                return upperCase10.equals("CATEGORY") ? 5 : 4;
+                return upperType5.equals("CATEGORY") ? 5 : 4;
             default:
                 return super.getItemViewType(position);
         }

@@ -193,7 +193,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                     AppStatus status = app.status;
                     // a missing status falls through to the default branch
                     switch (status == null ? -1 : AppStatusMap.$SwitchMap$apps$lwnm$loveworld_appstore$db$AppStatus[status.ordinal()]) {
-                        // Every branch sets all four widgets (8 is GONE, 0 is VISIBLE). A recycled
+                        // Every branch sets all four widgets. A recycled
                         // row may still carry the visibility of another status.
                         case 1:
                             statusIcon.setVisibility(View.GONE);
