@@ -80,20 +80,20 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
         // kept in the binding.
         if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.account_row)) != null) {
             missingId = R.id.app_settings_text;
-            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.app_settings_text);
-            if (textView != null) {
+            TextView appSettingsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.app_settings_text);
+            if (appSettingsText != null) {
                 missingId = R.id.logout_text;
-                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.logout_text);
-                if (textView2 != null) {
+                TextView logoutText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.logout_text);
+                if (logoutText != null) {
                     missingId = R.id.notification_switch;
-                    SwitchCompat switchCompat = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.notification_switch);
-                    if (switchCompat != null) {
+                    SwitchCompat notificationSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.notification_switch);
+                    if (notificationSwitch != null) {
                         missingId = R.id.notification_text;
                         if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.notification_text)) != null) {
                             missingId = R.id.share_text;
-                            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.share_text);
-                            if (textView3 != null) {
-                                this.binding = new SettingsBinding((LinearLayout) root, textView, textView2, switchCompat, textView3);
+                            TextView shareText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.share_text);
+                            if (shareText != null) {
+                                this.binding = new SettingsBinding((LinearLayout) root, appSettingsText, logoutText, notificationSwitch, shareText);
                                 Intrinsics.checkNotNullExpressionValue((LinearLayout) root, "getRoot(...)");
                                 SettingsBinding settingsBinding = this.binding;
                                 Intrinsics.checkNotNull(settingsBinding);

@@ -86,37 +86,37 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                     RelativeLayout relativeLayout = (RelativeLayout) LoadingRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent).root;
                     return new LoadingHolder(relativeLayout);
                 }
-                View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app, parent, false);
+                View appRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app, parent, false);
                 // missingId always holds the ID being looked up, so the exception below can name the
                 // first view the layout lacks.
                 int missingId = R.id.app_description;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, R.id.app_description);
+                TextView textView = (TextView) ViewBindings.findChildViewById(appRow, R.id.app_description);
                 if (textView != null) {
                     missingId = R.id.app_icon;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.app_icon);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(appRow, R.id.app_icon);
                     if (imageView != null) {
                         missingId = R.id.app_name;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.app_name);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(appRow, R.id.app_name);
                         if (textView2 != null) {
                             missingId = R.id.action_button;
-                            Button button = (Button) ViewBindings.findChildViewById(inflate2, R.id.action_button);
+                            Button button = (Button) ViewBindings.findChildViewById(appRow, R.id.action_button);
                             if (button != null) {
                                 missingId = R.id.age_rating_icon;
                                 // These two views are only checked to be present. The binding does
                                 // not keep them.
-                                if (((ImageView) ViewBindings.findChildViewById(inflate2, R.id.age_rating_icon)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(appRow, R.id.age_rating_icon)) != null) {
                                     missingId = R.id.rating_bar;
-                                    RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(inflate2, R.id.rating_bar);
+                                    RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(appRow, R.id.rating_bar);
                                     if (ratingBar != null) {
                                         missingId = R.id.rating_text;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.rating_text);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(appRow, R.id.rating_text);
                                         if (textView3 != null) {
                                             missingId = R.id.separator_view;
-                                            if (ViewBindings.findChildViewById(inflate2, R.id.separator_view) != null) {
+                                            if (ViewBindings.findChildViewById(appRow, R.id.separator_view) != null) {
                                                 missingId = R.id.app_info;
-                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.app_info);
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(appRow, R.id.app_info);
                                                 if (textView4 != null) {
-                                                    return new AppHolder(this, new ShelfBinding((LinearLayout) inflate2, textView, imageView, textView2, button, ratingBar, textView3, textView4));
+                                                    return new AppHolder(this, new ShelfBinding((LinearLayout) appRow, textView, imageView, textView2, button, ratingBar, textView3, textView4));
                                                 }
                                             }
                                         }
@@ -128,27 +128,27 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                 }
                 // This is reached only when one of the lookups above returns null, and i2 then
                 // names that view.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(appRow.getResources().getResourceName(missingId)));
             default:
-                View inflate3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false);
+                View messageRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false);
                 // missingId2 does the same job as missingId, naming the missing view in the exception below.
                 int missingId2 = R.id.item_title;
-                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.item_title);
+                TextView textView5 = (TextView) ViewBindings.findChildViewById(messageRow, R.id.item_title);
                 if (textView5 != null) {
                     missingId2 = R.id.app_name;
-                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.app_name);
+                    TextView textView6 = (TextView) ViewBindings.findChildViewById(messageRow, R.id.app_name);
                     if (textView6 != null) {
                         missingId2 = R.id.app_info;
-                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.app_info);
+                        TextView textView7 = (TextView) ViewBindings.findChildViewById(messageRow, R.id.app_info);
                         if (textView7 != null) {
-                            LinearLayout linearLayout = (LinearLayout) inflate3;
+                            LinearLayout linearLayout = (LinearLayout) messageRow;
                             // The root layout is passed twice, both as the root and as the
                             // clickable container. The trailing 3 is passed through unchanged.
                             return new MessageHolder(this, new MessageItemBinding(linearLayout, textView5, textView6, textView7));
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(missingId2)));
+                throw new NullPointerException("Missing required view with ID: ".concat(messageRow.getResources().getResourceName(missingId2)));
         }
     }
 

@@ -108,9 +108,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // currentApp must be set before the dialog can submit; otherwise this throws.
                     Intrinsics.checkNotNull(appDetails2);
                     String appId = appDetails2.uniqueId;
-                    AppDetails2 appDetails22 = appDetailsActivity.currentApp;
-                    Intrinsics.checkNotNull(appDetails22);
-                    detailViewModel.submitReview(appDetailsActivity, appId, rating, comment, appDetails22.appVersion);
+                    AppDetails2 currentApp = appDetailsActivity.currentApp;
+                    Intrinsics.checkNotNull(currentApp);
+                    detailViewModel.submitReview(appDetailsActivity, appId, rating, comment, currentApp.appVersion);
                     // The dialog is hidden, not dismissed, and its fields are reset so it reopens
                     // blank.
                     dialog.hide();

@@ -287,24 +287,24 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                 ImageCardBinding imageCardBinding = new ImageCardBinding(cardView, imageView);
                 return new CardViewHolder(this, imageCardBinding);
             case 1:
-                RelativeLayout relativeLayoutInflate = (RelativeLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_reply, parent, false);
+                RelativeLayout replyRow = (RelativeLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_reply, parent, false);
                 // missingId always holds the ID being checked, so the exception names the first view that
                 // is missing.
                 int missingId = R.id.date_text_view;
-                if (((TextView) ViewBindings.findChildViewById(relativeLayoutInflate, R.id.date_text_view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(replyRow, R.id.date_text_view)) != null) {
                     missingId = R.id.profile_image_view;
-                    CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(relativeLayoutInflate, R.id.profile_image_view);
+                    CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(replyRow, R.id.profile_image_view);
                     if (circleImageView != null) {
                         missingId = R.id.review_text_view;
-                        ViewMoreTextView viewMoreTextView = (ViewMoreTextView) ViewBindings.findChildViewById(relativeLayoutInflate, R.id.review_text_view);
+                        ViewMoreTextView viewMoreTextView = (ViewMoreTextView) ViewBindings.findChildViewById(replyRow, R.id.review_text_view);
                         if (viewMoreTextView != null) {
                             missingId = R.id.separator_view;
                             // This view is required but not kept in the binding.
-                            if (ViewBindings.findChildViewById(relativeLayoutInflate, R.id.separator_view) != null) {
+                            if (ViewBindings.findChildViewById(replyRow, R.id.separator_view) != null) {
                                 missingId = R.id.user_name_text_view;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(relativeLayoutInflate, R.id.user_name_text_view);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(replyRow, R.id.user_name_text_view);
                                 if (textView2 != null) {
-                                    WebViewBinding webViewBinding = new WebViewBinding(relativeLayoutInflate, circleImageView, viewMoreTextView, textView2);
+                                    WebViewBinding webViewBinding = new WebViewBinding(replyRow, circleImageView, viewMoreTextView, textView2);
                                     return new ReplyViewHolder(webViewBinding);
                                 }
                             }
@@ -312,7 +312,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                     }
                 }
                 String strBuild2 = "Missing required view with ID: ";
-                throw new NullPointerException(strBuild2.concat(relativeLayoutInflate.getResources().getResourceName(missingId)));
+                throw new NullPointerException(strBuild2.concat(replyRow.getResources().getResourceName(missingId)));
             case 2:
                 CardView cardView2 = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner, parent, false);
                 if (((ImageView) ViewBindings.findChildViewById(cardView2, R.id.banner_image)) != null) {
@@ -322,48 +322,48 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                 String strBuild3 = "Missing required view with ID: ";
                 throw new NullPointerException(strBuild3.concat(cardView2.getResources().getResourceName(R.id.banner_image)));
             case 3:
-                LinearLayout linearLayoutInflate = (LinearLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
+                LinearLayout categoryRow = (LinearLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
                 int missingId2 = R.id.arrow_icon;
-                if (((ImageView) ViewBindings.findChildViewById(linearLayoutInflate, R.id.arrow_icon)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(categoryRow, R.id.arrow_icon)) != null) {
                     missingId2 = R.id.category_icon;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(linearLayoutInflate, R.id.category_icon);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(categoryRow, R.id.category_icon);
                     if (imageView2 != null) {
                         missingId2 = R.id.category_name;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(linearLayoutInflate, R.id.category_name);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(categoryRow, R.id.category_name);
                         if (textView3 != null) {
-                            CategoryItemBinding categoryItemBinding = new CategoryItemBinding(linearLayoutInflate, imageView2, textView3);
+                            CategoryItemBinding categoryItemBinding = new CategoryItemBinding(categoryRow, imageView2, textView3);
                             return new CategoryViewHolder(categoryItemBinding);
                         }
                     }
                 }
                 String strBuild4 = "Missing required view with ID: ";
-                throw new NullPointerException(strBuild4.concat(linearLayoutInflate.getResources().getResourceName(missingId2)));
+                throw new NullPointerException(strBuild4.concat(categoryRow.getResources().getResourceName(missingId2)));
             default:
-                LinearLayout linearLayoutInflate2 = (LinearLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_card, parent, false);
+                LinearLayout cardRow = (LinearLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_card, parent, false);
                 int missingId3 = R.id.item_title;
-                TextView textView4 = (TextView) ViewBindings.findChildViewById(linearLayoutInflate2, R.id.item_title);
+                TextView textView4 = (TextView) ViewBindings.findChildViewById(cardRow, R.id.item_title);
                 if (textView4 != null) {
                     missingId3 = R.id.app_name;
-                    TextView textView5 = (TextView) ViewBindings.findChildViewById(linearLayoutInflate2, R.id.app_name);
+                    TextView textView5 = (TextView) ViewBindings.findChildViewById(cardRow, R.id.app_name);
                     if (textView5 != null) {
                         missingId3 = R.id.app_subtitle;
-                        TextView textView6 = (TextView) ViewBindings.findChildViewById(linearLayoutInflate2, R.id.app_subtitle);
+                        TextView textView6 = (TextView) ViewBindings.findChildViewById(cardRow, R.id.app_subtitle);
                         if (textView6 != null) {
                             missingId3 = R.id.card_view;
                             // These two views are checked for presence only and never stored.
-                            if (((CardView) ViewBindings.findChildViewById(linearLayoutInflate2, R.id.card_view)) != null) {
+                            if (((CardView) ViewBindings.findChildViewById(cardRow, R.id.card_view)) != null) {
                                 missingId3 = R.id.action_button;
-                                if (((ImageView) ViewBindings.findChildViewById(linearLayoutInflate2, R.id.action_button)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(cardRow, R.id.action_button)) != null) {
                                     missingId3 = R.id.app_image;
-                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(linearLayoutInflate2, R.id.app_image);
+                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(cardRow, R.id.app_image);
                                     if (imageView3 != null) {
                                         missingId3 = R.id.rating_value;
-                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(linearLayoutInflate2, R.id.rating_value);
+                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(cardRow, R.id.rating_value);
                                         if (textView7 != null) {
                                             missingId3 = R.id.app_logo;
-                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(linearLayoutInflate2, R.id.app_logo);
+                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(cardRow, R.id.app_logo);
                                             if (imageView4 != null) {
-                                                SignupBinding signupBinding = new SignupBinding(linearLayoutInflate2, textView4, textView5, textView6, imageView3, textView7, imageView4);
+                                                SignupBinding signupBinding = new SignupBinding(cardRow, textView4, textView5, textView6, imageView3, textView7, imageView4);
                                                 return new AppViewHolder(this, signupBinding);
                                             }
                                         }
@@ -374,7 +374,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                     }
                 }
                 String strBuild5 = "Missing required view with ID: ";
-                throw new NullPointerException(strBuild5.concat(linearLayoutInflate2.getResources().getResourceName(missingId3)));
+                throw new NullPointerException(strBuild5.concat(cardRow.getResources().getResourceName(missingId3)));
         }
     }
 }

@@ -72,11 +72,11 @@ public final class ReviewsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Footer holders need no binding.
         if (holder instanceof ReviewViewHolder) {
-            ReviewViewHolder holderVar = (ReviewViewHolder) holder;
+            ReviewViewHolder reviewHolder = (ReviewViewHolder) holder;
             DataX data = (DataX) this.items.get(position);
-            ReviewsAdapter adapter = holderVar.adapter;
+            ReviewsAdapter adapter = reviewHolder.adapter;
             Intrinsics.checkNotNullParameter(data, "data");
-            ReviewItemBinding binding = holderVar.binding;
+            ReviewItemBinding binding = reviewHolder.binding;
             RatingBar rating = binding.ratingBar;
             ViewMoreTextView messageTV = binding.comments;
             TextView showHideTV = binding.replyToggle;
@@ -107,7 +107,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter {
             }
             // The score shows only the integer part, for example 4.75 shows as "4".
             binding.score.setText(String.valueOf((int) score));
-            messageTV.setOnClickListener(new ItemClickListener(holderVar, 4, adapter));
+            messageTV.setOnClickListener(new ItemClickListener(reviewHolder, 4, adapter));
             repliesRV.setVisibility(View.VISIBLE);
             List<Reply> replies = data.getReplies();
             // Each bind builds a new reply adapter, so replies from a recycled row never carry
@@ -117,7 +117,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter {
             repliesRV.setLayoutManager(new LinearLayoutManager(repliesRV.getContext(), RecyclerView.VERTICAL, false));
             repliesRV.setAdapter(repliesAdapter);
             repliesAdapter.notifyDataSetChanged();
-            binding.helpfulButton.setOnClickListener(new ActionClickListener(data, holderVar, adapter, 0));
+            binding.helpfulButton.setOnClickListener(new ActionClickListener(data, reviewHolder, adapter, 0));
             showHideTV.setOnClickListener(new ItemClickListener(adapter, 5, data));
             // Each visibility is set in both branches, because recycled rows keep earlier state.
             if (adapter.detailsHidden) {
