@@ -22,7 +22,7 @@ suspend fun SearchViewModel.appStatusUpdater(activity: Context, apps: List<AppDe
 
         // Flags 0 returns installed packages without extra details; packageName and the version
         // code are all that is read here.
-        val notLoveWorldApps =
+        val installedPackages =
             activity.packageManager.getInstalledPackages(0)
 
         val appList: ArrayList<AppDetails2> = arrayListOf()
@@ -32,9 +32,9 @@ suspend fun SearchViewModel.appStatusUpdater(activity: Context, apps: List<AppDe
             if (savedStatus != null) {
                 appList.add(app.copy(appStatus = savedStatus))
             } else {
-                val notLoveWorld =
-                    notLoveWorldApps.find { it.packageName == app.packageName }
-                notLoveWorld?.let {
+                val installedPackage =
+                    installedPackages.find { it.packageName == app.packageName }
+                installedPackage?.let {
                     val status =
                         if (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) it.longVersionCode < app.versionCode
                             else it.versionCode < app.versionCode) {
