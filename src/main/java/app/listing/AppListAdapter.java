@@ -90,17 +90,17 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                 // missingId always holds the ID being looked up, so the exception below can name the
                 // first view the layout lacks.
                 int missingId = R.id.app_description;
-                TextView textView = (TextView) ViewBindings.findChildViewById(appRow, R.id.app_description);
-                if (textView != null) {
+                TextView descriptionText = (TextView) ViewBindings.findChildViewById(appRow, R.id.app_description);
+                if (descriptionText != null) {
                     missingId = R.id.app_icon;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(appRow, R.id.app_icon);
-                    if (imageView != null) {
+                    ImageView iconView = (ImageView) ViewBindings.findChildViewById(appRow, R.id.app_icon);
+                    if (iconView != null) {
                         missingId = R.id.app_name;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(appRow, R.id.app_name);
-                        if (textView2 != null) {
+                        TextView nameText = (TextView) ViewBindings.findChildViewById(appRow, R.id.app_name);
+                        if (nameText != null) {
                             missingId = R.id.action_button;
-                            Button button = (Button) ViewBindings.findChildViewById(appRow, R.id.action_button);
-                            if (button != null) {
+                            Button actionButton = (Button) ViewBindings.findChildViewById(appRow, R.id.action_button);
+                            if (actionButton != null) {
                                 missingId = R.id.age_rating_icon;
                                 // These two views are only checked to be present. The binding does
                                 // not keep them.
@@ -109,14 +109,14 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                                     RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(appRow, R.id.rating_bar);
                                     if (ratingBar != null) {
                                         missingId = R.id.rating_text;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(appRow, R.id.rating_text);
-                                        if (textView3 != null) {
+                                        TextView ratingText = (TextView) ViewBindings.findChildViewById(appRow, R.id.rating_text);
+                                        if (ratingText != null) {
                                             missingId = R.id.separator_view;
                                             if (ViewBindings.findChildViewById(appRow, R.id.separator_view) != null) {
                                                 missingId = R.id.app_info;
-                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(appRow, R.id.app_info);
-                                                if (textView4 != null) {
-                                                    return new AppHolder(this, new ShelfBinding((LinearLayout) appRow, textView, imageView, textView2, button, ratingBar, textView3, textView4));
+                                                TextView infoText = (TextView) ViewBindings.findChildViewById(appRow, R.id.app_info);
+                                                if (infoText != null) {
+                                                    return new AppHolder(this, new ShelfBinding((LinearLayout) appRow, descriptionText, iconView, nameText, actionButton, ratingBar, ratingText, infoText));
                                                 }
                                             }
                                         }
@@ -126,25 +126,25 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-                // This is reached only when one of the lookups above returns null, and i2 then
+                // This is reached only when one of the lookups above returns null, and missingId then
                 // names that view.
                 throw new NullPointerException("Missing required view with ID: ".concat(appRow.getResources().getResourceName(missingId)));
             default:
                 View messageRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false);
                 // missingId2 does the same job as missingId, naming the missing view in the exception below.
                 int missingId2 = R.id.item_title;
-                TextView textView5 = (TextView) ViewBindings.findChildViewById(messageRow, R.id.item_title);
-                if (textView5 != null) {
+                TextView titleText = (TextView) ViewBindings.findChildViewById(messageRow, R.id.item_title);
+                if (titleText != null) {
                     missingId2 = R.id.app_name;
-                    TextView textView6 = (TextView) ViewBindings.findChildViewById(messageRow, R.id.app_name);
-                    if (textView6 != null) {
+                    TextView bodyText = (TextView) ViewBindings.findChildViewById(messageRow, R.id.app_name);
+                    if (bodyText != null) {
                         missingId2 = R.id.app_info;
-                        TextView textView7 = (TextView) ViewBindings.findChildViewById(messageRow, R.id.app_info);
-                        if (textView7 != null) {
+                        TextView timeText = (TextView) ViewBindings.findChildViewById(messageRow, R.id.app_info);
+                        if (timeText != null) {
                             LinearLayout linearLayout = (LinearLayout) messageRow;
                             // The root layout is passed twice, both as the root and as the
                             // clickable container. The trailing 3 is passed through unchanged.
-                            return new MessageHolder(this, new MessageItemBinding(linearLayout, textView5, textView6, textView7));
+                            return new MessageHolder(this, new MessageItemBinding(linearLayout, titleText, bodyText, timeText));
                         }
                     }
                 }

@@ -281,8 +281,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                 // Binding fails fast with the resource name of the missing view, so an incomplete
                 // layout fails at inflation time, not at bind time.
                 if (imageView == null) {
-                    String strBuild = "Missing required view with ID: ";
-                    throw new NullPointerException(strBuild.concat(cardView.getResources().getResourceName(R.id.promo_image)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(cardView.getResources().getResourceName(R.id.promo_image)));
                 }
                 ImageCardBinding imageCardBinding = new ImageCardBinding(cardView, imageView);
                 return new CardViewHolder(this, imageCardBinding);
@@ -293,77 +292,74 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                 int missingId = R.id.date_text_view;
                 if (((TextView) ViewBindings.findChildViewById(replyRow, R.id.date_text_view)) != null) {
                     missingId = R.id.profile_image_view;
-                    CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(replyRow, R.id.profile_image_view);
-                    if (circleImageView != null) {
+                    CircleImageView avatarView = (CircleImageView) ViewBindings.findChildViewById(replyRow, R.id.profile_image_view);
+                    if (avatarView != null) {
                         missingId = R.id.review_text_view;
-                        ViewMoreTextView viewMoreTextView = (ViewMoreTextView) ViewBindings.findChildViewById(replyRow, R.id.review_text_view);
-                        if (viewMoreTextView != null) {
+                        ViewMoreTextView reviewText = (ViewMoreTextView) ViewBindings.findChildViewById(replyRow, R.id.review_text_view);
+                        if (reviewText != null) {
                             missingId = R.id.separator_view;
                             // This view is required but not kept in the binding.
                             if (ViewBindings.findChildViewById(replyRow, R.id.separator_view) != null) {
                                 missingId = R.id.user_name_text_view;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(replyRow, R.id.user_name_text_view);
-                                if (textView2 != null) {
-                                    WebViewBinding webViewBinding = new WebViewBinding(replyRow, circleImageView, viewMoreTextView, textView2);
+                                TextView userNameText = (TextView) ViewBindings.findChildViewById(replyRow, R.id.user_name_text_view);
+                                if (userNameText != null) {
+                                    WebViewBinding webViewBinding = new WebViewBinding(replyRow, avatarView, reviewText, userNameText);
                                     return new ReplyViewHolder(webViewBinding);
                                 }
                             }
                         }
                     }
                 }
-                String strBuild2 = "Missing required view with ID: ";
-                throw new NullPointerException(strBuild2.concat(replyRow.getResources().getResourceName(missingId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(replyRow.getResources().getResourceName(missingId)));
             case 2:
                 CardView cardView2 = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner, parent, false);
                 if (((ImageView) ViewBindings.findChildViewById(cardView2, R.id.banner_image)) != null) {
                     ApiHolder apiHolder = new ApiHolder(cardView2);
                     return new BannerViewHolder(apiHolder);
                 }
-                String strBuild3 = "Missing required view with ID: ";
-                throw new NullPointerException(strBuild3.concat(cardView2.getResources().getResourceName(R.id.banner_image)));
+                throw new NullPointerException("Missing required view with ID: ".concat(cardView2.getResources().getResourceName(R.id.banner_image)));
             case 3:
                 LinearLayout categoryRow = (LinearLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
                 int missingId2 = R.id.arrow_icon;
                 if (((ImageView) ViewBindings.findChildViewById(categoryRow, R.id.arrow_icon)) != null) {
                     missingId2 = R.id.category_icon;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(categoryRow, R.id.category_icon);
-                    if (imageView2 != null) {
+                    ImageView categoryIcon = (ImageView) ViewBindings.findChildViewById(categoryRow, R.id.category_icon);
+                    if (categoryIcon != null) {
                         missingId2 = R.id.category_name;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(categoryRow, R.id.category_name);
-                        if (textView3 != null) {
-                            CategoryItemBinding categoryItemBinding = new CategoryItemBinding(categoryRow, imageView2, textView3);
+                        TextView categoryName = (TextView) ViewBindings.findChildViewById(categoryRow, R.id.category_name);
+                        if (categoryName != null) {
+                            CategoryItemBinding categoryItemBinding = new CategoryItemBinding(categoryRow, categoryIcon, categoryName);
                             return new CategoryViewHolder(categoryItemBinding);
                         }
                     }
                 }
-                String strBuild4 = "Missing required view with ID: ";
-                throw new NullPointerException(strBuild4.concat(categoryRow.getResources().getResourceName(missingId2)));
+                throw new NullPointerException("Missing required view with ID: ".concat(categoryRow.getResources().getResourceName(missingId2)));
             default:
                 LinearLayout cardRow = (LinearLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_card, parent, false);
                 int missingId3 = R.id.item_title;
-                TextView textView4 = (TextView) ViewBindings.findChildViewById(cardRow, R.id.item_title);
-                if (textView4 != null) {
+                TextView titleText = (TextView) ViewBindings.findChildViewById(cardRow, R.id.item_title);
+                if (titleText != null) {
                     missingId3 = R.id.app_name;
-                    TextView textView5 = (TextView) ViewBindings.findChildViewById(cardRow, R.id.app_name);
-                    if (textView5 != null) {
+                    TextView nameText = (TextView) ViewBindings.findChildViewById(cardRow, R.id.app_name);
+                    if (nameText != null) {
                         missingId3 = R.id.app_subtitle;
-                        TextView textView6 = (TextView) ViewBindings.findChildViewById(cardRow, R.id.app_subtitle);
-                        if (textView6 != null) {
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(cardRow, R.id.app_subtitle);
+                        if (subtitleText != null) {
                             missingId3 = R.id.card_view;
                             // These two views are checked for presence only and never stored.
                             if (((CardView) ViewBindings.findChildViewById(cardRow, R.id.card_view)) != null) {
                                 missingId3 = R.id.action_button;
                                 if (((ImageView) ViewBindings.findChildViewById(cardRow, R.id.action_button)) != null) {
                                     missingId3 = R.id.app_image;
-                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(cardRow, R.id.app_image);
-                                    if (imageView3 != null) {
+                                    ImageView appImage = (ImageView) ViewBindings.findChildViewById(cardRow, R.id.app_image);
+                                    if (appImage != null) {
                                         missingId3 = R.id.rating_value;
-                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(cardRow, R.id.rating_value);
-                                        if (textView7 != null) {
+                                        TextView ratingText = (TextView) ViewBindings.findChildViewById(cardRow, R.id.rating_value);
+                                        if (ratingText != null) {
                                             missingId3 = R.id.app_logo;
-                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(cardRow, R.id.app_logo);
-                                            if (imageView4 != null) {
-                                                SignupBinding signupBinding = new SignupBinding(cardRow, textView4, textView5, textView6, imageView3, textView7, imageView4);
+                                            ImageView logoView = (ImageView) ViewBindings.findChildViewById(cardRow, R.id.app_logo);
+                                            if (logoView != null) {
+                                                SignupBinding signupBinding = new SignupBinding(cardRow, titleText, nameText, subtitleText, appImage, ratingText, logoView);
                                                 return new AppViewHolder(this, signupBinding);
                                             }
                                         }
@@ -373,8 +369,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-                String strBuild5 = "Missing required view with ID: ";
-                throw new NullPointerException(strBuild5.concat(cardRow.getResources().getResourceName(missingId3)));
+                throw new NullPointerException("Missing required view with ID: ".concat(cardRow.getResources().getResourceName(missingId3)));
         }
     }
 }
