@@ -1,6 +1,5 @@
 package app.di;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -16,7 +15,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements dagg
     private volatile ActivityComponentImpl activityComponent;
 
     /**
-     * Called once the context is available; subclasses cast component() to their marker.
+     * Called once the context is available; subclasses cast generatedComponent() to their marker.
      */
     public void inject() {
     }
@@ -39,13 +38,5 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements dagg
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return new ViewModelFactory(appComponent());
-    }
-
-    public final void addContextListener(OnContextAvailableListener listener) {
-        addOnContextAvailableListener(listener);
-    }
-
-    public final Object component() {
-        return generatedComponent();
     }
 }

@@ -83,7 +83,7 @@ public final class AppDetailsActivity extends HiltBaseActivity implements Instal
     };
 
     public AppDetailsActivity() {
-        addContextListener(new ActivityInjector(this, 2));
+        addOnContextAvailableListener(new ActivityInjector(this, 2));
     }
 
     public final AppDetailViewModel getDetailViewModel() {

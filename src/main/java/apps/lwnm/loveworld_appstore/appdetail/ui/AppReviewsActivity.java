@@ -70,7 +70,7 @@ public final class AppReviewsActivity extends HiltBaseActivity {
     public int selectedFilterIndex;
 
     public AppReviewsActivity() {
-        addContextListener(new ActivityInjector(this, 3));
+        addOnContextAvailableListener(new ActivityInjector(this, 3));
     }
 
     public final AppReviewsViewModel getViewModel() {

@@ -28,7 +28,7 @@ public final class DeveloperProfileActivity extends HiltBaseActivity {
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeveloperProfileViewModel.class), new DeveloperProfileSupplier(this, 1), new DeveloperProfileSupplier(this, 0), new DeveloperProfileSupplier(this, 2));
 
     public DeveloperProfileActivity() {
-        addContextListener(new ActivityInjector(this, 4));
+        addOnContextAvailableListener(new ActivityInjector(this, 4));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class WriteReviewActivity extends HiltBaseActivity {
     public final ViewModelLazy aboutViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AboutViewModel.class), new WriteReviewProvider(this, 4), new WriteReviewProvider(this, 3), new WriteReviewProvider(this, 5));
 
     public WriteReviewActivity() {
-        addContextListener(new ActivityInjector(this, 5));
+        addOnContextAvailableListener(new ActivityInjector(this, 5));
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class AccountsActivity extends HiltBaseActivity {
     public AccountsActivity() {
         super();
         this.componentInjected = false;
-        this.addContextListener(new ActivityInjector(this, 11));
+        this.addOnContextAvailableListener(new ActivityInjector(this, 11));
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class AccountsActivity extends HiltBaseActivity {
     public final void inject() {
         if (!this.componentInjected) {
             this.componentInjected = true;
-            ((AccountsComponent) this.component()).getClass();
+            ((AccountsComponent) this.generatedComponent()).getClass();
         }
     }
 }

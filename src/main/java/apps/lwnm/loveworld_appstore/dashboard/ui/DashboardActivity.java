@@ -125,7 +125,7 @@ public final class DashboardActivity extends HiltBaseActivity  implements Instal
     public DashboardActivity() {
         super();
         this.componentInjected = false;
-        this.addContextListener(new ActivityInjector(this, 12));
+        this.addOnContextAvailableListener(new ActivityInjector(this, 12));
         DetailsClickListener factory = new DetailsClickListener(this, 0);
         this.dashboardViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new DetailsClickListener(this, 1), factory, new DetailsClickListener(this, 2));
         factory = new DetailsClickListener(this, 3);
@@ -382,7 +382,7 @@ public final class DashboardActivity extends HiltBaseActivity  implements Instal
     public final void inject() {
         if (!this.componentInjected) {
             this.componentInjected = true;
-            ((ActivityClickListener) this.component()).getClass();
+            ((ActivityClickListener) this.generatedComponent()).getClass();
         }
     }
 

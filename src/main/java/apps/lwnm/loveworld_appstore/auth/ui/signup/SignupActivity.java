@@ -45,7 +45,7 @@ public final class SignupActivity extends HiltBaseActivity {
     public SignupActivity() {
         super();
         this.componentInjected = false;
-        this.addContextListener(new ActivityInjector(this, 10));
+        this.addOnContextAvailableListener(new ActivityInjector(this, 10));
         SignupViewModelArgs extrasProducer = new SignupViewModelArgs(this, DEFAULT_VALUE);
 
         // The view model is created lazily through this holder; the class reference says which
@@ -134,7 +134,7 @@ public final class SignupActivity extends HiltBaseActivity {
         // The flag makes injection run at most once, even if inject() is called again.
         if (!this.componentInjected) {
             this.componentInjected = true;
-            ((SignupComponent) this.component()).getClass();
+            ((SignupComponent) this.generatedComponent()).getClass();
         }
     }
 
