@@ -32,7 +32,7 @@ public final class AccountsTabListener implements TabLayout.OnTabSelectedListene
    @Override
    public final void onTabSelected(TabLayout.Tab tab) {
       // Each call builds a fresh transaction on the activity's fragment manager and stores it in
-      // transactionHolder.d before using it.
+      // transactionHolder before using it.
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
       if (tab.getPosition() == 0) {
          FragmentManager fragmentManager = this.activity.getSupportFragmentManager();

@@ -26,8 +26,8 @@ import kotlin.jvm.functions.Function1;
 import status.ResultStatus;
 
 /**
- * The id picks the handler: 0 takes AppInfo, 1 takes DownloadProgressEvent, and any other id takes
- * InstallStatusEvent. It always returns m_2.a.
+ * The id picks the handler: 0 takes AppInfo, 1 takes the unread count (UiState), and any other id
+ * takes a NotificationsModel. It always returns Unit.
  */
 public final class DashboardObserver extends kotlin.jvm.internal.Lambda implements Function1 {
    public final int id;

@@ -16,7 +16,7 @@ public final class DetailsClickListener extends kotlin.jvm.internal.Lambda imple
    public final Object invoke() {
       int id = this.id;
       DashboardActivity activity = this.activity;
-      // Ids 0 and 3 return e(). Ids 1 and 4 return g(). Id 2 and any other id return f().
+      // Ids 0 and 3 return the factory. Ids 1 and 4 return the store. Id 2 and any other id return the extras.
       return id != 0 ? (id != 1 ? (id != 2 ? (id != 3 ? (id != 4 ? activity.getDefaultViewModelCreationExtras() : activity.getViewModelStore()) : activity.getDefaultViewModelProviderFactory()) : activity.getDefaultViewModelCreationExtras()) : activity.getViewModelStore()) : activity.getDefaultViewModelProviderFactory();
    }
 }

@@ -58,7 +58,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Kinds of the decompiled TaskRunner that are library code (WorkManager, Firebase, fragments,
+ * The library-code kinds of TaskRunner (WorkManager, Firebase, fragments,
  * data transport): nothing in the app builds them. Kept out of the build; kind 14 (the splash
  * routing) is in TaskRunner.
  */

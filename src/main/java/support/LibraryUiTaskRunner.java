@@ -3,7 +3,7 @@ package support;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
- * Kinds of the decompiled UiTaskRunner that are library code (font loading, Material's side sheet
+ * The library-code kinds of UiTaskRunner (font loading, Material's side sheet
  * settling): nothing in the app builds them, so they stay out of the build.
  */
 public final class LibraryUiTaskRunner {

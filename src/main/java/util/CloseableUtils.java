@@ -7,8 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
- * The app's image helpers (one class under several decompiled names: util., app.support.,
- * imaging.CloseableUtils, util.ImageUtils).
+ * The app's image helpers, with the parsing of an app's rating for its label.
  */
 public final class CloseableUtils {
     private CloseableUtils() {
@@ -62,8 +61,7 @@ public final class CloseableUtils {
     }
 
     /**
-     * Called by the home screens on resume; the decompiled code kept only the call, so there is
-     * nothing left to refresh here.
+     * Called by the home screens on resume; there is nothing to refresh here.
      */
     public static void refresh(Context context) {
     }

@@ -39,14 +39,14 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
         ForgotPasswordActivity forgotPasswordActivity = this.activity;
         int initialValue = ForgotPasswordActivity.INITIAL_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forgotPasswordActivity, "this$0");
-        // Type 0 only calls b() on l() of the activity and reads no input.
+        // Type 0 only presses back on the activity's dispatcher and reads no input.
         forgotPasswordActivity.getOnBackPressedDispatcher().onBackPressed();
         return;
       default:
         ForgotPasswordActivity forgotPasswordActivity2 = this.activity;
         int initialValue2 = ForgotPasswordActivity.INITIAL_VALUE;
         ForgotPasswordBinding forgotPasswordBinding = forgotPasswordActivity2.binding;
-        // A null binding means the view was never inflated; m reports the missing "binding" and
+        // A null binding means the view was never inflated; the missing "binding" is reported and
         // the throw ends the click.
         if (forgotPasswordBinding == null) {
           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

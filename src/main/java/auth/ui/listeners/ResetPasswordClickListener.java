@@ -54,7 +54,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
           throw null;
         }
         String password = ((EditText) resetPasswordBinding2.passwordInput).getText().toString();
-        // t from that library decides whether the two entries are accepted; only then is a request
+        // InputValidator decides whether the two entries are accepted; only then is a request
         // sent.
         if (InputValidator.isValidPasswordPair(password, confirmPassword)) {
           ForgetViewModel viewModel = (ForgetViewModel) resetPasswordActivity2.viewModel.getValue();

@@ -3,8 +3,8 @@ package auth.ui.listeners;
 import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ResetPasswordActivity;
 
 /**
- * Lazy provider for the reset screen; index 0 gives e(), 1 gives g(), and any other value gives
- * f().
+ * Lazy provider for the reset screen; index 0 gives the view model factory, 1 the view model
+ * store, and any other value the creation extras.
  */
 public final class ResetPasswordProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final int index;

@@ -3,7 +3,7 @@ package auth.ui.listeners;
 import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.VerifyOtpActivity;
 
 /**
- * Lazy provider for the OTP screen; indexes 0–2 and 3–5 map alike to e(), g(), f(), so two
+ * Lazy provider for the OTP screen; indexes 0–2 and 3–5 map alike to factory, store, extras, so two
  * ViewModels can come from the same factories.
  */
 public final class VerifyOtpProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
