@@ -1,5 +1,6 @@
 package dashboard;
 
+import apps.lwnm.loveworld_appstore.R;
 import app.account.AboutFragment;
 import app.account.SettingsFragment;
 
@@ -44,7 +45,7 @@ public final class AccountsTabListener implements TabLayout.OnTabSelectedListene
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingsFragment");
             throw null;
          }
-         ((FragmentTransaction)this.transactionHolder.element).replace(2131296527, settingsFragment, (String)null);
+         ((FragmentTransaction)this.transactionHolder.element).replace(R.id.fragment_container, settingsFragment, (String)null);
          ((FragmentTransaction)this.transactionHolder.element).commit();
       } else {
          FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
@@ -56,7 +57,7 @@ public final class AccountsTabListener implements TabLayout.OnTabSelectedListene
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("aboutFragment");
             throw null;
          }
-         ((FragmentTransaction)this.transactionHolder.element).replace(2131296527, aboutFragment, (String)null);
+         ((FragmentTransaction)this.transactionHolder.element).replace(R.id.fragment_container, aboutFragment, (String)null);
          ((FragmentTransaction)this.transactionHolder.element).commit();
       }
 

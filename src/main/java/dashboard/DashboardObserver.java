@@ -1,5 +1,7 @@
 package dashboard;
 
+import apps.lwnm.loveworld_appstore.R;
+import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import kotlin.Unit;
 
@@ -56,24 +58,24 @@ public final class DashboardObserver extends kotlin.jvm.internal.Lambda implemen
             if (versionCode > 3018) {
                DialogActionListener updateListener = new DialogActionListener(activity, 1, info);
                DashboardNoOpClickListener laterListener = new DashboardNoOpClickListener(1);
-               String title = activity.getString(2131951655);
+               String title = activity.getString(R.string.app_update_title);
                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-               String message = activity.getString(2131951654, new Object[]{info.getVersionName()});
+               String message = activity.getString(R.string.app_update_message, new Object[]{info.getVersionName()});
                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                String[] labels;
                String label;
                // A forced update offers a single button with no second choice.
                if (info.getForcedUpdate()) {
                   labels = new String[1];
-                  label = activity.getString(2131951776);
+                  label = activity.getString(R.string.update_now);
                   kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                   labels[0] = label;
                } else {
                   labels = new String[2];
-                  String updateLabel = activity.getString(2131951776);
+                  String updateLabel = activity.getString(R.string.update_now);
                   kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(updateLabel, "getString(...)");
                   labels[0] = updateLabel;
-                  label = activity.getString(2131951773);
+                  label = activity.getString(R.string.later);
                   kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                   labels[1] = label;
                }
@@ -87,7 +89,7 @@ public final class DashboardObserver extends kotlin.jvm.internal.Lambda implemen
 
                // A forced update dialog cannot be cancelled.
                boolean cancelable = info.getForcedUpdate() ^ true;
-               com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 2132017154);
+               com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, R.style.AlertDialogTheme);
                builder.setTitle(title);
                builder.setMessage(message);
                // Labels and listeners pair up by index. Empty or mismatched arrays leave the
@@ -127,7 +129,7 @@ public final class DashboardObserver extends kotlin.jvm.internal.Lambda implemen
                   Intent intent = new Intent(activity, LoginActivity.class);
                   // FLAG_ACTIVITY_CLEAR_TOP, followed by finish(), so the dashboard does not stay
                   // behind the login screen.
-                  intent.addFlags(67108864);
+                  intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                   activity.startActivity(intent);
                   activity.finish();
                }
@@ -150,14 +152,14 @@ public final class DashboardObserver extends kotlin.jvm.internal.Lambda implemen
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
-            ((TextView)((ToolbarBinding)binding.toolbar).badgeView).setVisibility(0);
+            ((TextView)((ToolbarBinding)binding.toolbar).badgeView).setVisibility(View.VISIBLE);
          } else {
             DashboardBinding binding = activity.binding;
             if (binding == null) {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
-            ((TextView)((ToolbarBinding)binding.toolbar).badgeView).setVisibility(8);
+            ((TextView)((ToolbarBinding)binding.toolbar).badgeView).setVisibility(View.GONE);
          }
          break;
       default:
@@ -168,7 +170,7 @@ public final class DashboardObserver extends kotlin.jvm.internal.Lambda implemen
          if (statusOrdinal != 1) {
             if (statusOrdinal == 3) {
                Intent intent = new Intent(activity, LoginActivity.class);
-               intent.addFlags(67108864);
+               intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                activity.startActivity(intent);
                activity.finish();
             }

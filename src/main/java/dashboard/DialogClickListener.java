@@ -1,5 +1,6 @@
 package dashboard;
 
+import apps.lwnm.loveworld_appstore.R;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,23 +33,23 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          Intent intent;
          // API 26 and later open the per-app unknown-sources page for this package. Older versions
          // fall back to the general security settings.
-         if (Build.VERSION.SDK_INT >= 26) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.fromParts("package", activity.getPackageName(), (String)null));
          } else {
             intent = new Intent("android.settings.SECURITY_SETTINGS");
          }
 
          // FLAG_ACTIVITY_NEW_TASK.
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
          try {
             activity.startActivity(intent);
          } catch (ActivityNotFoundException exception) {
-            Toast.makeText(activity, "Action not supported on this device", 0).show();
+            Toast.makeText(activity, "Action not supported on this device", Toast.LENGTH_SHORT).show();
          }
 
          // This long toast is shown whether or not the start succeeded.
-         Toast.makeText(activity, 2131951764, 1).show();
+         Toast.makeText(activity, R.string.install_permission_hint, Toast.LENGTH_LONG).show();
          break;
       default:
          // Id 0 and every id other than 1 finish the activity.

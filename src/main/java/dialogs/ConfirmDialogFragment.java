@@ -1,5 +1,6 @@
 package dialogs;
 
+import apps.lwnm.loveworld_appstore.R;
 import android.app.Dialog;
 import android.os.Bundle;
 
@@ -21,14 +22,14 @@ public final class ConfirmDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         this.dialog = new MaterialAlertDialogBuilder(requireContext())
-                .setTitle(2131951970)
-                .setMessage(2131951969)
-                .setPositiveButton(2131951995, (d, which) -> {
+                .setTitle(R.string.sign_out_title)
+                .setMessage(R.string.sign_out_message)
+                .setPositiveButton(R.string.yes, (d, which) -> {
                     if (this.positiveAction != null) {
                         this.positiveAction.invoke(which);
                     }
                 })
-                .setNegativeButton(2131951918, (d, which) -> {
+                .setNegativeButton(R.string.no, (d, which) -> {
                     if (this.negativeAction != null) {
                         this.negativeAction.invoke(which);
                     }

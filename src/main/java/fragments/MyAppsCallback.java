@@ -1,5 +1,6 @@
 package fragments;
 
+import apps.lwnm.loveworld_appstore.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -61,7 +62,7 @@ public final class MyAppsCallback extends Lambda implements Function1, AppListCa
                         fragment.isSelectionMode = model.hasMore;
                         showRows(model.apps);
                         fragment.binding.messageView.setVisibility(model.apps.isEmpty() ? View.VISIBLE : View.GONE);
-                        fragment.binding.messageView.setText(2131951919);
+                        fragment.binding.messageView.setText(R.string.no_apps_found);
                         // The rows' statuses come from the device and the App table, off the main thread.
                         MyAppsViewModel viewModel = fragment.getViewModel();
                         Context context = fragment.requireContext();

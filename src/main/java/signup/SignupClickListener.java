@@ -1,5 +1,6 @@
 package signup;
 
+import apps.lwnm.loveworld_appstore.R;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
@@ -52,13 +53,13 @@ public final class SignupClickListener implements View.OnClickListener {
             return;
         }
         if (!nameOk) {
-            binding.secondField.setError(this.activity.getString(apps.lwnm.loveworld_appstore.R.string.invalid_name));
+            binding.secondField.setError(this.activity.getString(R.string.invalid_name));
         }
         if (!emailOk) {
-            binding.firstField.setError(this.activity.getString(2131951720));
+            binding.firstField.setError(this.activity.getString(R.string.invalid_email));
         }
         if (!passwordOk) {
-            binding.thirdField.setError(this.activity.getString(2131951925));
+            binding.thirdField.setError(this.activity.getString(R.string.invalid_password));
         }
     }
 }

@@ -1,5 +1,6 @@
 package support;
 
+import apps.lwnm.loveworld_appstore.R;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -73,10 +74,10 @@ public final class UiTaskRunner implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("dialogView");
                     throw null;
                 }
-                ((LinearProgressIndicator) dialogView.findViewById(2131296775)).setIndeterminate(false);
+                ((LinearProgressIndicator) dialogView.findViewById(R.id.progress_indicator)).setIndeterminate(false);
                 final View dialogView2 = dashboardActivity.dialogView;
                 if (dialogView2 != null) {
-                    ((LinearProgressIndicator) dialogView2.findViewById(2131296775)).setProgress(this.value);
+                    ((LinearProgressIndicator) dialogView2.findViewById(R.id.progress_indicator)).setProgress(this.value);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("dialogView");

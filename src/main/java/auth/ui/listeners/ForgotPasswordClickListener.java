@@ -1,5 +1,6 @@
 package auth.ui.listeners;
 
+import apps.lwnm.loveworld_appstore.R;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
@@ -72,7 +73,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        ((EditText) forgotPasswordBinding2.emailInput).setError(forgotPasswordActivity2.getString(2131951720));
+        ((EditText) forgotPasswordBinding2.emailInput).setError(forgotPasswordActivity2.getString(R.string.invalid_email));
         return;
     }
   }

@@ -1,5 +1,6 @@
 package auth.ui.listeners;
 
+import apps.lwnm.loveworld_appstore.R;
 import android.graphics.drawable.Drawable;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -37,7 +38,7 @@ public final class PasswordToggleTouchListener implements View.OnTouchListener {
         int initialValue = ResetPasswordActivity.INITIAL_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resetPasswordActivity, "this$0");
         // Action 1 is ACTION_UP, so a press or drag alone never toggles visibility.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
           float rawX = motionEvent.getRawX();
           ResetPasswordBinding resetPasswordBinding = resetPasswordActivity.binding;
           if (resetPasswordBinding == null) {
@@ -68,7 +69,7 @@ public final class PasswordToggleTouchListener implements View.OnTouchListener {
             ((EditText) resetPasswordBinding4.passwordInput).setTransformationMethod(isHidden ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
             // The icon swaps together with the visibility, so it always reflects the current
             // state.
-            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(resetPasswordActivity, isHidden ? 2131165367 : 2131165366);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(resetPasswordActivity, isHidden ? R.drawable.ic_password_visible : R.drawable.ic_password_hidden);
             ResetPasswordBinding resetPasswordBinding5 = resetPasswordActivity.binding;
             if (resetPasswordBinding5 == null) {
               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -93,7 +94,7 @@ public final class PasswordToggleTouchListener implements View.OnTouchListener {
         ResetPasswordActivity resetPasswordActivity2 = (ResetPasswordActivity) target;
         int initialValue2 = ResetPasswordActivity.INITIAL_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resetPasswordActivity2, "this$0");
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
           float rawX2 = motionEvent.getRawX();
           ResetPasswordBinding resetPasswordBinding7 = resetPasswordActivity2.binding;
           if (resetPasswordBinding7 == null) {
@@ -120,7 +121,7 @@ public final class PasswordToggleTouchListener implements View.OnTouchListener {
               throw null;
             }
             ((EditText) resetPasswordBinding10.confirmPasswordInput).setTransformationMethod(isHidden2 ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-            Drawable drawable2 = androidx.core.content.ContextCompat.getDrawable(resetPasswordActivity2, isHidden2 ? 2131165367 : 2131165366);
+            Drawable drawable2 = androidx.core.content.ContextCompat.getDrawable(resetPasswordActivity2, isHidden2 ? R.drawable.ic_password_visible : R.drawable.ic_password_hidden);
             ResetPasswordBinding resetPasswordBinding11 = resetPasswordActivity2.binding;
             if (resetPasswordBinding11 == null) {
               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -140,7 +141,7 @@ public final class PasswordToggleTouchListener implements View.OnTouchListener {
         return false;
       default:
         TapHandler tapHandler = (TapHandler) target;
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
           // A tap more than 300 ms after the previous one is not a double tap
           long currentTimeMillis = System.currentTimeMillis() - tapHandler.lastTapTime;
           if (currentTimeMillis < 0 || currentTimeMillis > 300) {

@@ -1,5 +1,6 @@
 package auth.ui.listeners;
 
+import apps.lwnm.loveworld_appstore.R;
 import android.view.View;
 import android.widget.EditText;
 
@@ -73,14 +74,14 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          ((EditText) resetPasswordBinding3.confirmPasswordInput).setError(resetPasswordActivity2.getString(2131951925));
+          ((EditText) resetPasswordBinding3.confirmPasswordInput).setError(resetPasswordActivity2.getString(R.string.invalid_password));
         }
-        // w judges the password alone; when it fails, the password field gets the same message as
+        // isValidPassword judges the password alone; when it fails, the password field gets the same message as
         // the mismatch error.
         if (!InputValidator.isValidPassword(password)) {
           ResetPasswordBinding resetPasswordBinding4 = this.activity.binding;
           if (resetPasswordBinding4 != null) {
-            ((EditText) resetPasswordBinding4.passwordInput).setError(resetPasswordActivity2.getString(2131951925));
+            ((EditText) resetPasswordBinding4.passwordInput).setError(resetPasswordActivity2.getString(R.string.invalid_password));
             return;
           } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package auth.ui.listeners;
 
+import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -67,7 +68,7 @@ public final class VerifyOtpStateObserver extends kotlin.jvm.internal.Lambda imp
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          ((ProgressBar) verifyOtpBinding5.progressBar).setVisibility(8);
+          ((ProgressBar) verifyOtpBinding5.progressBar).setVisibility(View.GONE);
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
           OtpDialogFragment otpDialogFragment = new OtpDialogFragment();
           Bundle bundle = new Bundle();
@@ -81,7 +82,7 @@ public final class VerifyOtpStateObserver extends kotlin.jvm.internal.Lambda imp
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          ((ProgressBar) verifyOtpBinding6.progressBar).setVisibility(8);
+          ((ProgressBar) verifyOtpBinding6.progressBar).setVisibility(View.GONE);
           VerifyOtpBinding verifyOtpBinding7 = verifyOtpActivity.binding;
           if (verifyOtpBinding7 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -94,7 +95,7 @@ public final class VerifyOtpStateObserver extends kotlin.jvm.internal.Lambda imp
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          ((ProgressBar) verifyOtpBinding8.progressBar).setVisibility(0);
+          ((ProgressBar) verifyOtpBinding8.progressBar).setVisibility(View.VISIBLE);
         }
         // Any other ordinal changes nothing on screen.
         return kotlin.Unit.INSTANCE;
@@ -109,7 +110,7 @@ public final class VerifyOtpStateObserver extends kotlin.jvm.internal.Lambda imp
             if (ordinal2 == 2) {
               VerifyOtpBinding verifyOtpBinding9 = verifyOtpActivity2.binding;
               if (verifyOtpBinding9 != null) {
-                ((ProgressBar) verifyOtpBinding9.progressBar).setVisibility(0);
+                ((ProgressBar) verifyOtpBinding9.progressBar).setVisibility(View.VISIBLE);
               } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -121,7 +122,7 @@ public final class VerifyOtpStateObserver extends kotlin.jvm.internal.Lambda imp
               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
-            ((ProgressBar) verifyOtpBinding10.progressBar).setVisibility(8);
+            ((ProgressBar) verifyOtpBinding10.progressBar).setVisibility(View.GONE);
             VerifyOtpBinding verifyOtpBinding11 = verifyOtpActivity2.binding;
             if (verifyOtpBinding11 != null) {
               Snackbar.make((RelativeLayout) verifyOtpBinding11.rootLayout, message, Snackbar.LENGTH_LONG).show();
@@ -139,7 +140,7 @@ public final class VerifyOtpStateObserver extends kotlin.jvm.internal.Lambda imp
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          ((ProgressBar) verifyOtpBinding12.progressBar).setVisibility(8);
+          ((ProgressBar) verifyOtpBinding12.progressBar).setVisibility(View.GONE);
           VerifyOtpBinding verifyOtpBinding13 = verifyOtpActivity2.binding;
           if (verifyOtpBinding13 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
