@@ -45,7 +45,7 @@ public final class AccountsTabListener implements TabLayout.OnTabSelectedListene
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingsFragment");
             throw null;
          }
-         ((FragmentTransaction)this.transactionHolder.element).replace(R.id.fragment_container, settingsFragment, (String)null);
+         ((FragmentTransaction)this.transactionHolder.element).replace(R.id.fragment_container, settingsFragment, null);
          ((FragmentTransaction)this.transactionHolder.element).commit();
       } else {
          FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
@@ -57,7 +57,7 @@ public final class AccountsTabListener implements TabLayout.OnTabSelectedListene
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("aboutFragment");
             throw null;
          }
-         ((FragmentTransaction)this.transactionHolder.element).replace(R.id.fragment_container, aboutFragment, (String)null);
+         ((FragmentTransaction)this.transactionHolder.element).replace(R.id.fragment_container, aboutFragment, null);
          ((FragmentTransaction)this.transactionHolder.element).commit();
       }
 

@@ -8,13 +8,11 @@ import kotlin.Unit;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import apps.lwnm.loveworld_appstore.api.model.appinfo.AppInfo;
 import apps.lwnm.loveworld_appstore.auth.ui.login.LoginActivity;
 import apps.lwnm.loveworld_appstore.dashboard.ui.DashboardActivity;
 
-import toolbar.ToolbarBinding;
 
 import databinding.DashboardBinding;
 
@@ -88,7 +86,7 @@ public final class DashboardObserver extends kotlin.jvm.internal.Lambda implemen
                }
 
                // A forced update dialog cannot be cancelled.
-               boolean cancelable = info.getForcedUpdate() ^ true;
+               boolean cancelable = !info.getForcedUpdate();
                com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, R.style.AlertDialogTheme);
                builder.setTitle(title);
                builder.setMessage(message);
@@ -139,27 +137,27 @@ public final class DashboardObserver extends kotlin.jvm.internal.Lambda implemen
                   kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               RelativeLayout root = (RelativeLayout)binding.root;
+               RelativeLayout root = binding.root;
                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                String errorMessage = event.message;
                // An error status must carry a message. A null here is not handled.
                kotlin.jvm.internal.Intrinsics.checkNotNull(errorMessage);
                Snackbar.make(root, errorMessage, Snackbar.LENGTH_LONG).show();
             }
-         } else if (!count.equals("") && Integer.valueOf(Integer.parseInt(count)) > 0) {
+         } else if (!count.equals("") && Integer.parseInt(count) > 0) {
             DashboardBinding binding = activity.binding;
             if (binding == null) {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
-            ((TextView)((ToolbarBinding)binding.toolbar).badgeView).setVisibility(View.VISIBLE);
+            binding.toolbar.badgeView.setVisibility(View.VISIBLE);
          } else {
             DashboardBinding binding = activity.binding;
             if (binding == null) {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
-            ((TextView)((ToolbarBinding)binding.toolbar).badgeView).setVisibility(View.GONE);
+            binding.toolbar.badgeView.setVisibility(View.GONE);
          }
          break;
       default:
@@ -180,7 +178,7 @@ public final class DashboardObserver extends kotlin.jvm.internal.Lambda implemen
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
-            RelativeLayout root = (RelativeLayout)binding.root;
+            RelativeLayout root = binding.root;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             String errorMessage = installEvent.message;
             kotlin.jvm.internal.Intrinsics.checkNotNull(errorMessage);

@@ -34,7 +34,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          // API 26 and later open the per-app unknown-sources page for this package. Older versions
          // fall back to the general security settings.
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.fromParts("package", activity.getPackageName(), (String)null));
+            intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.fromParts("package", activity.getPackageName(), null));
          } else {
             intent = new Intent("android.settings.SECURITY_SETTINGS");
          }

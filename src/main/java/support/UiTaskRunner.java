@@ -2,9 +2,7 @@ package support;
 
 import apps.lwnm.loveworld_appstore.R;
 import android.view.View;
-import android.widget.ProgressBar;
 
-import androidx.viewpager2.widget.ViewPager2;
 
 import apps.lwnm.loveworld_appstore.appintro.AppIntroActivity;
 import apps.lwnm.loveworld_appstore.auth.ui.login.KingsChatWebLoginActivity;
@@ -37,7 +35,6 @@ public final class UiTaskRunner implements Runnable {
             case 1:
                 final AppIntroActivity appIntroActivity = (AppIntroActivity) this.target;
                 final int value = this.value;
-                final int zero = AppIntroActivity.zero;
                 final AppIntroBinding binding = appIntroActivity.binding;
                 if (binding == null) {
                     // Reading binding before initialization throws rather than continuing with
@@ -45,30 +42,28 @@ public final class UiTaskRunner implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                AppIntroActivity.animateProgress((ProgressBar) binding.progressView);
+                AppIntroActivity.animateProgress(binding.progressView);
                 // Auto advance is restarted from the next page, and the pager then moves to that
                 // same index.
                 final int n = value + 1;
                 appIntroActivity.startAutoAdvance(n);
                 final AppIntroBinding binding2 = appIntroActivity.binding;
                 if (binding2 != null) {
-                    ((ViewPager2) binding2.pagerView).setCurrentItem(n);
+                    binding2.pagerView.setCurrentItem(n);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
-                final int n2 = KingsChatWebLoginActivity.INITIAL_VALUE;
                 final KingsChatWebLoginActivity kingsChatWebLoginActivity = (KingsChatWebLoginActivity) this.target;
-                Intrinsics.checkNotNullParameter((Object) kingsChatWebLoginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(kingsChatWebLoginActivity, "this$0");
                 // Polls again with the attempt counter increased by one, so the value counts
                 // retries.
                 kingsChatWebLoginActivity.pollForResult(this.value + 1);
                 return;
             case 3:
-                final int defaultValue = DashboardActivity.DEFAULT_VALUE;
                 final DashboardActivity dashboardActivity = (DashboardActivity) this.target;
-                Intrinsics.checkNotNullParameter((Object) dashboardActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
                 final View dialogView = dashboardActivity.dialogView;
                 if (dialogView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dialogView");

@@ -3,7 +3,6 @@ package auth.ui.listeners;
 import apps.lwnm.loveworld_appstore.R;
 import android.util.Patterns;
 import android.view.View;
-import android.widget.EditText;
 
 import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ForgetViewModel;
 import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ForgotPasswordActivity;
@@ -38,14 +37,12 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
     switch (this.type) {
       case 0:
         ForgotPasswordActivity forgotPasswordActivity = this.activity;
-        int initialValue = ForgotPasswordActivity.INITIAL_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forgotPasswordActivity, "this$0");
         // Type 0 only presses back on the activity's dispatcher and reads no input.
         forgotPasswordActivity.getOnBackPressedDispatcher().onBackPressed();
         return;
       default:
         ForgotPasswordActivity forgotPasswordActivity2 = this.activity;
-        int initialValue2 = ForgotPasswordActivity.INITIAL_VALUE;
         ForgotPasswordBinding forgotPasswordBinding = forgotPasswordActivity2.binding;
         // A null binding means the view was never inflated; the missing "binding" is reported and
         // the throw ends the click.
@@ -53,7 +50,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        String email = ((EditText) forgotPasswordBinding.emailInput).getText().toString();
+        String email = forgotPasswordBinding.emailInput.getText().toString();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
         Pattern pattern = Patterns.EMAIL_ADDRESS;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "EMAIL_ADDRESS");
@@ -73,7 +70,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        ((EditText) forgotPasswordBinding2.emailInput).setError(forgotPasswordActivity2.getString(R.string.invalid_email));
+        forgotPasswordBinding2.emailInput.setError(forgotPasswordActivity2.getString(R.string.invalid_email));
         return;
     }
   }

@@ -2,7 +2,6 @@ package auth.ui.listeners;
 
 import android.view.View;
 import android.os.CountDownTimer;
-import android.widget.TextView;
 
 import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.VerifyOtpActivity;
 
@@ -25,7 +24,7 @@ public final class OtpCountDownTimer extends CountDownTimer {
     VerifyOtpActivity verifyOtpActivity = this.activity;
     VerifyOtpBinding verifyOtpBinding = verifyOtpActivity.binding;
     if (verifyOtpBinding != null) {
-      ((TextView) verifyOtpBinding.resendText).setVisibility(View.VISIBLE);
+      verifyOtpBinding.resendText.setVisibility(View.VISIBLE);
       // Setting the countdown to zero on finish lets updateResendCountdown show that nothing is
       // left, even when the last tick was above zero.
       verifyOtpActivity.resendCountdownMillis = 0L;
@@ -42,7 +41,7 @@ public final class OtpCountDownTimer extends CountDownTimer {
     VerifyOtpActivity verifyOtpActivity = this.activity;
     VerifyOtpBinding verifyOtpBinding = verifyOtpActivity.binding;
     if (verifyOtpBinding != null) {
-      ((TextView) verifyOtpBinding.resendText).setVisibility(View.GONE);
+      verifyOtpBinding.resendText.setVisibility(View.GONE);
       // The time left is saved on each tick, so a later timer built from resendCountdownMillis
       // resumes from this value.
       verifyOtpActivity.resendCountdownMillis = millisUntilFinished;

@@ -2,7 +2,6 @@ package auth.ui.listeners;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.EditText;
 
 import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.VerifyOtpActivity;
 
@@ -35,7 +34,7 @@ public final class OtpTextWatcher implements TextWatcher {
         if (editable != null && editable.length() == 1) {
           VerifyOtpBinding verifyOtpBinding = verifyOtpActivity.binding;
           if (verifyOtpBinding != null) {
-            ((EditText) verifyOtpBinding.otpDigit2).requestFocus();
+            verifyOtpBinding.otpDigit2.requestFocus();
             return;
           } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -47,7 +46,7 @@ public final class OtpTextWatcher implements TextWatcher {
         if (editable != null && editable.length() == 1) {
           VerifyOtpBinding verifyOtpBinding2 = verifyOtpActivity.binding;
           if (verifyOtpBinding2 != null) {
-            ((EditText) verifyOtpBinding2.otpDigit3).requestFocus();
+            verifyOtpBinding2.otpDigit3.requestFocus();
             return;
           } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -59,7 +58,7 @@ public final class OtpTextWatcher implements TextWatcher {
         if (editable != null && editable.length() == 1) {
           VerifyOtpBinding verifyOtpBinding3 = verifyOtpActivity.binding;
           if (verifyOtpBinding3 != null) {
-            ((EditText) verifyOtpBinding3.otpDigit4).requestFocus();
+            verifyOtpBinding3.otpDigit4.requestFocus();
             return;
           } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

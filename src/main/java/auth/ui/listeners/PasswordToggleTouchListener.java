@@ -35,7 +35,6 @@ public final class PasswordToggleTouchListener implements View.OnTouchListener {
     switch (type) {
       case 0:
         ResetPasswordActivity resetPasswordActivity = (ResetPasswordActivity) target;
-        int initialValue = ResetPasswordActivity.INITIAL_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resetPasswordActivity, "this$0");
         // Action 1 is ACTION_UP, so a press or drag alone never toggles visibility.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
@@ -45,14 +44,14 @@ public final class PasswordToggleTouchListener implements View.OnTouchListener {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          int right = ((EditText) resetPasswordBinding.passwordInput).getRight();
+          int right = resetPasswordBinding.passwordInput.getRight();
           ResetPasswordBinding resetPasswordBinding2 = resetPasswordActivity.binding;
           if (resetPasswordBinding2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           // Touch landed on the end drawable: toggle password visibility
-          if (rawX >= right - ((EditText) resetPasswordBinding2.passwordInput).getCompoundDrawables()[2].getBounds().width()) {
+          if (rawX >= right - resetPasswordBinding2.passwordInput.getCompoundDrawables()[2].getBounds().width()) {
             ResetPasswordBinding resetPasswordBinding3 = resetPasswordActivity.binding;
             if (resetPasswordBinding3 == null) {
               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -60,13 +59,13 @@ public final class PasswordToggleTouchListener implements View.OnTouchListener {
             }
             // Equality with the shared PasswordTransformationMethod instance means the text is
             // hidden now; any other method counts as shown.
-            boolean isHidden = kotlin.jvm.internal.Intrinsics.areEqual(((EditText) resetPasswordBinding3.passwordInput).getTransformationMethod(), PasswordTransformationMethod.getInstance());
+            boolean isHidden = kotlin.jvm.internal.Intrinsics.areEqual(resetPasswordBinding3.passwordInput.getTransformationMethod(), PasswordTransformationMethod.getInstance());
             ResetPasswordBinding resetPasswordBinding4 = resetPasswordActivity.binding;
             if (resetPasswordBinding4 == null) {
               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
-            ((EditText) resetPasswordBinding4.passwordInput).setTransformationMethod(isHidden ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+            resetPasswordBinding4.passwordInput.setTransformationMethod(isHidden ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
             // The icon swaps together with the visibility, so it always reflects the current
             // state.
             Drawable drawable = androidx.core.content.ContextCompat.getDrawable(resetPasswordActivity, isHidden ? R.drawable.ic_password_visible : R.drawable.ic_password_hidden);
@@ -75,13 +74,13 @@ public final class PasswordToggleTouchListener implements View.OnTouchListener {
               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
-            ((EditText) resetPasswordBinding5.passwordInput).setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+            resetPasswordBinding5.passwordInput.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             ResetPasswordBinding resetPasswordBinding6 = resetPasswordActivity.binding;
             if (resetPasswordBinding6 == null) {
               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
-            EditText editText = (EditText) resetPasswordBinding6.passwordInput;
+            EditText editText = resetPasswordBinding6.passwordInput;
             // Changing the transformation method resets the cursor, so it is moved back to the end
             // of the text.
             editText.setSelection(editText.getText().length());
@@ -92,7 +91,6 @@ public final class PasswordToggleTouchListener implements View.OnTouchListener {
         return false;
       case 1:
         ResetPasswordActivity resetPasswordActivity2 = (ResetPasswordActivity) target;
-        int initialValue2 = ResetPasswordActivity.INITIAL_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resetPasswordActivity2, "this$0");
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
           float rawX2 = motionEvent.getRawX();
@@ -101,39 +99,39 @@ public final class PasswordToggleTouchListener implements View.OnTouchListener {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          int right2 = ((EditText) resetPasswordBinding7.confirmPasswordInput).getRight();
+          int right2 = resetPasswordBinding7.confirmPasswordInput.getRight();
           ResetPasswordBinding resetPasswordBinding8 = resetPasswordActivity2.binding;
           if (resetPasswordBinding8 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           // Same logic as type 0, applied to the confirm-password field.
-          if (rawX2 >= right2 - ((EditText) resetPasswordBinding8.confirmPasswordInput).getCompoundDrawables()[2].getBounds().width()) {
+          if (rawX2 >= right2 - resetPasswordBinding8.confirmPasswordInput.getCompoundDrawables()[2].getBounds().width()) {
             ResetPasswordBinding resetPasswordBinding9 = resetPasswordActivity2.binding;
             if (resetPasswordBinding9 == null) {
               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
-            boolean isHidden2 = kotlin.jvm.internal.Intrinsics.areEqual(((EditText) resetPasswordBinding9.confirmPasswordInput).getTransformationMethod(), PasswordTransformationMethod.getInstance());
+            boolean isHidden2 = kotlin.jvm.internal.Intrinsics.areEqual(resetPasswordBinding9.confirmPasswordInput.getTransformationMethod(), PasswordTransformationMethod.getInstance());
             ResetPasswordBinding resetPasswordBinding10 = resetPasswordActivity2.binding;
             if (resetPasswordBinding10 == null) {
               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
-            ((EditText) resetPasswordBinding10.confirmPasswordInput).setTransformationMethod(isHidden2 ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+            resetPasswordBinding10.confirmPasswordInput.setTransformationMethod(isHidden2 ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
             Drawable drawable2 = androidx.core.content.ContextCompat.getDrawable(resetPasswordActivity2, isHidden2 ? R.drawable.ic_password_visible : R.drawable.ic_password_hidden);
             ResetPasswordBinding resetPasswordBinding11 = resetPasswordActivity2.binding;
             if (resetPasswordBinding11 == null) {
               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
-            ((EditText) resetPasswordBinding11.confirmPasswordInput).setCompoundDrawablesWithIntrinsicBounds(null, null, drawable2, null);
+            resetPasswordBinding11.confirmPasswordInput.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable2, null);
             ResetPasswordBinding resetPasswordBinding12 = resetPasswordActivity2.binding;
             if (resetPasswordBinding12 == null) {
               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
-            EditText editText2 = (EditText) resetPasswordBinding12.confirmPasswordInput;
+            EditText editText2 = resetPasswordBinding12.confirmPasswordInput;
             editText2.setSelection(editText2.getText().length());
             return true;
           }

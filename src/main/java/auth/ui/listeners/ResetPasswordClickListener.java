@@ -2,7 +2,6 @@ package auth.ui.listeners;
 
 import apps.lwnm.loveworld_appstore.R;
 import android.view.View;
-import android.widget.EditText;
 
 import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ForgetViewModel;
 import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ResetPasswordActivity;
@@ -36,25 +35,23 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
     switch (this.type) {
       case 0:
         ResetPasswordActivity resetPasswordActivity = this.activity;
-        int initialValue = ResetPasswordActivity.INITIAL_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resetPasswordActivity, "this$0");
         resetPasswordActivity.getOnBackPressedDispatcher().onBackPressed();
         return;
       default:
         ResetPasswordActivity resetPasswordActivity2 = this.activity;
-        int initialValue2 = ResetPasswordActivity.INITIAL_VALUE;
         ResetPasswordBinding resetPasswordBinding = resetPasswordActivity2.binding;
         if (resetPasswordBinding == null) {
           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        String confirmPassword = ((EditText) resetPasswordBinding.confirmPasswordInput).getText().toString();
+        String confirmPassword = resetPasswordBinding.confirmPasswordInput.getText().toString();
         ResetPasswordBinding resetPasswordBinding2 = resetPasswordActivity2.binding;
         if (resetPasswordBinding2 == null) {
           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        String password = ((EditText) resetPasswordBinding2.passwordInput).getText().toString();
+        String password = resetPasswordBinding2.passwordInput.getText().toString();
         // InputValidator decides whether the two entries are accepted; only then is a request
         // sent.
         if (InputValidator.isValidPasswordPair(password, confirmPassword)) {
@@ -74,14 +71,14 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          ((EditText) resetPasswordBinding3.confirmPasswordInput).setError(resetPasswordActivity2.getString(R.string.invalid_password));
+          resetPasswordBinding3.confirmPasswordInput.setError(resetPasswordActivity2.getString(R.string.invalid_password));
         }
         // isValidPassword judges the password alone; when it fails, the password field gets the same message as
         // the mismatch error.
         if (!InputValidator.isValidPassword(password)) {
           ResetPasswordBinding resetPasswordBinding4 = this.activity.binding;
           if (resetPasswordBinding4 != null) {
-            ((EditText) resetPasswordBinding4.passwordInput).setError(resetPasswordActivity2.getString(R.string.invalid_password));
+            resetPasswordBinding4.passwordInput.setError(resetPasswordActivity2.getString(R.string.invalid_password));
             return;
           } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

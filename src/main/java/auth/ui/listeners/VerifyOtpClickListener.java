@@ -2,8 +2,6 @@ package auth.ui.listeners;
 
 import com.google.android.material.snackbar.Snackbar;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RelativeLayout;
 
 import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ForgetViewModel;
 import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.VerifyOtpActivity;
@@ -36,37 +34,35 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
     switch (this.type) {
       case 0:
         VerifyOtpActivity verifyOtpActivity = this.activity;
-        int initialValue = VerifyOtpActivity.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(verifyOtpActivity, "this$0");
         verifyOtpActivity.getOnBackPressedDispatcher().onBackPressed();
         return;
       case 1:
         VerifyOtpActivity verifyOtpActivity2 = this.activity;
-        int initialValue2 = VerifyOtpActivity.DEFAULT_FLAG;
         VerifyOtpBinding verifyOtpBinding = verifyOtpActivity2.binding;
         if (verifyOtpBinding == null) {
           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        String digit1 = ((EditText) verifyOtpBinding.otpDigit1).getText().toString();
+        String digit1 = verifyOtpBinding.otpDigit1.getText().toString();
         VerifyOtpBinding verifyOtpBinding2 = verifyOtpActivity2.binding;
         if (verifyOtpBinding2 == null) {
           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        String digit2 = ((EditText) verifyOtpBinding2.otpDigit2).getText().toString();
+        String digit2 = verifyOtpBinding2.otpDigit2.getText().toString();
         VerifyOtpBinding verifyOtpBinding3 = verifyOtpActivity2.binding;
         if (verifyOtpBinding3 == null) {
           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        String digit3 = ((EditText) verifyOtpBinding3.otpDigit3).getText().toString();
+        String digit3 = verifyOtpBinding3.otpDigit3.getText().toString();
         VerifyOtpBinding verifyOtpBinding4 = verifyOtpActivity2.binding;
         if (verifyOtpBinding4 == null) {
           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        String digit4 = ((EditText) verifyOtpBinding4.otpDigit4).getText().toString();
+        String digit4 = verifyOtpBinding4.otpDigit4.getText().toString();
         // Each box must hold exactly one character; an empty or multi-character box blocks the
         // submit. Whether the character is a digit is not checked here.
         if (digit1.length() == 1 && digit2.length() == 1 && digit3.length() == 1 && digit4.length() == 1) {
@@ -83,7 +79,7 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
         }
         VerifyOtpBinding verifyOtpBinding5 = verifyOtpActivity2.binding;
         if (verifyOtpBinding5 != null) {
-          Snackbar.make((RelativeLayout) verifyOtpBinding5.rootLayout, "Invalid OTP", Snackbar.LENGTH_LONG).show();
+          Snackbar.make(verifyOtpBinding5.rootLayout, "Invalid OTP", Snackbar.LENGTH_LONG).show();
           return;
         } else {
           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -91,7 +87,6 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
         }
       default:
         VerifyOtpActivity verifyOtpActivity4 = this.activity;
-        int initialValue3 = VerifyOtpActivity.DEFAULT_FLAG;
         ForgetViewModel resendViewModel = (ForgetViewModel) verifyOtpActivity4.secondaryViewModel.getValue();
         // A missing "email" extra becomes the text "null" and is still sent.
         String email = String.valueOf(verifyOtpActivity4.getIntent().getStringExtra("email"));

@@ -3,9 +3,6 @@ package auth.ui.listeners;
 import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.VerifyOtpActivity;
 
@@ -44,31 +41,31 @@ public final class VerifyOtpStateObserver extends kotlin.jvm.internal.Lambda imp
           }
           // On success the code is read again from the boxes rather than taken from the result, so
           // edits made while the request was running change the token passed on.
-          String digit1 = ((EditText) verifyOtpBinding.otpDigit1).getText().toString();
+          String digit1 = verifyOtpBinding.otpDigit1.getText().toString();
           VerifyOtpBinding verifyOtpBinding2 = verifyOtpActivity.binding;
           if (verifyOtpBinding2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          String digit2 = ((EditText) verifyOtpBinding2.otpDigit2).getText().toString();
+          String digit2 = verifyOtpBinding2.otpDigit2.getText().toString();
           VerifyOtpBinding verifyOtpBinding3 = verifyOtpActivity.binding;
           if (verifyOtpBinding3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          String digit3 = ((EditText) verifyOtpBinding3.otpDigit3).getText().toString();
+          String digit3 = verifyOtpBinding3.otpDigit3.getText().toString();
           VerifyOtpBinding verifyOtpBinding4 = verifyOtpActivity.binding;
           if (verifyOtpBinding4 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          String token = digit1 + digit2 + digit3 + ((EditText) verifyOtpBinding4.otpDigit4).getText().toString();
+          String token = digit1 + digit2 + digit3 + verifyOtpBinding4.otpDigit4.getText().toString();
           VerifyOtpBinding verifyOtpBinding5 = verifyOtpActivity.binding;
           if (verifyOtpBinding5 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          ((ProgressBar) verifyOtpBinding5.progressBar).setVisibility(View.GONE);
+          verifyOtpBinding5.progressBar.setVisibility(View.GONE);
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
           OtpDialogFragment otpDialogFragment = new OtpDialogFragment();
           Bundle bundle = new Bundle();
@@ -82,20 +79,20 @@ public final class VerifyOtpStateObserver extends kotlin.jvm.internal.Lambda imp
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          ((ProgressBar) verifyOtpBinding6.progressBar).setVisibility(View.GONE);
+          verifyOtpBinding6.progressBar.setVisibility(View.GONE);
           VerifyOtpBinding verifyOtpBinding7 = verifyOtpActivity.binding;
           if (verifyOtpBinding7 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          Snackbar.make((RelativeLayout) verifyOtpBinding7.rootLayout, resource.message, Snackbar.LENGTH_LONG).show();
+          Snackbar.make(verifyOtpBinding7.rootLayout, resource.message, Snackbar.LENGTH_LONG).show();
         } else if (ordinal == 2) {
           VerifyOtpBinding verifyOtpBinding8 = verifyOtpActivity.binding;
           if (verifyOtpBinding8 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          ((ProgressBar) verifyOtpBinding8.progressBar).setVisibility(View.VISIBLE);
+          verifyOtpBinding8.progressBar.setVisibility(View.VISIBLE);
         }
         // Any other ordinal changes nothing on screen.
         return kotlin.Unit.INSTANCE;
@@ -110,7 +107,7 @@ public final class VerifyOtpStateObserver extends kotlin.jvm.internal.Lambda imp
             if (ordinal2 == 2) {
               VerifyOtpBinding verifyOtpBinding9 = verifyOtpActivity2.binding;
               if (verifyOtpBinding9 != null) {
-                ((ProgressBar) verifyOtpBinding9.progressBar).setVisibility(View.VISIBLE);
+                verifyOtpBinding9.progressBar.setVisibility(View.VISIBLE);
               } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -122,10 +119,10 @@ public final class VerifyOtpStateObserver extends kotlin.jvm.internal.Lambda imp
               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
-            ((ProgressBar) verifyOtpBinding10.progressBar).setVisibility(View.GONE);
+            verifyOtpBinding10.progressBar.setVisibility(View.GONE);
             VerifyOtpBinding verifyOtpBinding11 = verifyOtpActivity2.binding;
             if (verifyOtpBinding11 != null) {
-              Snackbar.make((RelativeLayout) verifyOtpBinding11.rootLayout, message, Snackbar.LENGTH_LONG).show();
+              Snackbar.make(verifyOtpBinding11.rootLayout, message, Snackbar.LENGTH_LONG).show();
             } else {
               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
@@ -140,13 +137,13 @@ public final class VerifyOtpStateObserver extends kotlin.jvm.internal.Lambda imp
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          ((ProgressBar) verifyOtpBinding12.progressBar).setVisibility(View.GONE);
+          verifyOtpBinding12.progressBar.setVisibility(View.GONE);
           VerifyOtpBinding verifyOtpBinding13 = verifyOtpActivity2.binding;
           if (verifyOtpBinding13 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          Snackbar.make((RelativeLayout) verifyOtpBinding13.rootLayout, message, Snackbar.LENGTH_LONG).show();
+          Snackbar.make(verifyOtpBinding13.rootLayout, message, Snackbar.LENGTH_LONG).show();
         }
         return kotlin.Unit.INSTANCE;
     }
