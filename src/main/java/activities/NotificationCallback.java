@@ -29,16 +29,16 @@ public final class NotificationCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         NotificationListActivity activity = this.activity;
         AppListAdapter adapter = activity.notificationAdapter;
         if (this.kind == 1) {
-            adapter.items = (List) obj;
+            adapter.items = (List) value;
             activity.pageCount = adapter.items.size();
             adapter.refresh();
             return Unit.INSTANCE;
         }
-        NotificationsModel model = (NotificationsModel) obj;
+        NotificationsModel model = (NotificationsModel) value;
         View empty = activity.findViewById(R.id.notifications_empty);
         switch (model.status.ordinal()) {
             case 0:

@@ -30,8 +30,8 @@ public final class CategoryCallback extends Lambda implements Function1, Categor
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        CategoryModel model = (CategoryModel) obj;
+    public final Object invoke(Object value) {
+        CategoryModel model = (CategoryModel) value;
         CategoryFragment fragment = this.fragment;
         if (fragment.binding == null) {
             return Unit.INSTANCE;

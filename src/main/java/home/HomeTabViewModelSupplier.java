@@ -30,13 +30,13 @@ public final class HomeTabViewModelSupplier extends Lambda implements Function0 
     public final Object invoke() {
         // Call this only while attached, because requireActivity() throws otherwise.
         switch (type) {
-            case 0: ViewModelStore viewModelStore2 = this.tabFragment.requireActivity().getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue(viewModelStore2, "requireActivity().viewModelStore");
-                return viewModelStore2;
+            case 0: ViewModelStore viewModelStore = this.tabFragment.requireActivity().getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
+                return viewModelStore;
             case 1: return this.tabFragment.requireActivity().getDefaultViewModelCreationExtras();
-            default: ViewModelProvider.Factory factory2 = this.tabFragment.requireActivity().getDefaultViewModelProviderFactory();
-                Intrinsics.checkNotNullExpressionValue(factory2, "requireActivity().defaultViewModelProviderFactory");
-                return factory2;
+            default: ViewModelProvider.Factory factory = this.tabFragment.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
+                return factory;
         }
     }
 }

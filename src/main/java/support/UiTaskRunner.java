@@ -45,11 +45,11 @@ public final class UiTaskRunner implements Runnable {
                 AppIntroActivity.animateProgress(binding.progressView);
                 // Auto advance is restarted from the next page, and the pager then moves to that
                 // same index.
-                final int n = value + 1;
-                appIntroActivity.startAutoAdvance(n);
+                final int nextPage = value + 1;
+                appIntroActivity.startAutoAdvance(nextPage);
                 final AppIntroBinding binding2 = appIntroActivity.binding;
                 if (binding2 != null) {
-                    binding2.pagerView.setCurrentItem(n);
+                    binding2.pagerView.setCurrentItem(nextPage);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -72,12 +72,10 @@ public final class OtpTextWatcher implements TextWatcher {
   @Override
   // android.text.TextWatcher
   public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-    int type = this.type;
   }
 
   @Override
   // android.text.TextWatcher
   public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-    int type = this.type;
   }
 }

@@ -20,8 +20,8 @@ class ForgotPasswordRequest(
     completion: Continuation<*>?,
 ) : RequestTask() {
     override suspend fun run() = post(viewModel.sendResult, context) {
-        val r = viewModel.repository.apiHolder.apiServiceHolder.apiService.requestPasswordReset(email)
-        outcome(r, r.body()?.status, r.body()?.message)
+        val response = viewModel.repository.apiHolder.apiServiceHolder.apiService.requestPasswordReset(email)
+        outcome(response, response.body()?.status, response.body()?.message)
     }
 }
 
@@ -31,8 +31,8 @@ class ResendOtpRequest(
     completion: Continuation<*>?,
 ) : RequestTask() {
     override suspend fun run() = post(viewModel.errorMessage, context) {
-        val r = viewModel.repository.apiHolder.apiServiceHolder.apiService.requestPasswordReset(email)
-        outcome(r, r.body()?.status, r.body()?.message)
+        val response = viewModel.repository.apiHolder.apiServiceHolder.apiService.requestPasswordReset(email)
+        outcome(response, response.body()?.status, response.body()?.message)
     }
 }
 
@@ -42,8 +42,8 @@ class VerifyOtpRequest(
     completion: Continuation<*>?,
 ) : RequestTask() {
     override suspend fun run() = post(viewModel.sendResult, context) {
-        val r = viewModel.repository.apiHolder.apiServiceHolder.apiService.confirmResetToken(token)
-        outcome(r, r.body()?.status, r.body()?.message)
+        val response = viewModel.repository.apiHolder.apiServiceHolder.apiService.confirmResetToken(token)
+        outcome(response, response.body()?.status, response.body()?.message)
     }
 }
 
@@ -53,8 +53,8 @@ class ResetPasswordRequest(
     private val confirmation: String, private val context: Context, completion: Continuation<*>?,
 ) : RequestTask() {
     override suspend fun run() = post(viewModel.sendResult, context) {
-        val r = viewModel.repository.apiHolder.apiServiceHolder.apiService.resetPassword(token, password, confirmation)
-        outcome(r, r.body()?.status, r.body()?.message)
+        val response = viewModel.repository.apiHolder.apiServiceHolder.apiService.resetPassword(token, password, confirmation)
+        outcome(response, response.body()?.status, response.body()?.message)
     }
 }
 

@@ -141,8 +141,8 @@ public final class PasswordToggleTouchListener implements View.OnTouchListener {
         TapHandler tapHandler = (TapHandler) target;
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
           // A tap more than 300 ms after the previous one is not a double tap
-          long currentTimeMillis = System.currentTimeMillis() - tapHandler.lastTapTime;
-          if (currentTimeMillis < 0 || currentTimeMillis > 300) {
+          long sinceLastTap = System.currentTimeMillis() - tapHandler.lastTapTime;
+          if (sinceLastTap < 0 || sinceLastTap > 300) {
             tapHandler.isDoubleTap = false;
           }
           tapHandler.handleTap();
