@@ -3,7 +3,7 @@ package app.detail.ui;
 import apps.lwnm.loveworld_appstore.R;
 
 import binding.ImageCardBinding;
-import binding.WebViewBinding;
+import binding.ReplyItemBinding;
 
 import util.CloseableUtils;
 
@@ -153,7 +153,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                 Reply reply = list2 != null ? (Reply) list2.get(position) : null;
                 // A null reply leaves the recycled view with whatever it showed before.
                 if (reply != null) {
-                    WebViewBinding binding2 = replyViewHolder.binding;
+                    ReplyItemBinding binding2 = replyViewHolder.binding;
                     // A message equal to this sentinel text stands for an empty thread: the avatar
                     // is hidden and a fixed text is shown instead.
                     if (Intrinsics.areEqual(reply.getMessage(), "No reviews Yet")) {
@@ -303,7 +303,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                                 missingId = R.id.user_name_text_view;
                                 TextView userNameText = (TextView) ViewBindings.findChildViewById(replyRow, R.id.user_name_text_view);
                                 if (userNameText != null) {
-                                    WebViewBinding webViewBinding = new WebViewBinding(replyRow, avatarView, reviewText, userNameText);
+                                    ReplyItemBinding webViewBinding = new ReplyItemBinding(replyRow, avatarView, reviewText, userNameText);
                                     return new ReplyViewHolder(webViewBinding);
                                 }
                             }

@@ -2,17 +2,17 @@ package app.detail.ui;
 
 import android.widget.RelativeLayout;
 
-import binding.WebViewBinding;
+import binding.ReplyItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ReplyViewHolder extends RecyclerView.ViewHolder {
-    public final WebViewBinding binding;
+    public final ReplyItemBinding binding;
 
     /**
      * The binding root must be a RelativeLayout.
      */
-    public ReplyViewHolder(WebViewBinding webViewBinding) {
+    public ReplyViewHolder(ReplyItemBinding webViewBinding) {
         super((RelativeLayout) webViewBinding.root);
         this.binding = webViewBinding;
     }

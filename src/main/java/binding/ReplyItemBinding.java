@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * View binding of R.layout.item_app_reply, as the view binding generator writes it.
  */
-public final class WebViewBinding implements ViewBinding {
+public final class ReplyItemBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
     @NonNull
@@ -25,7 +25,7 @@ public final class WebViewBinding implements ViewBinding {
     @NonNull
     public final TextView user;
 
-    public WebViewBinding(@NonNull RelativeLayout root, @NonNull CircleImageView avatar, @NonNull TextView message, @NonNull TextView user) {
+    public ReplyItemBinding(@NonNull RelativeLayout root, @NonNull CircleImageView avatar, @NonNull TextView message, @NonNull TextView user) {
         this.root = root;
         this.avatar = avatar;
         this.message = message;
@@ -39,12 +39,12 @@ public final class WebViewBinding implements ViewBinding {
     }
 
     @NonNull
-    public static WebViewBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ReplyItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ReplyItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_app_reply, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -53,7 +53,7 @@ public final class WebViewBinding implements ViewBinding {
     }
 
     @NonNull
-    public static WebViewBinding bind(@NonNull View rootView) {
+    public static ReplyItemBinding bind(@NonNull View rootView) {
         // The body of this method is generated in a way you would not otherwise write.
         // This is done to optimize the compiled bytecode for size and performance.
         int id;
@@ -83,7 +83,7 @@ public final class WebViewBinding implements ViewBinding {
       if (user == null) {
         break missingId;
       }
-      return new WebViewBinding((RelativeLayout) rootView, avatar, message, user);
+      return new ReplyItemBinding((RelativeLayout) rootView, avatar, message, user);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
