@@ -1,7 +1,7 @@
 package apps.lwnm.loveworld_appstore.dashboard.ui;
 
 import apps.lwnm.loveworld_appstore.R;
-import bindings.ApiHolder;
+import bindings.AccountsBinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Ref;
  */
 public final class AccountsActivity extends HiltBaseActivity {
     public boolean componentInjected;
-    public ApiHolder binding;
+    public AccountsBinding binding;
     public SettingsFragment settingsFragment;
     public AboutFragment aboutFragment;
 
@@ -64,7 +64,7 @@ public final class AccountsActivity extends HiltBaseActivity {
                 if (tabLayout != null) {
                     // The layout's top element must be a LinearLayout for this cast to hold.
                     LinearLayout root = (LinearLayout)view;
-                    this.binding = new ApiHolder(root, tabLayout);
+                    this.binding = new AccountsBinding(root, tabLayout);
                     this.setContentView(root);
                     this.settingsFragment = new SettingsFragment();
                     this.aboutFragment = new AboutFragment();

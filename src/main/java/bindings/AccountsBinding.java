@@ -17,14 +17,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * View binding of R.layout.activity_accounts (AccountsActivity), as the view binding generator writes it.
  * Tab 0 shows SettingsFragment and tab 1 AboutFragment in fragment_container.
  */
-public final class ApiHolder implements ViewBinding {
+public final class AccountsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
   @NonNull
   public final TabLayout tabLayout;
 
-  public ApiHolder(@NonNull LinearLayout root,
+  public AccountsBinding(@NonNull LinearLayout root,
       @NonNull TabLayout tabLayout) {
     this.root = root;
     this.tabLayout = tabLayout;
@@ -37,12 +37,12 @@ public final class ApiHolder implements ViewBinding {
   }
 
   @NonNull
-  public static ApiHolder inflate(@NonNull LayoutInflater inflater) {
+  public static AccountsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ApiHolder inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static AccountsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_accounts, parent, false);
     if (attachToParent) {
@@ -52,7 +52,7 @@ public final class ApiHolder implements ViewBinding {
   }
 
   @NonNull
-  public static ApiHolder bind(@NonNull View rootView) {
+  public static AccountsBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -75,7 +75,7 @@ public final class ApiHolder implements ViewBinding {
         break missingId;
       }
 
-      return new ApiHolder((LinearLayout) rootView, tabLayout);
+      return new AccountsBinding((LinearLayout) rootView, tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
