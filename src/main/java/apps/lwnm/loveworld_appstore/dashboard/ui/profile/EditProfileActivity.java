@@ -29,7 +29,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.di.HiltBaseActivity;
 
-import bindings.AppIntroBinding;
+import bindings.EditProfileBinding;
 import androidx.lifecycle.ViewModelLazy;
 
 
@@ -59,7 +59,7 @@ public final class EditProfileActivity extends HiltBaseActivity {
 
     public final ViewModelLazy profileViewModel;
 
-    public AppIntroBinding binding;
+    public EditProfileBinding binding;
 
     public EditProfileActivity() {
         this.aboutViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AboutViewModel.class), new ProfileValueProvider(this, 1), new ProfileValueProvider(this, 0), new ProfileValueProvider(this, 2));
@@ -109,7 +109,7 @@ public final class EditProfileActivity extends HiltBaseActivity {
                                             ImageView profileImage = ViewBindings.findChildViewById(view, R.id.user_image);
                                             if (profileImage != null) {
                                                 RelativeLayout root = (RelativeLayout) view;
-                                                AppIntroBinding viewBinding = new AppIntroBinding();
+                                                EditProfileBinding viewBinding = new EditProfileBinding();
                                                 viewBinding.root = root;
                                                 viewBinding.versionText = versionText;
                                                 viewBinding.country = countryInput;
@@ -229,7 +229,7 @@ public final class EditProfileActivity extends HiltBaseActivity {
      * The screen's views, read by EditProfileClickListener and ProfileStateObserver; throws until
      * onCreate has set them.
      */
-    public final AppIntroBinding getBinding() {
+    public final EditProfileBinding getBinding() {
         if (binding != null) {
             return binding;
         }

@@ -21,7 +21,7 @@ import apps.lwnm.loveworld_appstore.R;
  * View binding of R.layout.activity_edit_profile (EditProfileActivity).
  * Its fields are not final: EditProfileActivity creates the binding empty and fills them itself.
  */
-public final class AppIntroBinding implements ViewBinding {
+public final class EditProfileBinding implements ViewBinding {
   @NonNull
   public RelativeLayout root;
 
@@ -50,7 +50,7 @@ public final class AppIntroBinding implements ViewBinding {
   public ImageView profileImage;
 
   /** The screen fills the fields itself after inflating the layout (see its onCreate). */
-  public AppIntroBinding() {
+  public EditProfileBinding() {
   }
 
   @Override
@@ -60,12 +60,12 @@ public final class AppIntroBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AppIntroBinding inflate(@NonNull LayoutInflater inflater) {
+  public static EditProfileBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AppIntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static EditProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_edit_profile, parent, false);
     if (attachToParent) {
@@ -75,7 +75,7 @@ public final class AppIntroBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AppIntroBinding bind(@NonNull View rootView) {
+  public static EditProfileBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -140,7 +140,7 @@ public final class AppIntroBinding implements ViewBinding {
         break missingId;
       }
 
-      AppIntroBinding binding = new AppIntroBinding();
+      EditProfileBinding binding = new EditProfileBinding();
       binding.root = (RelativeLayout) rootView;
       binding.versionText = versionText;
       binding.country = country;
