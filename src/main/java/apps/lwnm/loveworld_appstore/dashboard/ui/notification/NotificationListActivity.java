@@ -5,7 +5,7 @@ import scrolling.RecyclerScrollListener;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import bindings.ForgotPasswordBinding;
+import bindings.NotificationListBinding;
 import androidx.lifecycle.ViewModelLazy;
 
 import insets.InsetsHelper;
@@ -48,7 +48,7 @@ public final class NotificationListActivity extends HiltBaseActivity {
    public static final int INITIAL_STATE;
    public final ViewModelLazy viewModelLazy;
    public final AppListAdapter notificationAdapter;
-   public ForgotPasswordBinding binding;
+   public NotificationListBinding binding;
    public int pageCount;
    public boolean hasLoaded;
 
@@ -92,7 +92,7 @@ public final class NotificationListActivity extends HiltBaseActivity {
                TextView titleView = ViewBindings.findChildViewById(view, R.id.toolbar_title);
                if (titleView != null) {
                   LinearLayout root = (LinearLayout) view;
-                  this.binding = new ForgotPasswordBinding(root, backView, progressBar, recyclerView, titleView);
+                  this.binding = new NotificationListBinding(root, backView, progressBar, recyclerView, titleView);
                   this.setContentView(root);
                   // The support action bar call is made only when there is an action bar; the
                   // layout supplies its own title and back button.
@@ -101,7 +101,7 @@ public final class NotificationListActivity extends HiltBaseActivity {
                      supportActionBar.hide();
                   }
 
-                  ForgotPasswordBinding currentBinding = this.binding;
+                  NotificationListBinding currentBinding = this.binding;
                   Intrinsics.checkNotNull(currentBinding);
                   currentBinding.titleView.setText(this.getString(R.string.notification));
                   currentBinding = this.binding;
@@ -119,7 +119,7 @@ public final class NotificationListActivity extends HiltBaseActivity {
                   // Loading starts before the observers are attached; the live events are expected
                   // to hand the latest value to the new observers.
                   this.getViewModel().loadNotifications(this);
-                  ForgotPasswordBinding mBinding = this.binding;
+                  NotificationListBinding mBinding = this.binding;
                   Intrinsics.checkNotNull(mBinding);
                   AppListAdapter mNotificationAdapter = this.notificationAdapter;
                   mNotificationAdapter.getClass();
@@ -138,10 +138,10 @@ public final class NotificationListActivity extends HiltBaseActivity {
                   viewModel.notificationsLiveData.observe(this,
                           new FunctionObserverAdapter(new NotificationCallback(this, 1), 11)
                   );
-                  ForgotPasswordBinding binding2 = this.binding;
+                  NotificationListBinding binding2 = this.binding;
                   Intrinsics.checkNotNull(binding2);
                   binding2.listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-                  ForgotPasswordBinding binding3 = this.binding;
+                  NotificationListBinding binding3 = this.binding;
                   Intrinsics.checkNotNull(binding3);
                   binding3.listView.setAdapter(this.notificationAdapter);
                   // Forces a first draw of the empty list before any data arrives.

@@ -17,7 +17,7 @@ import apps.lwnm.loveworld_appstore.R;
 /**
  * View binding of R.layout.activity_notification_list, as the view binding generator writes it.
  */
-public final class ForgotPasswordBinding implements ViewBinding {
+public final class NotificationListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull
@@ -29,7 +29,7 @@ public final class ForgotPasswordBinding implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
-    public ForgotPasswordBinding(@NonNull LinearLayout root, @NonNull ImageView backView, @NonNull ProgressBar progressBar, @NonNull RecyclerView listView, @NonNull TextView titleView) {
+    public NotificationListBinding(@NonNull LinearLayout root, @NonNull ImageView backView, @NonNull ProgressBar progressBar, @NonNull RecyclerView listView, @NonNull TextView titleView) {
         this.root = root;
         this.backView = backView;
         this.progressBar = progressBar;
@@ -44,12 +44,12 @@ public final class ForgotPasswordBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ForgotPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    public static NotificationListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ForgotPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static NotificationListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_notification_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -58,7 +58,7 @@ public final class ForgotPasswordBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ForgotPasswordBinding bind(@NonNull View rootView) {
+    public static NotificationListBinding bind(@NonNull View rootView) {
         // The body of this method is generated in a way you would not otherwise write.
         // This is done to optimize the compiled bytecode for size and performance.
         int id;
@@ -83,7 +83,7 @@ public final class ForgotPasswordBinding implements ViewBinding {
       if (titleView == null) {
         break missingId;
       }
-      return new ForgotPasswordBinding((LinearLayout) rootView, backView, progressBar, listView, titleView);
+      return new NotificationListBinding((LinearLayout) rootView, backView, progressBar, listView, titleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
