@@ -15,7 +15,7 @@ import apps.lwnm.loveworld_appstore.auth.ui.login.LoginActivity;
 import apps.lwnm.loveworld_appstore.auth.ui.login.LoginViewModel;
 import apps.lwnm.loveworld_appstore.auth.ui.signup.SignupActivity;
 
-import databinding.ShelfBinding;
+import databinding.LoginBinding;
 import kingschat.sdk.LoginManager;
 import status.ResultStatus;
 import apps.lwnm.loveworld_appstore.auth.ui.login.LoginResult;
@@ -57,14 +57,14 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             case 2:
                 LoginActivity loginActivity = this.activity;
-                ShelfBinding shelfBinding = loginActivity.binding;
+                LoginBinding shelfBinding = loginActivity.binding;
                 if (shelfBinding == null) {
                     // A null binding ends the click with an exception.
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String email = shelfBinding.emailInput.getText().toString().trim();
-                ShelfBinding shelfBinding2 = loginActivity.binding;
+                LoginBinding shelfBinding2 = loginActivity.binding;
                 if (shelfBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -80,7 +80,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 // Each failing field gets its own error, so both can be marked in one click.
                 if (!InputValidator.isValidEmail(email)) {
-                    ShelfBinding shelfBinding3 = loginActivity.binding;
+                    LoginBinding shelfBinding3 = loginActivity.binding;
                     if (shelfBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -88,7 +88,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     shelfBinding3.emailInput.setError(loginActivity.getString(R.string.invalid_email));
                 }
                 if (!InputValidator.isValidPassword(password)) {
-                    ShelfBinding shelfBinding4 = loginActivity.binding;
+                    LoginBinding shelfBinding4 = loginActivity.binding;
                     if (shelfBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

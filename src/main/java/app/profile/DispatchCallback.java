@@ -24,7 +24,7 @@ import result.Resource;
 import app.auth.SignupResult;
 import app.binding.AppIntroBinding;
 import app.binding.ContentBinding;
-import databinding.ShelfBinding;
+import databinding.LoginBinding;
 import binding.HomeBinding;
 import app.binding.ForgotPasswordBinding;
 import app.detail.ui.UpdatesAdapter;
@@ -423,7 +423,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 if (ordinal6 != 0) {
                     if (ordinal6 != 1) {
                         if (ordinal6 == 2) {
-                            ShelfBinding loginBinding = loginActivity.binding;
+                            LoginBinding loginBinding = loginActivity.binding;
                             if (loginBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -431,13 +431,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             ((ProgressBar) loginBinding.progress).setVisibility(View.VISIBLE);
                         }
                     } else {
-                        ShelfBinding loginBinding2 = loginActivity.binding;
+                        LoginBinding loginBinding2 = loginActivity.binding;
                         if (loginBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ProgressBar) loginBinding2.progress).setVisibility(View.GONE);
-                        ShelfBinding loginBinding3 = loginActivity.binding;
+                        LoginBinding loginBinding3 = loginActivity.binding;
                         if (loginBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -447,13 +447,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         Snackbar.make(loginErrorRoot, loginMessage, Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    ShelfBinding loginBinding4 = loginActivity.binding;
+                    LoginBinding loginBinding4 = loginActivity.binding;
                     if (loginBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ProgressBar) loginBinding4.progress).setVisibility(View.GONE);
-                    ShelfBinding loginBinding5 = loginActivity.binding;
+                    LoginBinding loginBinding5 = loginActivity.binding;
                     if (loginBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import app.di.ActivityInjector;
 import app.di.HiltBaseActivity;
 
-import databinding.ShelfBinding;
+import databinding.LoginBinding;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.profile.DispatchCallback;
@@ -54,7 +54,7 @@ public final class LoginActivity extends HiltBaseActivity {
     public static final int INITIAL_VALUE = NONE;
     public static final int FLAGS = NONE;
 
-    public ShelfBinding binding;
+    public LoginBinding binding;
     public boolean injected = false;
 
     /** Lazily created {@link LoginViewModel}. */
@@ -148,7 +148,7 @@ public final class LoginActivity extends HiltBaseActivity {
                                         missingId = R.id.form_layout;
                                         if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.form_layout) != null) {
                                             RelativeLayout layout = (RelativeLayout) root;
-                                            binding = new ShelfBinding(layout, signupLink, emailInput, forgotPasswordLink,
+                                            binding = new LoginBinding(layout, signupLink, emailInput, forgotPasswordLink,
                                                     kingsChatButton, loginButton, passwordInput, progressBar);
 
                                             setContentView(layout);

@@ -19,7 +19,7 @@ import apps.lwnm.loveworld_appstore.R;
  * View binding of R.layout.activity_login (LoginActivity), as the view binding generator writes it.
  * firstLink opens sign-up, secondLink the forgotten password screen, buttonLayout the KingsChat sign-in.
  */
-public final class ShelfBinding implements ViewBinding {
+public final class LoginBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -44,7 +44,7 @@ public final class ShelfBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progress;
 
-  public ShelfBinding(@NonNull RelativeLayout root,
+  public LoginBinding(@NonNull RelativeLayout root,
       @NonNull TextView firstLink,
       @NonNull EditText emailInput,
       @NonNull TextView secondLink,
@@ -69,12 +69,12 @@ public final class ShelfBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ShelfBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LoginBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ShelfBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static LoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_login, parent, false);
     if (attachToParent) {
@@ -84,7 +84,7 @@ public final class ShelfBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ShelfBinding bind(@NonNull View rootView) {
+  public static LoginBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -143,7 +143,7 @@ public final class ShelfBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ShelfBinding((RelativeLayout) rootView, firstLink, emailInput, secondLink, buttonLayout, button, passwordInput, progress);
+      return new LoginBinding((RelativeLayout) rootView, firstLink, emailInput, secondLink, buttonLayout, button, passwordInput, progress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
