@@ -34,7 +34,7 @@ import app.dashboard.category.LoadCachedCategories;
 
 import app.detail.ui.UpdatesAdapter;
 
-import holder.DatabaseHolder;
+import holder.CategoryFragmentBinding;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.Fragment;
@@ -72,7 +72,7 @@ public final class CategoryFragment extends Fragment implements GeneratedCompone
     public boolean injected;
 
     public UpdatesAdapter categoryAdapter;
-    public DatabaseHolder binding;
+    public CategoryFragmentBinding binding;
     public final ViewModelLazy viewModelLazy;
 
     public CategoryFragment() {
@@ -107,17 +107,17 @@ public final class CategoryFragment extends Fragment implements GeneratedCompone
                 if (progressBar != null) {
                     // binding is set here and cleared in onDestroyView(), so the checks below only
                     // pass between view creation and view destruction.
-                    this.binding = new DatabaseHolder(relativeLayout, recyclerView, progressBar);
+                    this.binding = new CategoryFragmentBinding(relativeLayout, recyclerView, progressBar);
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
                     CategoryCallback categoryCallback = new CategoryCallback(this, 1);
                     this.categoryAdapter = new UpdatesAdapter(categoryCallback);
-                    DatabaseHolder bindingHolder = this.binding;
+                    CategoryFragmentBinding bindingHolder = this.binding;
                     Intrinsics.checkNotNull(bindingHolder);
                     RecyclerView categoryRecycler = bindingHolder.categoryRecycler;
                     // The grid has three columns.
                     GridLayoutManager gridLayout = new GridLayoutManager(requireContext(), 3);
                     categoryRecycler.setLayoutManager(gridLayout);
-                    DatabaseHolder bindingHolder2 = this.binding;
+                    CategoryFragmentBinding bindingHolder2 = this.binding;
                     Intrinsics.checkNotNull(bindingHolder2);
                     RecyclerView categoryRecycler2 = bindingHolder2.categoryRecycler;
                     UpdatesAdapter adapter = this.categoryAdapter;

@@ -16,7 +16,7 @@ import apps.lwnm.loveworld_appstore.R;
 /**
  * View binding of R.layout.fragment_category, as the view binding generator writes it.
  */
-public final class DatabaseHolder implements ViewBinding {
+public final class CategoryFragmentBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
     @NonNull
@@ -24,7 +24,7 @@ public final class DatabaseHolder implements ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
 
-    public DatabaseHolder(@NonNull RelativeLayout root, @NonNull RecyclerView categoryRecycler, @NonNull ProgressBar progressBar) {
+    public CategoryFragmentBinding(@NonNull RelativeLayout root, @NonNull RecyclerView categoryRecycler, @NonNull ProgressBar progressBar) {
         this.root = root;
         this.categoryRecycler = categoryRecycler;
         this.progressBar = progressBar;
@@ -37,12 +37,12 @@ public final class DatabaseHolder implements ViewBinding {
     }
 
     @NonNull
-    public static DatabaseHolder inflate(@NonNull LayoutInflater inflater) {
+    public static CategoryFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static DatabaseHolder inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static CategoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_category, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -51,7 +51,7 @@ public final class DatabaseHolder implements ViewBinding {
     }
 
     @NonNull
-    public static DatabaseHolder bind(@NonNull View rootView) {
+    public static CategoryFragmentBinding bind(@NonNull View rootView) {
         // The body of this method is generated in a way you would not otherwise write.
         // This is done to optimize the compiled bytecode for size and performance.
         int id;
@@ -71,7 +71,7 @@ public final class DatabaseHolder implements ViewBinding {
       if (progressBar == null) {
         break missingId;
       }
-      return new DatabaseHolder((RelativeLayout) rootView, categoryRecycler, progressBar);
+      return new CategoryFragmentBinding((RelativeLayout) rootView, categoryRecycler, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
