@@ -3,16 +3,16 @@ package app.listing;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import holders.ApiHolder;
+import holders.BannerItemBinding;
 
 /**
- * Item view is the ApiHolder root cast to CardView, so any other root type throws
+ * Item view is the BannerItemBinding root cast to CardView, so any other root type throws
  * ClassCastException here.
  */
 public final class CardHolder extends RecyclerView.ViewHolder {
-    public final ApiHolder binding;
+    public final BannerItemBinding binding;
 
-    public CardHolder(ApiHolder apiHolder) {
+    public CardHolder(BannerItemBinding apiHolder) {
         super((CardView) apiHolder.root);
         this.binding = apiHolder;
     }

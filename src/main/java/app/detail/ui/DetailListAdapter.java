@@ -12,7 +12,7 @@ import listing.BannerViewHolder;
 import listing.CategoryViewHolder;
 import app.ui.listeners.ItemClickListener;
 
-import holders.ApiHolder;
+import holders.BannerItemBinding;
 
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
@@ -176,7 +176,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                 BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
                 DataX dataX = (DataX) this.items.get(position);
                 Intrinsics.checkNotNullParameter(dataX, "data");
-                ApiHolder apiHolder = bannerViewHolder.binding;
+                BannerItemBinding apiHolder = bannerViewHolder.binding;
                 CardView cardView2 = (CardView) apiHolder.root;
                 Context context3 = ((CardView) cardView2).getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
@@ -314,7 +314,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
             case 2:
                 CardView cardView2 = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner, parent, false);
                 if (((ImageView) ViewBindings.findChildViewById(cardView2, R.id.banner_image)) != null) {
-                    ApiHolder apiHolder = new ApiHolder(cardView2);
+                    BannerItemBinding apiHolder = new BannerItemBinding(cardView2);
                     return new BannerViewHolder(apiHolder);
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(cardView2.getResources().getResourceName(R.id.banner_image)));

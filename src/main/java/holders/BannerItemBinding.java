@@ -14,11 +14,11 @@ import apps.lwnm.loveworld_appstore.R;
 /**
  * View binding of R.layout.item_banner, as the view binding generator writes it.
  */
-public final class ApiHolder implements ViewBinding {
+public final class BannerItemBinding implements ViewBinding {
     @NonNull
     public final CardView root;
 
-    public ApiHolder(@NonNull CardView root) {
+    public BannerItemBinding(@NonNull CardView root) {
         this.root = root;
     }
 
@@ -29,12 +29,12 @@ public final class ApiHolder implements ViewBinding {
     }
 
     @NonNull
-    public static ApiHolder inflate(@NonNull LayoutInflater inflater) {
+    public static BannerItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ApiHolder inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static BannerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -43,7 +43,7 @@ public final class ApiHolder implements ViewBinding {
     }
 
     @NonNull
-    public static ApiHolder bind(@NonNull View rootView) {
+    public static BannerItemBinding bind(@NonNull View rootView) {
         // The body of this method is generated in a way you would not otherwise write.
         // This is done to optimize the compiled bytecode for size and performance.
         int id;
@@ -53,7 +53,7 @@ public final class ApiHolder implements ViewBinding {
       if (bannerImage == null) {
         break missingId;
       }
-      return new ApiHolder((CardView) rootView);
+      return new BannerItemBinding((CardView) rootView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
