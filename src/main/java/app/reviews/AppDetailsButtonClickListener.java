@@ -17,7 +17,7 @@ import app.detail.ui.ActionClickListener;
 import app.model.AppDetails2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import databinding.AppDetailBinding;
-import ui.VerifyOtpBinding;
+import ui.WriteReviewBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +39,7 @@ public final class AppDetailsButtonClickListener implements View.OnClickListener
         switch (this.action) {
             case 0:
                 BottomSheetDialog dialog = new BottomSheetDialog(appDetailsActivity, 0);
-                VerifyOtpBinding sheetBinding = VerifyOtpBinding.inflate(LayoutInflater.from(appDetailsActivity));
+                WriteReviewBinding sheetBinding = WriteReviewBinding.inflate(LayoutInflater.from(appDetailsActivity));
                 dialog.setContentView((FrameLayout) sheetBinding.root);
                 ((Button) sheetBinding.submitButton).setOnClickListener(new ActionClickListener(sheetBinding, appDetailsActivity, dialog, 1));
                 dialog.show();

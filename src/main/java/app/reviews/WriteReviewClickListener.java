@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelKt;
 import status.ResultStatus;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import ui.VerifyOtpBinding;
+import ui.WriteReviewBinding;
 import androidx.lifecycle.ViewModelLazy;
 
 /**
@@ -39,12 +39,12 @@ public final class WriteReviewClickListener implements View.OnClickListener {
             case 0:
                 WriteReviewActivity activity = this.activity;
                 ViewModelLazy viewModelLazy = activity.appDetailViewModel;
-                VerifyOtpBinding reviewBinding = activity.binding;
+                WriteReviewBinding reviewBinding = activity.binding;
                 // Every binding access is null-checked, and a missing binding ends the click with
                 // an exception rather than a silent no-op.
                 if (reviewBinding != null) {
                     String review = ((EditText) reviewBinding.editText).getText().toString();
-                    VerifyOtpBinding reviewBinding2 = activity.binding;
+                    WriteReviewBinding reviewBinding2 = activity.binding;
                     if (reviewBinding2 != null) {
                         float rating = ((RatingBar) reviewBinding2.ratingBar).getRating();
                         // A "key" extra of "reply" switches to posting a reply, where only the
@@ -53,7 +53,7 @@ public final class WriteReviewClickListener implements View.OnClickListener {
                             // Text that is blank after trimming is rejected with an inline error
                             // instead of being sent.
                             if (TextUtils.isEmpty(StringsKt.trim(review).toString())) {
-                                VerifyOtpBinding reviewBinding3 = activity.binding;
+                                WriteReviewBinding reviewBinding3 = activity.binding;
                                 if (reviewBinding3 != null) {
                                     ((EditText) reviewBinding3.editText).setError(activity.getString(R.string.error_empty_review));
                                     return;
@@ -72,7 +72,7 @@ public final class WriteReviewClickListener implements View.OnClickListener {
                             BuildersKt.launch(ViewModelKt.getViewModelScope(appDetailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostReplyCommentCoroutine(appDetailViewModel, reviewId, review, activity, null));
                             return;
                         } else if (TextUtils.isEmpty(StringsKt.trim(review).toString())) {
-                            VerifyOtpBinding reviewBinding4 = activity.binding;
+                            WriteReviewBinding reviewBinding4 = activity.binding;
                             if (reviewBinding4 != null) {
                                 ((EditText) reviewBinding4.editText).setError(activity.getString(R.string.error_empty_review));
                                 return;

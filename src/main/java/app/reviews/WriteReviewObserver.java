@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ui.VerifyOtpBinding;
+import ui.WriteReviewBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -44,15 +44,15 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 UserInfo userInfo = (UserInfo) value;
-                VerifyOtpBinding reviewBinding = writeReviewActivity.binding;
+                WriteReviewBinding reviewBinding = writeReviewActivity.binding;
                 if (reviewBinding != null) {
                     ((TextView) reviewBinding.textView).setText(userInfo.name + " " + userInfo.lastName);
-                    VerifyOtpBinding reviewBinding2 = writeReviewActivity.binding;
+                    WriteReviewBinding reviewBinding2 = writeReviewActivity.binding;
                     if (reviewBinding2 != null) {
                         Context context = ((FrameLayout) reviewBinding2.root).getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         String profilePicture = userInfo.profilePicture;
-                        VerifyOtpBinding reviewBinding3 = writeReviewActivity.binding;
+                        WriteReviewBinding reviewBinding3 = writeReviewActivity.binding;
                         if (reviewBinding3 != null) {
                             CloseableUtils.loadImageCircle(context, profilePicture, (CircleImageView) reviewBinding3.imageView);
                             return unit;
@@ -78,7 +78,7 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
                 // Ordinal 0 shows the message on the root view, reports result code -1 to the
                 // caller and closes.
                 if (ordinal == 0) {
-                    VerifyOtpBinding reviewBinding4 = writeReviewActivity.binding;
+                    WriteReviewBinding reviewBinding4 = writeReviewActivity.binding;
                     if (reviewBinding4 != null) {
                         FrameLayout frameLayout = (FrameLayout) reviewBinding4.root;
                         Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
@@ -90,7 +90,7 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
                         throw null;
                     }
                 } else if (ordinal == 1) {
-                    VerifyOtpBinding reviewBinding5 = writeReviewActivity.binding;
+                    WriteReviewBinding reviewBinding5 = writeReviewActivity.binding;
                     if (reviewBinding5 != null) {
                         ((ProgressBar) reviewBinding5.progressBar).setVisibility(View.GONE);
                         Toast.makeText(writeReviewActivity, appDetailModel.getMessage(), Toast.LENGTH_SHORT).show();
@@ -100,7 +100,7 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
                         throw null;
                     }
                 } else if (ordinal == 2) {
-                    VerifyOtpBinding reviewBinding6 = writeReviewActivity.binding;
+                    WriteReviewBinding reviewBinding6 = writeReviewActivity.binding;
                     if (reviewBinding6 != null) {
                         ((ProgressBar) reviewBinding6.progressBar).setVisibility(View.VISIBLE);
                     } else {

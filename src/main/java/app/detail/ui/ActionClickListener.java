@@ -23,7 +23,7 @@ import status.ResultStatus;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import ui.VerifyOtpBinding;
+import ui.WriteReviewBinding;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                VerifyOtpBinding verifyOtpBinding = (VerifyOtpBinding) first;
+                WriteReviewBinding verifyOtpBinding = (WriteReviewBinding) first;
                 AppDetailsActivity appDetailsActivity = (AppDetailsActivity) second;
                 Dialog dialog = (BottomSheetDialog) third;
                 EditText editText = verifyOtpBinding.editText;

@@ -14,7 +14,7 @@ import app.reviews.WriteReviewProvider;
 import apps.lwnm.loveworld_appstore.dashboard.ui.account.AboutViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import ui.VerifyOtpBinding;
+import ui.WriteReviewBinding;
 
 /**
  * Writes a review of the app "app_Id" (version "app_version"), or, with extras key="reply" and
@@ -24,7 +24,7 @@ import ui.VerifyOtpBinding;
 public final class WriteReviewActivity extends HiltBaseActivity {
     public static int zero;
 
-    public VerifyOtpBinding binding;
+    public WriteReviewBinding binding;
     public boolean injected = false;
     public String appId;
     public String appVersion;
@@ -38,7 +38,7 @@ public final class WriteReviewActivity extends HiltBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = VerifyOtpBinding.inflate(getLayoutInflater());
+        binding = WriteReviewBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         appId = getIntent().getStringExtra("app_Id");
         appVersion = getIntent().getStringExtra("app_version");

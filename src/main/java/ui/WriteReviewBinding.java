@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * View binding of R.layout.activity_write_review, as the view binding generator writes it.
  */
-public final class VerifyOtpBinding implements ViewBinding {
+public final class WriteReviewBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
     @NonNull
@@ -35,7 +35,7 @@ public final class VerifyOtpBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
 
-    public VerifyOtpBinding(@NonNull FrameLayout root, @NonNull CircleImageView imageView, @NonNull TextView textView, @NonNull RatingBar ratingBar, @NonNull EditText editText, @NonNull Button submitButton, @NonNull ProgressBar progressBar) {
+    public WriteReviewBinding(@NonNull FrameLayout root, @NonNull CircleImageView imageView, @NonNull TextView textView, @NonNull RatingBar ratingBar, @NonNull EditText editText, @NonNull Button submitButton, @NonNull ProgressBar progressBar) {
         this.root = root;
         this.imageView = imageView;
         this.textView = textView;
@@ -52,12 +52,12 @@ public final class VerifyOtpBinding implements ViewBinding {
     }
 
     @NonNull
-    public static VerifyOtpBinding inflate(@NonNull LayoutInflater inflater) {
+    public static WriteReviewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static VerifyOtpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static WriteReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_write_review, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -66,7 +66,7 @@ public final class VerifyOtpBinding implements ViewBinding {
     }
 
     @NonNull
-    public static VerifyOtpBinding bind(@NonNull View rootView) {
+    public static WriteReviewBinding bind(@NonNull View rootView) {
         // The body of this method is generated in a way you would not otherwise write.
         // This is done to optimize the compiled bytecode for size and performance.
         int id;
@@ -101,7 +101,7 @@ public final class VerifyOtpBinding implements ViewBinding {
       if (progressBar == null) {
         break missingId;
       }
-      return new VerifyOtpBinding((FrameLayout) rootView, imageView, textView, ratingBar, editText, submitButton, progressBar);
+      return new WriteReviewBinding((FrameLayout) rootView, imageView, textView, ratingBar, editText, submitButton, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
