@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.detail.ui.DetailListAdapter;
-import views.SignupBinding;
+import views.AppCardBinding;
 
 /** An app card of a home download row (DetailListAdapter mode 4). */
 public final class AppViewHolder extends RecyclerView.ViewHolder {
     public final DetailListAdapter adapter;
-    public final SignupBinding binding;
+    public final AppCardBinding binding;
 
-    public AppViewHolder(DetailListAdapter adapter, SignupBinding binding) {
+    public AppViewHolder(DetailListAdapter adapter, AppCardBinding binding) {
         super((View) binding.root);
         this.adapter = adapter;
         this.binding = binding;

@@ -46,7 +46,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.SignupBinding;
+import views.AppCardBinding;
 
 import kotlin.text.StringsKt;
 
@@ -227,7 +227,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                 AppViewHolder appViewHolder = (AppViewHolder) holder;
                 DataX data = (DataX) this.items.get(position);
                 Intrinsics.checkNotNullParameter(data, "data");
-                SignupBinding binding4 = appViewHolder.binding;
+                AppCardBinding binding4 = appViewHolder.binding;
                 LinearLayout linearLayout = (LinearLayout) binding4.root;
                 TextView textView = (TextView) binding4.category;
                 TextView textView2 = (TextView) binding4.subtitle;
@@ -359,7 +359,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                                             missingId3 = R.id.app_logo;
                                             ImageView logoView = (ImageView) ViewBindings.findChildViewById(cardRow, R.id.app_logo);
                                             if (logoView != null) {
-                                                SignupBinding signupBinding = new SignupBinding(cardRow, titleText, nameText, subtitleText, appImage, ratingText, logoView);
+                                                AppCardBinding signupBinding = new AppCardBinding(cardRow, titleText, nameText, subtitleText, appImage, ratingText, logoView);
                                                 return new AppViewHolder(this, signupBinding);
                                             }
                                         }

@@ -16,7 +16,7 @@ import apps.lwnm.loveworld_appstore.R;
 /**
  * View binding of R.layout.item_app_card, as the view binding generator writes it.
  */
-public final class SignupBinding implements ViewBinding {
+public final class AppCardBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull
@@ -32,7 +32,7 @@ public final class SignupBinding implements ViewBinding {
     @NonNull
     public final ImageView logo;
 
-    public SignupBinding(@NonNull LinearLayout root, @NonNull TextView category, @NonNull TextView title, @NonNull TextView subtitle, @NonNull ImageView image, @NonNull TextView rating, @NonNull ImageView logo) {
+    public AppCardBinding(@NonNull LinearLayout root, @NonNull TextView category, @NonNull TextView title, @NonNull TextView subtitle, @NonNull ImageView image, @NonNull TextView rating, @NonNull ImageView logo) {
         this.root = root;
         this.category = category;
         this.title = title;
@@ -49,12 +49,12 @@ public final class SignupBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SignupBinding inflate(@NonNull LayoutInflater inflater) {
+    public static AppCardBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SignupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static AppCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_app_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -63,7 +63,7 @@ public final class SignupBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SignupBinding bind(@NonNull View rootView) {
+    public static AppCardBinding bind(@NonNull View rootView) {
         // The body of this method is generated in a way you would not otherwise write.
         // This is done to optimize the compiled bytecode for size and performance.
         int id;
@@ -108,7 +108,7 @@ public final class SignupBinding implements ViewBinding {
       if (logo == null) {
         break missingId;
       }
-      return new SignupBinding((LinearLayout) rootView, category, title, subtitle, image, rating, logo);
+      return new AppCardBinding((LinearLayout) rootView, category, title, subtitle, image, rating, logo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
