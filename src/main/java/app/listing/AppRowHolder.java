@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.ui.listeners.ItemClickListener;
 
-import sections.BadgeBinding;
+import sections.HomeSectionBinding;
 
 /**
  * Row holder for view types 2 and 3. sectionIndex keeps the type it was created for, and bind uses
@@ -25,9 +25,9 @@ import sections.BadgeBinding;
 public final class AppRowHolder extends RecyclerView.ViewHolder {
     public final int sectionIndex;
     public final HomeAdapter adapter;
-    public final BadgeBinding binding;
+    public final HomeSectionBinding binding;
 
-    public AppRowHolder(HomeAdapter adapter, BadgeBinding binding, int sectionIndex) {
+    public AppRowHolder(HomeAdapter adapter, HomeSectionBinding binding, int sectionIndex) {
         super((RelativeLayout) binding.root);
         this.sectionIndex = sectionIndex;
         this.adapter = adapter;
@@ -40,7 +40,7 @@ public final class AppRowHolder extends RecyclerView.ViewHolder {
      */
     public final void bind(Data data) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
-        BadgeBinding binding = this.binding;
+        HomeSectionBinding binding = this.binding;
         TextView title = (TextView) binding.titleView;
         RecyclerView recyclerView = (RecyclerView) binding.listView;
         title.setText(data.getTitle());

@@ -4,16 +4,16 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import sections.BadgeBinding;
+import sections.HomeSectionBinding;
 
 /**
  * Category row holder. It keeps the host HomeAdapter so the see-more click can be given it.
  */
 public final class CategoryHolder extends RecyclerView.ViewHolder {
-    public final BadgeBinding binding;
+    public final HomeSectionBinding binding;
     public final HomeAdapter adapter;
 
-    public CategoryHolder(HomeAdapter homeAdapter, BadgeBinding badgeBinding) {
+    public CategoryHolder(HomeAdapter homeAdapter, HomeSectionBinding badgeBinding) {
         super((RelativeLayout) badgeBinding.root);
         this.adapter = homeAdapter;
         this.binding = badgeBinding;

@@ -25,7 +25,7 @@ import util.CloseableUtils;
 
 import app.ui.listeners.ItemClickListener;
 
-import sections.BadgeBinding;
+import sections.HomeSectionBinding;
 
 import app.detail.ui.DetailListAdapter;
 
@@ -242,7 +242,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 if (viewType == 5) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "category");
                     CategoryHolder categoryHolder = (CategoryHolder) recyclerHolder;
-                    BadgeBinding binding3 = categoryHolder.binding;
+                    HomeSectionBinding binding3 = categoryHolder.binding;
                     TextView title = (TextView) binding3.titleView;
                     RecyclerView catRecycler = (RecyclerView) binding3.listView;
                     title.setText(item.getTitle());
@@ -354,7 +354,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     case 3:
                         // Types 2 and 3 inflate the same layout. The type is passed on so
                         // AppRowHolder can choose grid or row at bind time.
-                        BadgeBinding appRowBinding = BadgeBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                        HomeSectionBinding appRowBinding = HomeSectionBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
                         return new AppRowHolder(this, appRowBinding, type);
                     // Type 4 and any unknown type get an empty View, so the row shows no content.
                     case 4:
@@ -362,7 +362,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                         Context context = this.context;
                         return new EmptyHolder(new View(context));
                     case 5:
-                        BadgeBinding categoryBinding = BadgeBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                        HomeSectionBinding categoryBinding = HomeSectionBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
                         return new CategoryHolder(this, categoryBinding);
                 }
             case 1:

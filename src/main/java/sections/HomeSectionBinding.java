@@ -15,7 +15,7 @@ import apps.lwnm.loveworld_appstore.R;
 /**
  * View binding of R.layout.item_home_section, as the view binding generator writes it.
  */
-public final class BadgeBinding implements ViewBinding {
+public final class HomeSectionBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
     @NonNull
@@ -25,7 +25,7 @@ public final class BadgeBinding implements ViewBinding {
     @NonNull
     public final TextView moreView;
 
-    public BadgeBinding(@NonNull RelativeLayout root, @NonNull TextView titleView, @NonNull RecyclerView listView, @NonNull TextView moreView) {
+    public HomeSectionBinding(@NonNull RelativeLayout root, @NonNull TextView titleView, @NonNull RecyclerView listView, @NonNull TextView moreView) {
         this.root = root;
         this.titleView = titleView;
         this.listView = listView;
@@ -39,17 +39,17 @@ public final class BadgeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BadgeBinding inflate(@NonNull LayoutInflater inflater) {
+    public static HomeSectionBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static BadgeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    public static HomeSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         return inflate(inflater, parent, false);
     }
 
     @NonNull
-    public static BadgeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static HomeSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_home_section, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -58,7 +58,7 @@ public final class BadgeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BadgeBinding bind(@NonNull View rootView) {
+    public static HomeSectionBinding bind(@NonNull View rootView) {
         // The body of this method is generated in a way you would not otherwise write.
         // This is done to optimize the compiled bytecode for size and performance.
         int id;
@@ -78,7 +78,7 @@ public final class BadgeBinding implements ViewBinding {
       if (moreView == null) {
         break missingId;
       }
-      return new BadgeBinding((RelativeLayout) rootView, titleView, listView, moreView);
+      return new HomeSectionBinding((RelativeLayout) rootView, titleView, listView, moreView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
