@@ -35,7 +35,7 @@ import carousel.AutoScrollBinding;
 
 import carousel.BannerBinding;
 
-import ordering.DetailsClickListener;
+import ordering.SequenceComparator;
 
 import tasks.ScrollTask;
 
@@ -180,7 +180,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     bannerHolder.adapter = adapter;
                     List<DataX> items = item.getData();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "list");
-                    adapter.items = kotlin.collections.CollectionsKt.sortedWith(items, new DetailsClickListener(4));
+                    adapter.items = kotlin.collections.CollectionsKt.sortedWith(items, new SequenceComparator(4));
                     RecyclerView recyclerView = (RecyclerView) bannerHolder.binding.recyclerView;
                     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
                     DetailListAdapter detailListAdapter = bannerHolder.adapter;
@@ -207,13 +207,13 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     Handler handler2 = autoScrollHolder.handler;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "data");
                     // Same steps as the banner row, but with DetailListAdapter mode 4 and
-                    // DetailsClickListener(5).
+                    // SequenceComparator(5).
                     DetailListAdapter detailListAdapter2 = new DetailListAdapter(4);
                     detailListAdapter2.items = emptyList;
                     autoScrollHolder.adapter = detailListAdapter2;
                     List<DataX> items2 = item.getData();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items2, "list");
-                    detailListAdapter2.items = kotlin.collections.CollectionsKt.sortedWith(items2, new DetailsClickListener(5));
+                    detailListAdapter2.items = kotlin.collections.CollectionsKt.sortedWith(items2, new SequenceComparator(5));
                     RecyclerView recyclerView2 = (RecyclerView) autoScrollHolder.binding.recyclerView;
                     recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), RecyclerView.HORIZONTAL, false));
                     DetailListAdapter detailListAdapter3 = autoScrollHolder.adapter;

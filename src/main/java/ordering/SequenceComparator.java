@@ -8,10 +8,10 @@ import apps.lwnm.loveworld_appstore.api.model.home.DataX;
  * Orders the items of a home carousel (kind 4 banners, 5 download row) by the server's sequence;
  * items without one come last.
  */
-public final class DetailsClickListener implements Comparator<DataX> {
+public final class SequenceComparator implements Comparator<DataX> {
     public final int kind;
 
-    public DetailsClickListener(int kind) {
+    public SequenceComparator(int kind) {
         this.kind = kind;
     }
 
