@@ -76,7 +76,7 @@ import androidx.navigation.Navigation;
 import dashboard.ActivityClickListener;
 import dashboard.DashboardLoadBlock;
 import dashboard.DashboardObserver;
-import dashboard.DetailsClickListener;
+import dashboard.DashboardViewModelSupplier;
 import dashboard.DialogClickListener;
 import dashboard.DashboardNoOpClickListener;
 import dashboard.ToolbarClickListener;
@@ -126,10 +126,10 @@ public final class DashboardActivity extends HiltBaseActivity  implements Instal
         super();
         this.componentInjected = false;
         this.addOnContextAvailableListener(new ActivityInjector(this, 12));
-        DetailsClickListener factory = new DetailsClickListener(this, 0);
-        this.dashboardViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new DetailsClickListener(this, 1), factory, new DetailsClickListener(this, 2));
-        factory = new DetailsClickListener(this, 3);
-        this.notificationViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationViewModel.class), new DetailsClickListener(this, 4), factory, new DetailsClickListener(this, 5));
+        DashboardViewModelSupplier factory = new DashboardViewModelSupplier(this, 0);
+        this.dashboardViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new DashboardViewModelSupplier(this, 1), factory, new DashboardViewModelSupplier(this, 2));
+        factory = new DashboardViewModelSupplier(this, 3);
+        this.notificationViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationViewModel.class), new DashboardViewModelSupplier(this, 4), factory, new DashboardViewModelSupplier(this, 5));
         this.serviceConnection = new InstallerServiceConnection(2, this);
     }
 

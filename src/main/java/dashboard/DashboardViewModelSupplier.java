@@ -2,11 +2,11 @@ package dashboard;
 
 import apps.lwnm.loveworld_appstore.dashboard.ui.DashboardActivity;
 
-public final class DetailsClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class DashboardViewModelSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final int id;
    public final DashboardActivity activity;
 
-   public DetailsClickListener(DashboardActivity activity, int id) {
+   public DashboardViewModelSupplier(DashboardActivity activity, int id) {
       super(0);
       this.id = id;
       this.activity = activity;
