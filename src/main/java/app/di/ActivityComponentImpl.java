@@ -3,7 +3,7 @@ package app.di;
 import dagger.hilt.android.components.ActivityComponent;
 
 import dashboard.AccountsComponent;
-import dashboard.ActivityClickListener;
+import dashboard.DashboardComponent;
 import passwordreset.ForgotPasswordComponent;
 import signin.LoginComponent;
 import signup.SignupComponent;
@@ -13,7 +13,7 @@ import signup.SignupComponent;
  * activity, whose inject() casts it; no fields are injected, the view models come from
  * {@link ViewModelFactory}.
  */
-public final class ActivityComponentImpl implements ActivityComponent, LoginComponent, SignupComponent, ForgotPasswordComponent, AccountsComponent, ActivityClickListener, detail.ReviewsActivityInjector, app.reviews.DeveloperProfileInjector,
+public final class ActivityComponentImpl implements ActivityComponent, LoginComponent, SignupComponent, ForgotPasswordComponent, AccountsComponent, DashboardComponent, detail.ReviewsActivityInjector, app.reviews.DeveloperProfileInjector,
         dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     public final AppComponent appComponent;
 

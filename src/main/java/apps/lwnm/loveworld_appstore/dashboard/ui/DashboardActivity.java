@@ -73,7 +73,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import dashboard.ActivityClickListener;
+import dashboard.DashboardComponent;
 import dashboard.DashboardLoadBlock;
 import dashboard.DashboardObserver;
 import dashboard.DashboardViewModelSupplier;
@@ -382,7 +382,7 @@ public final class DashboardActivity extends HiltBaseActivity  implements Instal
     public final void inject() {
         if (!this.componentInjected) {
             this.componentInjected = true;
-            ((ActivityClickListener) this.generatedComponent()).getClass();
+            ((DashboardComponent) this.generatedComponent()).getClass();
         }
     }
 

@@ -4,5 +4,5 @@ package dashboard;
  * Marker the activity component implements; DashboardActivity casts its component to it in
  * inject().
  */
-public interface ActivityClickListener {
+public interface DashboardComponent {
 }
