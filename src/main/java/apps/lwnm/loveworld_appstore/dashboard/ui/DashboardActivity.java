@@ -1,7 +1,7 @@
 package apps.lwnm.loveworld_appstore.dashboard.ui;
 
 import apps.lwnm.loveworld_appstore.R;
-import handlers.MultiCallback;
+import handlers.PushTokenListener;
 import handlers.ResultCallback;
 import handlers.StatusRunnable;
 
@@ -299,7 +299,7 @@ public final class DashboardActivity extends HiltBaseActivity  implements Instal
                 synchronized (FirebaseMessaging.class) {
                     instance = FirebaseMessaging.getInstance();
                 }
-                instance.getToken().addOnCompleteListener(new MultiCallback(10, this));
+                instance.getToken().addOnCompleteListener(new PushTokenListener(10, this));
                 instance.subscribeToTopic("generalCate");
 
                 return ;

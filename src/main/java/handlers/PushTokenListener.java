@@ -18,11 +18,11 @@ import kotlinx.coroutines.CoroutineStart;
  * Completion of the dashboard's push-token fetch (kind 10): a token that arrives is sent to the
  * store (POST v2/notifications/token); a failed fetch sends nothing.
  */
-public final class MultiCallback implements OnCompleteListener<String> {
+public final class PushTokenListener implements OnCompleteListener<String> {
     public final int kind;
     public final DashboardActivity activity;
 
-    public MultiCallback(int kind, DashboardActivity activity) {
+    public PushTokenListener(int kind, DashboardActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }
