@@ -12,7 +12,7 @@ import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.db.AppStatus
 import bindings.ShelfBinding
 import loading.LoadingHolder
-import util.CloseableUtils
+import util.ImageUtils
 import viewbinding.LoadingRowBinding
 import java.util.Locale
 
@@ -51,11 +51,11 @@ class SearchResultAdapter(private val kind: Int) : RecyclerView.Adapter<Recycler
         val app = items[position] as AppDetails2
         val binding = (holder as SearchResultHolder).binding
         val context = binding.root.context
-        CloseableUtils.loadImage(context, app.logo, binding.app_icon)
+        ImageUtils.loadImage(context, app.logo, binding.app_icon)
         binding.app_name.text = app.name
         binding.app_description.text = app.description
-        binding.app_rating_bar.rating = CloseableUtils.parseRating(app.rating)
-        binding.app_rating_text.text = CloseableUtils.parseRating(app.rating).toString()
+        binding.app_rating_bar.rating = ImageUtils.parseRating(app.rating)
+        binding.app_rating_text.text = ImageUtils.parseRating(app.rating).toString()
         binding.app_info.text = app.size?.uppercase(Locale.ROOT).orEmpty()
         binding.app_install_button.text = context.getString(
             when (app.status) {

@@ -25,7 +25,7 @@ import app.ui.listeners.ItemClickListener;
 import loading.LoadingHolder;
 import message.Message;
 import app.model.AppDetails2;
-import util.CloseableUtils;
+import util.ImageUtils;
 import viewbinding.LoadingRowBinding;
 
 import androidx.core.content.ContextCompat;
@@ -171,11 +171,11 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkNotNullParameter(appDetails2, "app");
                     Context context = ((LinearLayout) appHolder.binding.root).getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                    CloseableUtils.loadImage(context, appDetails2.logo, (ImageView) appHolder.binding.app_icon);
+                    ImageUtils.loadImage(context, appDetails2.logo, (ImageView) appHolder.binding.app_icon);
                     ((TextView) appHolder.binding.app_name).setText(appDetails2.name);
-                    ((RatingBar) appHolder.binding.app_rating_bar).setRating(CloseableUtils.parseRating(appDetails2.rating));
+                    ((RatingBar) appHolder.binding.app_rating_bar).setRating(ImageUtils.parseRating(appDetails2.rating));
                     ((TextView) appHolder.binding.app_description).setText(appDetails2.description);
-                    ((TextView) appHolder.binding.app_rating_text).setText(String.valueOf(CloseableUtils.parseRating(appDetails2.rating)));
+                    ((TextView) appHolder.binding.app_rating_text).setText(String.valueOf(ImageUtils.parseRating(appDetails2.rating)));
                     TextView textView = (TextView) appHolder.binding.app_info;
                     String size = appDetails2.size;
                     // A null or empty size shows a blank label and never reaches toUpperCase.

@@ -21,7 +21,7 @@ import apps.lwnm.loveworld_appstore.api.model.home.DataX;
 import java.util.List;
 import java.util.Locale;
 
-import util.CloseableUtils;
+import util.ImageUtils;
 
 import app.ui.listeners.ItemClickListener;
 
@@ -274,10 +274,10 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 TextView sizeView = binding.sizeView;
                 Context contexts = root.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contexts, "getContext(...)");
-                CloseableUtils.loadImageRounded(contexts, app.getLogo(), binding.logoView);
+                ImageUtils.loadImageRounded(contexts, app.getLogo(), binding.logoView);
                 binding.nameView.setText(app.getName());
                 binding.categoryView.setText(app.getCategory_name());
-                binding.ratingView.setText(String.valueOf(CloseableUtils.parseTwoDecimals(app.getRating())));
+                binding.ratingView.setText(String.valueOf(ImageUtils.parseTwoDecimals(app.getRating())));
                 String size = app.getSize();
                 // A null or empty size clears the text, so a recycled cell does not keep the
                 // previous app's size. Locale.ROOT keeps the upper-casing the same on every device
@@ -304,7 +304,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 TextView gridSizeView = binding2.sizeView;
                 Context gridContexts = gridRoot.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gridContexts, "getContext(...)");
-                CloseableUtils.loadImageRounded(gridContexts, app2.getLogo(), binding2.logoView);
+                ImageUtils.loadImageRounded(gridContexts, app2.getLogo(), binding2.logoView);
                 binding2.nameView.setText(app2.getName());
                 binding2.categoryView.setText(app2.getCategory_name());
                 String size2 = app2.getSize();
@@ -315,7 +315,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 } else {
                     gridSizeView.setText("");
                 }
-                binding2.ratingView.setText(String.valueOf(CloseableUtils.parseTwoDecimals(app2.getRating())));
+                binding2.ratingView.setText(String.valueOf(ImageUtils.parseTwoDecimals(app2.getRating())));
                 View gridClick = binding2.root;
                 HomeAdapter gridAdapter = appGridHolder.adapter;
                 gridClick.setOnClickListener(new ItemClickListener(gridAdapter, 14, app2));

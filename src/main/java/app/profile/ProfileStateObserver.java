@@ -18,7 +18,7 @@ import app.model.UserInfo;
 
 import status.ResultStatus;
 
-import util.CloseableUtils;
+import util.ImageUtils;
 
 import kotlin.Unit;
 
@@ -51,7 +51,7 @@ public final class ProfileStateObserver extends Lambda implements Function1 {
                 ((EditText) editProfileActivity.getBinding().country).setText(userInfo.getCountry());
                 Context context = ((RelativeLayout) editProfileActivity.getBinding().root).getContext();
                 String profilePicture = userInfo.getProfilePicture();
-                CloseableUtils.loadImage(context, profilePicture, (ImageView) editProfileActivity.getBinding().profileImage);
+                ImageUtils.loadImage(context, profilePicture, (ImageView) editProfileActivity.getBinding().profileImage);
                 return unit;
             case 1:
                 ProfileModel profileModel = (ProfileModel) value;

@@ -20,7 +20,7 @@ import status.ResultStatus;
 
 import databinding.ProfileFragmentBinding;
 
-import util.CloseableUtils;
+import util.ImageUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -120,7 +120,7 @@ public final class ProfileUiStateHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(avatarBinding);
                 // Uses the root view's context rather than the fragment's, so loading needs no
                 // attached activity.
-                CloseableUtils.loadImage(context, pictureUrl, (ImageView) avatarBinding.avatarView);
+                ImageUtils.loadImage(context, pictureUrl, (ImageView) avatarBinding.avatarView);
                 return Unit.INSTANCE;
             }
         }

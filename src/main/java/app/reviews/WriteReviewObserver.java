@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.model.UserInfo;
-import util.CloseableUtils;
+import util.ImageUtils;
 import apps.lwnm.loveworld_appstore.appdetail.model.AppDetailModel;
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailViewModel;
 import apps.lwnm.loveworld_appstore.appdetail.ui.WriteReviewActivity;
@@ -54,7 +54,7 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
                         String profilePicture = userInfo.profilePicture;
                         WriteReviewBinding reviewBinding3 = writeReviewActivity.binding;
                         if (reviewBinding3 != null) {
-                            CloseableUtils.loadImageCircle(context, profilePicture, (CircleImageView) reviewBinding3.imageView);
+                            ImageUtils.loadImageCircle(context, profilePicture, (CircleImageView) reviewBinding3.imageView);
                             return unit;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

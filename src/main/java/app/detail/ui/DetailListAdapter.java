@@ -5,7 +5,7 @@ import apps.lwnm.loveworld_appstore.R;
 import binding.ImageCardBinding;
 import binding.ReplyItemBinding;
 
-import util.CloseableUtils;
+import util.ImageUtils;
 
 import listing.AppViewHolder;
 import listing.BannerViewHolder;
@@ -217,7 +217,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
                 // The category image loads through the shared helper, unlike banners, so it gets
                 // no shimmer.
-                CloseableUtils.loadCategoryImage(context4, dataX2.getImage(), binding3.image);
+                ImageUtils.loadCategoryImage(context4, dataX2.getImage(), binding3.image);
                 binding3.name.setText(dataX2.getName());
                 // Clicks carry the category itself, so the listener does not depend on the
                 // holder's position.
@@ -234,11 +234,11 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                 TextView textView3 = (TextView) binding4.rating;
                 Context context5 = linearLayout.getContext();
                 Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
-                CloseableUtils.loadImage(context5, data.getImage_url(), (ImageView) binding4.image);
+                ImageUtils.loadImage(context5, data.getImage_url(), (ImageView) binding4.image);
                 LinearLayout linearLayout2 = (LinearLayout) binding4.root;
                 Context context6 = linearLayout2.getContext();
                 Intrinsics.checkNotNullExpressionValue(context6, "getContext(...)");
-                CloseableUtils.loadImage(context6, data.getLogo(), (ImageView) binding4.logo);
+                ImageUtils.loadImage(context6, data.getLogo(), (ImageView) binding4.logo);
                 // A null or empty name hides the subtitle (8 is GONE, 0 is VISIBLE); the title is
                 // set either way.
                 if (Intrinsics.areEqual(data.getName(), "") || data.getName() == null) {

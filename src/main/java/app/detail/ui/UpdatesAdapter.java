@@ -28,7 +28,7 @@ import bindings.ListItemBinding;
 import categories.CategoryHost;
 import kotlin.collections.CollectionsKt;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
-import util.CloseableUtils;
+import util.ImageUtils;
 import app.ui.listeners.ItemClickListener;
 import app.listing.AppActionListener;
 import app.listing.AppItemHolder;
@@ -144,7 +144,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                     Context context = binding.root.getContext();
                     // Category icons go through ImageLoader rather than the shimmer path used for
                     // developer apps.
-                    CloseableUtils.loadCategoryImage(context, category.image, binding.iconView);
+                    ImageUtils.loadCategoryImage(context, category.image, binding.iconView);
                     binding.titleView.setText(category.name);
                     View root = binding.root;
                     UpdatesAdapter adapter = sectionHolder.sectionState;

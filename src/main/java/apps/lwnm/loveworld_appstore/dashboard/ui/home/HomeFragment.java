@@ -15,7 +15,7 @@ import binding.HomeBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import util.CloseableUtils;
+import util.ImageUtils;
 
 import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
@@ -243,7 +243,7 @@ public final class HomeFragment extends HiltBaseFragment {
         HomeViewModel homeModel3 = this.getViewModel();
         CoroutineScope viewModelScope3 = ViewModelKt.getViewModelScope(homeModel3);
         BuildersKt.launch(viewModelScope3, ioDispatcher, CoroutineStart.DEFAULT, new SyncAppStatusJob(homeModel3, null));
-        CloseableUtils.refresh(this.requireContext());
+        ImageUtils.refresh(this.requireContext());
         this.refreshPermissionWarnings();
         this.refreshInstallWarning();
     }

@@ -13,7 +13,7 @@ import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import util.CloseableUtils;
+import util.ImageUtils;
 
 import app.profile.DispatchCallback;
 
@@ -179,7 +179,7 @@ public final class HomeTabFragment extends Fragment implements GeneratedComponen
         viewModelScope = ViewModelKt.getViewModelScope(homeViewModel3);
         BuildersKt.launch(viewModelScope, dispatchers, CoroutineStart.DEFAULT, new SyncAppStatusJob(homeViewModel3, null));
 
-        CloseableUtils.refresh(this.requireContext());
+        ImageUtils.refresh(this.requireContext());
     }
 
     public final void inject() {

@@ -9,8 +9,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 /**
  * The app's image helpers, with the parsing of an app's rating for its label.
  */
-public final class CloseableUtils {
-    private CloseableUtils() {
+public final class ImageUtils {
+    private ImageUtils() {
     }
 
     /**
