@@ -17,7 +17,7 @@ import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsActivity;
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsViewModel;
 
 import app.model.AppDetails2;
-import reviews.ReloadReviewsCoroutine;
+import reviews.HelpfulReviewTask;
 
 import status.ResultStatus;
 
@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Loading is emitted before launching the request, so observers show progress
                     // before any result arrives.
                     viewModel.submitState.setValue(new CommonModel(ResultStatus.LOADING, ""));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadReviewsCoroutine(viewModel, reviewId, appReviewsActivity, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HelpfulReviewTask(viewModel, reviewId, appReviewsActivity, null));
                     return;
                 }
                 return;

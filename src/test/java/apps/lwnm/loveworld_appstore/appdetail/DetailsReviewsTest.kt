@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import repository.AppComponents
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import reviews.ReloadReviewsCoroutine
+import reviews.HelpfulReviewTask
 import server.StoreServer
 import status.ResultStatus
 import java.time.Duration
@@ -172,14 +172,14 @@ class DetailsReviewsTest {
         assertEquals(ResultStatus.SUCCESS, details(detail).status)
 
         val list = AppReviewsViewModel(repo)
-        list.viewModelScope.launch { ReloadReviewsCoroutine(list, "2", context, null).invoke(this) }
+        list.viewModelScope.launch { HelpfulReviewTask(list, "2", context, null).invoke(this) }
         assertEquals(ResultStatus.SUCCESS, awaitResult<CommonModel>(list.submitState) { it.status }.status)
         list.submitState.value = CommonModel(ResultStatus.LOADING, "")
-        list.viewModelScope.launch { ReloadReviewsCoroutine(list, "2", context, null).invoke(this) }
+        list.viewModelScope.launch { HelpfulReviewTask(list, "2", context, null).invoke(this) }
         assertEquals(ResultStatus.ERROR, awaitResult<CommonModel>(list.submitState) { it.status }.status)
         // An HTTP error: the message is the server's error body.
         list.submitState.value = CommonModel(ResultStatus.LOADING, "")
-        list.viewModelScope.launch { ReloadReviewsCoroutine(list, "999", context, null).invoke(this) }
+        list.viewModelScope.launch { HelpfulReviewTask(list, "999", context, null).invoke(this) }
         assertTrue(awaitResult<CommonModel>(list.submitState) { it.status }.message.contains("Review not found."))
 
         list.reloadReviews(context, "101", "-1")

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** The "helpful" task of a review row (app/detail/ui/ActionClickListener kind 0): app/reviews/ReviewsLoader for [reviewId]. */
-class ReloadReviewsCoroutine(
+class HelpfulReviewTask(
     private val viewModel: AppReviewsViewModel,
     private val reviewId: String,
     private val context: Context,
