@@ -17,20 +17,20 @@ import apps.lwnm.loveworld_appstore.R;
 
 /**
  * View binding of R.layout.activity_login (LoginActivity), as the view binding generator writes it.
- * firstLink opens sign-up, secondLink the forgotten password screen, buttonLayout the KingsChat sign-in.
+ * signUpLink opens sign-up, forgotPasswordLink the forgotten password screen, buttonLayout the KingsChat sign-in.
  */
 public final class LoginBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
   @NonNull
-  public final TextView firstLink;
+  public final TextView signUpLink;
 
   @NonNull
   public final EditText emailInput;
 
   @NonNull
-  public final TextView secondLink;
+  public final TextView forgotPasswordLink;
 
   @NonNull
   public final RelativeLayout buttonLayout;
@@ -45,17 +45,17 @@ public final class LoginBinding implements ViewBinding {
   public final ProgressBar progress;
 
   public LoginBinding(@NonNull RelativeLayout root,
-      @NonNull TextView firstLink,
+      @NonNull TextView signUpLink,
       @NonNull EditText emailInput,
-      @NonNull TextView secondLink,
+      @NonNull TextView forgotPasswordLink,
       @NonNull RelativeLayout buttonLayout,
       @NonNull Button button,
       @NonNull EditText passwordInput,
       @NonNull ProgressBar progress) {
     this.root = root;
-    this.firstLink = firstLink;
+    this.signUpLink = signUpLink;
     this.emailInput = emailInput;
-    this.secondLink = secondLink;
+    this.forgotPasswordLink = forgotPasswordLink;
     this.buttonLayout = buttonLayout;
     this.button = button;
     this.passwordInput = passwordInput;
@@ -96,8 +96,8 @@ public final class LoginBinding implements ViewBinding {
       }
 
       id = R.id.signup_link;
-      TextView firstLink = ViewBindings.findChildViewById(rootView, id);
-      if (firstLink == null) {
+      TextView signUpLink = ViewBindings.findChildViewById(rootView, id);
+      if (signUpLink == null) {
         break missingId;
       }
 
@@ -108,8 +108,8 @@ public final class LoginBinding implements ViewBinding {
       }
 
       id = R.id.forgot_password_link;
-      TextView secondLink = ViewBindings.findChildViewById(rootView, id);
-      if (secondLink == null) {
+      TextView forgotPasswordLink = ViewBindings.findChildViewById(rootView, id);
+      if (forgotPasswordLink == null) {
         break missingId;
       }
 
@@ -143,7 +143,7 @@ public final class LoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LoginBinding((RelativeLayout) rootView, firstLink, emailInput, secondLink, buttonLayout, button, passwordInput, progress);
+      return new LoginBinding((RelativeLayout) rootView, signUpLink, emailInput, forgotPasswordLink, buttonLayout, button, passwordInput, progress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

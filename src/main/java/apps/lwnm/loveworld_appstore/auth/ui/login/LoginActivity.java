@@ -159,8 +159,8 @@ public final class LoginActivity extends HiltBaseActivity {
                                             // model's scope.
                                             BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ClearAccessToken.clearAccessToken(model, continuation));
 
-                                            binding.firstLink.setOnClickListener(new LoginClickListener(this, 0));
-                                            binding.secondLink.setOnClickListener(new LoginClickListener(this, 1));
+                                            binding.signUpLink.setOnClickListener(new LoginClickListener(this, 0));
+                                            binding.forgotPasswordLink.setOnClickListener(new LoginClickListener(this, 1));
                                             binding.button.setOnClickListener(new LoginClickListener(this, 2));
                                             binding.buttonLayout.setOnClickListener(new LoginClickListener(this, 3));
 
