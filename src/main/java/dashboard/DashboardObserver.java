@@ -13,7 +13,6 @@ import apps.lwnm.loveworld_appstore.api.model.appinfo.AppInfo;
 import apps.lwnm.loveworld_appstore.auth.ui.login.LoginActivity;
 import apps.lwnm.loveworld_appstore.dashboard.ui.DashboardActivity;
 
-
 import databinding.DashboardBinding;
 
 import app.profile.DialogActionListener;

@@ -3,7 +3,6 @@ package support;
 import apps.lwnm.loveworld_appstore.R;
 import android.view.View;
 
-
 import apps.lwnm.loveworld_appstore.appintro.AppIntroActivity;
 import apps.lwnm.loveworld_appstore.auth.ui.login.KingsChatWebLoginActivity;
 import apps.lwnm.loveworld_appstore.dashboard.ui.DashboardActivity;
