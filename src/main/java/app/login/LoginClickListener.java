@@ -2,7 +2,7 @@ package app.login;
 
 import apps.lwnm.loveworld_appstore.R;
 
-import handlers.ResultHandler;
+import handlers.KingsChatLoginCallback;
 
 import android.content.Context;
 import android.content.Intent;
@@ -133,10 +133,10 @@ public final class LoginClickListener implements View.OnClickListener {
                     }
                 }
                 CallbackManager callbackManager = (CallbackManager) loginActivity2.oauthLauncher.getValue();
-                ResultHandler resultHandler = new ResultHandler(16, loginActivity2);
+                KingsChatLoginCallback resultHandler = new KingsChatLoginCallback(16, loginActivity2);
                 Intrinsics.checkNotNullParameter(callbackManager, "callbackManager");
                 LoginManager.Callback callback = new LoginManager.Callback(loginManager, resultHandler);
-                // Registers the callback under key 42, so that result reaches the ResultHandler
+                // Registers the callback under key 42, so that result reaches the KingsChatLoginCallback
                 // built above.
                 callbackManager.callbacks.append(42, callback);
                 return;

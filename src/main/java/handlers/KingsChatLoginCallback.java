@@ -12,11 +12,11 @@ import kingschat.sdk.LoginCallback;
  * code the KingsChat app returns is exchanged by {@link LoginViewModel#startLogin}; a cancel or an
  * error is shown on the screen.
  */
-public final class ResultHandler implements LoginCallback {
+public final class KingsChatLoginCallback implements LoginCallback {
     public final int kind;
     public final LoginActivity activity;
 
-    public ResultHandler(int kind, LoginActivity activity) {
+    public KingsChatLoginCallback(int kind, LoginActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }
