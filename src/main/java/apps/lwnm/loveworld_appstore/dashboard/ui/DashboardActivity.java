@@ -2,7 +2,7 @@ package apps.lwnm.loveworld_appstore.dashboard.ui;
 
 import apps.lwnm.loveworld_appstore.R;
 import handlers.PushTokenListener;
-import handlers.ResultCallback;
+import handlers.NotificationPermissionCallback;
 import handlers.StatusRunnable;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -205,7 +205,7 @@ public final class DashboardActivity extends HiltBaseActivity  implements Instal
                 if (bar != null) bar.hide();
 
 
-                requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback(25));
+                requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new NotificationPermissionCallback(25));
 
 
                 BottomNavigationView bottomNav = binding.bottomNav;
