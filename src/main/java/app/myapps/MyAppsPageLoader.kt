@@ -16,8 +16,7 @@ class MyAppsPageLoader(
         val stateLiveData = viewModel.stateLiveData
         try {
             val token = repository.databaseHolder.userDao.getUser().accessToken ?: return
-            // firstPage holds the next page to request, not always page 1.
-            val requestedPage = viewModel.firstPage
+            val requestedPage = viewModel.nextPage
 
             val apiResult = repository.apiHolder.apiServiceHolder.apiService.getUserApps(token, requestedPage)
             if (!apiResult.isSuccessful) {
@@ -38,16 +37,16 @@ class MyAppsPageLoader(
             val hasMore = response.data.current_page != response.data.last_page
 
             // Only a request for page 1 replaces the list; later pages append.
-            if (viewModel.firstPage == 1) {
+            if (viewModel.nextPage == 1) {
                 viewModel.apps.clear()
             }
             viewModel.apps.addAll(MyAppsViewModel.toAppItems(viewModel, response.data.data) as ArrayList<AppDetails2>)
 
             stateLiveData.postValue(MyAppsModel(ResultStatus.SUCCESS, "", viewModel.apps, hasMore))
-            viewModel.currentPage = viewModel.firstPage
+            viewModel.currentPage = viewModel.nextPage
             // Advances to the following page only when more exist, so a repeat call after the last
             // page reloads that same page.
-            if (hasMore) viewModel.firstPage = response.data.current_page + 1
+            if (hasMore) viewModel.nextPage = response.data.current_page + 1
         } catch (e: Exception) {
             stateLiveData.postValue(MyAppsModel(ResultStatus.ERROR, context.getString(R.string.general_error), viewModel.apps, false))
         }

@@ -151,7 +151,7 @@ public final class MyAppsFragment extends BaseFragment {
                                 new FunctionObserverAdapter(new MyAppsCallback(this, 1), 10)
                             );
 
-                            // The view model returns at once when currentPage equals firstPage, so
+                            // The view model returns at once when currentPage equals nextPage, so
                             // recreating the view does not reload a list that is already loaded.
                             getViewModel().loadApps(requireContext());
 

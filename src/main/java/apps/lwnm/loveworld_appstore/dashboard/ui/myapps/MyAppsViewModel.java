@@ -31,7 +31,7 @@ import status.ResultStatus;
 public final class MyAppsViewModel extends ViewModel {
    public final AppComponents repository;
    public int currentPage;
-   public int firstPage;
+   public int nextPage;
    public final MutableLiveData stateLiveData;
    public final ArrayList<AppDetails2> apps;
    public final MutableLiveData appsLiveData;
@@ -41,13 +41,13 @@ public final class MyAppsViewModel extends ViewModel {
       this.stateLiveData = new MutableLiveData();
       this.apps = new ArrayList();
       this.appsLiveData = new MutableLiveData();
-      // firstPage is 1 while currentPage starts at 0, so the first loadApps call always runs.
-      this.firstPage = 1;
+      // nextPage is 1 while currentPage starts at 0, so the first loadApps call always runs.
+      this.nextPage = 1;
    }
 
    public final void loadApps( Context context) {
       // Returning early here avoids a repeat load once the current page is the first page.
-      if (this.currentPage == this.firstPage) {
+      if (this.currentPage == this.nextPage) {
          return;
       } else {
          ArrayList apps = this.apps;

@@ -6,7 +6,7 @@ import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.appdetail.model.reviewdetails.CommonModel
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppReviewsViewModel
 
-class ReviewsLoader(
+class HelpfulReviewLoader(
     private val viewModel: AppReviewsViewModel,
     private val reviewId: String,
     private val context: Context
