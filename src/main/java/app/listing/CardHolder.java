@@ -12,8 +12,8 @@ import holders.BannerItemBinding;
 public final class CardHolder extends RecyclerView.ViewHolder {
     public final BannerItemBinding binding;
 
-    public CardHolder(BannerItemBinding apiHolder) {
-        super((CardView) apiHolder.root);
-        this.binding = apiHolder;
+    public CardHolder(BannerItemBinding bannerItemBinding) {
+        super((CardView) bannerItemBinding.root);
+        this.binding = bannerItemBinding;
     }
 }

@@ -13,9 +13,9 @@ public final class CategoryHolder extends RecyclerView.ViewHolder {
     public final HomeSectionBinding binding;
     public final HomeAdapter adapter;
 
-    public CategoryHolder(HomeAdapter homeAdapter, HomeSectionBinding badgeBinding) {
-        super((RelativeLayout) badgeBinding.root);
+    public CategoryHolder(HomeAdapter homeAdapter, HomeSectionBinding homeSectionBinding) {
+        super((RelativeLayout) homeSectionBinding.root);
         this.adapter = homeAdapter;
-        this.binding = badgeBinding;
+        this.binding = homeSectionBinding;
     }
 }

@@ -87,12 +87,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                WriteReviewBinding verifyOtpBinding = (WriteReviewBinding) first;
+                WriteReviewBinding writeReviewBinding = (WriteReviewBinding) first;
                 AppDetailsActivity appDetailsActivity = (AppDetailsActivity) second;
                 Dialog dialog = (BottomSheetDialog) third;
-                EditText editText = verifyOtpBinding.editText;
+                EditText editText = writeReviewBinding.editText;
                 String comment = editText.getText().toString();
-                RatingBar ratingBar = verifyOtpBinding.ratingBar;
+                RatingBar ratingBar = writeReviewBinding.ratingBar;
                 float rating = ratingBar.getRating();
                 // The text is trimmed only for this check; the untrimmed text is what gets
                 // submitted.

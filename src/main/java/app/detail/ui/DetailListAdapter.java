@@ -176,8 +176,8 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                 BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
                 DataX dataX = (DataX) this.items.get(position);
                 Intrinsics.checkNotNullParameter(dataX, "data");
-                BannerItemBinding apiHolder = bannerViewHolder.binding;
-                CardView cardView2 = (CardView) apiHolder.root;
+                BannerItemBinding bannerItemBinding = bannerViewHolder.binding;
+                CardView cardView2 = (CardView) bannerItemBinding.root;
                 Context context3 = ((CardView) cardView2).getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 String image_url = dataX.getImage_url();
@@ -303,8 +303,8 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                                 missingId = R.id.user_name_text_view;
                                 TextView userNameText = (TextView) ViewBindings.findChildViewById(replyRow, R.id.user_name_text_view);
                                 if (userNameText != null) {
-                                    ReplyItemBinding webViewBinding = new ReplyItemBinding(replyRow, avatarView, reviewText, userNameText);
-                                    return new ReplyViewHolder(webViewBinding);
+                                    ReplyItemBinding replyItemBinding = new ReplyItemBinding(replyRow, avatarView, reviewText, userNameText);
+                                    return new ReplyViewHolder(replyItemBinding);
                                 }
                             }
                         }
@@ -314,8 +314,8 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
             case 2:
                 CardView cardView2 = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner, parent, false);
                 if (((ImageView) ViewBindings.findChildViewById(cardView2, R.id.banner_image)) != null) {
-                    BannerItemBinding apiHolder = new BannerItemBinding(cardView2);
-                    return new BannerViewHolder(apiHolder);
+                    BannerItemBinding bannerItemBinding = new BannerItemBinding(cardView2);
+                    return new BannerViewHolder(bannerItemBinding);
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(cardView2.getResources().getResourceName(R.id.banner_image)));
             case 3:
@@ -359,8 +359,8 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                                             missingId3 = R.id.app_logo;
                                             ImageView logoView = (ImageView) ViewBindings.findChildViewById(cardRow, R.id.app_logo);
                                             if (logoView != null) {
-                                                AppCardBinding signupBinding = new AppCardBinding(cardRow, titleText, nameText, subtitleText, appImage, ratingText, logoView);
-                                                return new AppViewHolder(this, signupBinding);
+                                                AppCardBinding appCardBinding = new AppCardBinding(cardRow, titleText, nameText, subtitleText, appImage, ratingText, logoView);
+                                                return new AppViewHolder(this, appCardBinding);
                                             }
                                         }
                                     }

@@ -12,8 +12,8 @@ public final class ReplyViewHolder extends RecyclerView.ViewHolder {
     /**
      * The binding root must be a RelativeLayout.
      */
-    public ReplyViewHolder(ReplyItemBinding webViewBinding) {
-        super((RelativeLayout) webViewBinding.root);
-        this.binding = webViewBinding;
+    public ReplyViewHolder(ReplyItemBinding replyItemBinding) {
+        super((RelativeLayout) replyItemBinding.root);
+        this.binding = replyItemBinding;
     }
 }
