@@ -57,19 +57,19 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             case 2:
                 LoginActivity loginActivity = this.activity;
-                LoginBinding shelfBinding = loginActivity.binding;
-                if (shelfBinding == null) {
+                LoginBinding loginBinding = loginActivity.binding;
+                if (loginBinding == null) {
                     // A null binding ends the click with an exception.
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String email = shelfBinding.emailInput.getText().toString().trim();
-                LoginBinding shelfBinding2 = loginActivity.binding;
-                if (shelfBinding2 == null) {
+                String email = loginBinding.emailInput.getText().toString().trim();
+                LoginBinding loginBinding2 = loginActivity.binding;
+                if (loginBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String password = shelfBinding2.passwordInput.getText().toString();
+                String password = loginBinding2.passwordInput.getText().toString();
                 // A login starts only when both fields pass their checks. State is set to LOADING
                 // before the login task is launched.
                 if (InputValidator.isValidEmail(email) && InputValidator.isValidPassword(password)) {
@@ -80,20 +80,20 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 // Each failing field gets its own error, so both can be marked in one click.
                 if (!InputValidator.isValidEmail(email)) {
-                    LoginBinding shelfBinding3 = loginActivity.binding;
-                    if (shelfBinding3 == null) {
+                    LoginBinding loginBinding3 = loginActivity.binding;
+                    if (loginBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    shelfBinding3.emailInput.setError(loginActivity.getString(R.string.invalid_email));
+                    loginBinding3.emailInput.setError(loginActivity.getString(R.string.invalid_email));
                 }
                 if (!InputValidator.isValidPassword(password)) {
-                    LoginBinding shelfBinding4 = loginActivity.binding;
-                    if (shelfBinding4 == null) {
+                    LoginBinding loginBinding4 = loginActivity.binding;
+                    if (loginBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    shelfBinding4.passwordInput.setError(loginActivity.getString(R.string.invalid_password));
+                    loginBinding4.passwordInput.setError(loginActivity.getString(R.string.invalid_password));
                     return;
                 }
                 return;
