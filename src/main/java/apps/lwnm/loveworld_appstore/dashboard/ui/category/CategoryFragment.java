@@ -111,15 +111,15 @@ public final class CategoryFragment extends Fragment implements GeneratedCompone
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
                     CategoryCallback categoryCallback = new CategoryCallback(this, 1);
                     this.categoryAdapter = new UpdatesAdapter(categoryCallback);
-                    CategoryFragmentBinding bindingHolder = this.binding;
-                    Intrinsics.checkNotNull(bindingHolder);
-                    RecyclerView categoryRecycler = bindingHolder.categoryRecycler;
+                    CategoryFragmentBinding categoryFragmentBinding = this.binding;
+                    Intrinsics.checkNotNull(categoryFragmentBinding);
+                    RecyclerView categoryRecycler = categoryFragmentBinding.categoryRecycler;
                     // The grid has three columns.
                     GridLayoutManager gridLayout = new GridLayoutManager(requireContext(), 3);
                     categoryRecycler.setLayoutManager(gridLayout);
-                    CategoryFragmentBinding bindingHolder2 = this.binding;
-                    Intrinsics.checkNotNull(bindingHolder2);
-                    RecyclerView categoryRecycler2 = bindingHolder2.categoryRecycler;
+                    CategoryFragmentBinding categoryFragmentBinding2 = this.binding;
+                    Intrinsics.checkNotNull(categoryFragmentBinding2);
+                    RecyclerView categoryRecycler2 = categoryFragmentBinding2.categoryRecycler;
                     UpdatesAdapter adapter = this.categoryAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");

@@ -108,15 +108,15 @@ public final class HomeTabFragment extends Fragment implements GeneratedComponen
                     HomeAdapter homeAdapter = new HomeAdapter(this.requireContext(), 0);
                     this.homeAdapter = homeAdapter;
 
-                    HomeTabBinding bindingHolder = binding;
-                    Intrinsics.checkNotNull(bindingHolder);
-                    RecyclerView appRecycler = (RecyclerView) bindingHolder.appsList;
+                    HomeTabBinding homeTabBinding = binding;
+                    Intrinsics.checkNotNull(homeTabBinding);
+                    RecyclerView appRecycler = (RecyclerView) homeTabBinding.appsList;
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
                     appRecycler.setLayoutManager(linearLayoutManager);
 
-                    HomeTabBinding bindingHolder2 = binding;
-                    Intrinsics.checkNotNull(bindingHolder2);
-                    RecyclerView appRecycler2 = (RecyclerView) bindingHolder2.appsList;
+                    HomeTabBinding homeTabBinding2 = binding;
+                    Intrinsics.checkNotNull(homeTabBinding2);
+                    RecyclerView appRecycler2 = (RecyclerView) homeTabBinding2.appsList;
 
                     HomeAdapter adapter = this.homeAdapter;
                     if (adapter == null) {
