@@ -7,15 +7,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.AboutFragment;
 import app.account.SettingsFragment;
@@ -61,8 +57,6 @@ import apps.lwnm.loveworld_appstore.util.ui.ViewMoreTextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 import kotlin.jvm.functions.Function1;
 
@@ -123,10 +117,10 @@ public final class DispatchCallback extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((LinearLayout) contentBinding.content).setVisibility(View.INVISIBLE);
+                            contentBinding.content.setVisibility(View.INVISIBLE);
                             ContentBinding contentBinding2 = developerProfileActivity.binding;
                             if (contentBinding2 != null) {
-                                ((ProgressBar) contentBinding2.progress).setVisibility(View.VISIBLE);
+                                contentBinding2.progress.setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -138,7 +132,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ScrollView profileRoot = (ScrollView) contentBinding3.root;
+                        ScrollView profileRoot = contentBinding3.root;
                         Intrinsics.checkNotNullExpressionValue(profileRoot, "getRoot(...)");
                         String message = developerProfileModel.getMessage();
                         // Ordinal 1 shows the message on the root view; a null message throws here
@@ -152,13 +146,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) contentBinding4.content).setVisibility(View.VISIBLE);
+                    contentBinding4.content.setVisibility(View.VISIBLE);
                     ContentBinding contentBinding5 = developerProfileActivity.binding;
                     if (contentBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ProgressBar) contentBinding5.progress).setVisibility(View.GONE);
+                    contentBinding5.progress.setVisibility(View.GONE);
                     DeveloperProfileResponse response = developerProfileModel.getResponse();
                     ContentBinding contentBinding6 = developerProfileActivity.binding;
                     if (contentBinding6 == null) {
@@ -169,13 +163,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     // list holds at least one entry; an empty list throws
                     // IndexOutOfBoundsException.
                     Intrinsics.checkNotNull(response);
-                    ((TextView) contentBinding6.name).setText(response.getDeveloper().get(0).getName());
+                    contentBinding6.name.setText(response.getDeveloper().get(0).getName());
                     ContentBinding contentBinding7 = developerProfileActivity.binding;
                     if (contentBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TextView appCountLabel = (TextView) contentBinding7.label;
+                    TextView appCountLabel = contentBinding7.label;
                     StringBuilder sb = new StringBuilder();
                     sb.append(response.getDeveloper().get(0).getApp_count());
                     // The count is printed followed by the literal text, for example 12 gives "12
@@ -202,7 +196,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    requestBuilder.into((CircleImageView) contentBinding9.avatar);
+                    requestBuilder.into(contentBinding9.avatar);
                     Apps apps = response.getApps();
                     UpdatesAdapter updatesAdapter = developerProfileActivity.appsAdapter;
                     ContentBinding contentBinding10 = developerProfileActivity.binding;
@@ -210,13 +204,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) contentBinding10.list).setLayoutManager(new GridLayoutManager(((RecyclerView) contentBinding10.list).getContext(), 4));
+                    contentBinding10.list.setLayoutManager(new GridLayoutManager(contentBinding10.list.getContext(), 4));
                     ContentBinding contentBinding11 = developerProfileActivity.binding;
                     if (contentBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) contentBinding11.list).setAdapter(updatesAdapter);
+                    contentBinding11.list.setAdapter(updatesAdapter);
                     // A null apps object or null data list throws at the check below, so the
                     // adapter is never given null.
                     List<DataX> data = apps != null ? apps.getData() : null;
@@ -243,7 +237,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ProgressBar) appIntroBinding.progress).setVisibility(View.VISIBLE);
+                            appIntroBinding.progress.setVisibility(View.VISIBLE);
                         }
                     } else {
                         AppIntroBinding appIntroBinding2 = appIntroActivity.binding;
@@ -251,13 +245,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ProgressBar) appIntroBinding2.progress).setVisibility(View.GONE);
+                        appIntroBinding2.progress.setVisibility(View.GONE);
                         AppIntroBinding appIntroBinding3 = appIntroActivity.binding;
                         if (appIntroBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RelativeLayout introErrorRoot = (RelativeLayout) appIntroBinding3.root;
+                        RelativeLayout introErrorRoot = appIntroBinding3.root;
                         Intrinsics.checkNotNullExpressionValue(introErrorRoot, "getRoot(...)");
                         Snackbar.make(introErrorRoot, introMessage, Snackbar.LENGTH_LONG).show();
                     }
@@ -267,13 +261,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ProgressBar) appIntroBinding4.progress).setVisibility(View.GONE);
+                    appIntroBinding4.progress.setVisibility(View.GONE);
                     AppIntroBinding appIntroBinding5 = appIntroActivity.binding;
                     if (appIntroBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RelativeLayout introRoot = (RelativeLayout) appIntroBinding5.root;
+                    RelativeLayout introRoot = appIntroBinding5.root;
                     Intrinsics.checkNotNullExpressionValue(introRoot, "getRoot(...)");
                     Snackbar.make(introRoot, introMessage, Snackbar.LENGTH_LONG).show();
                     // On success the intro screen is finished after starting the dashboard, so
@@ -310,7 +304,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ProgressBar) forgotPasswordBinding.progress).setVisibility(View.VISIBLE);
+                            forgotPasswordBinding.progress.setVisibility(View.VISIBLE);
                         }
                     } else {
                         ForgotPasswordBinding forgotPasswordBinding2 = forgotPasswordActivity.binding;
@@ -318,13 +312,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ProgressBar) forgotPasswordBinding2.progress).setVisibility(View.GONE);
+                        forgotPasswordBinding2.progress.setVisibility(View.GONE);
                         ForgotPasswordBinding forgotPasswordBinding3 = forgotPasswordActivity.binding;
                         if (forgotPasswordBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RelativeLayout forgotErrorRoot = (RelativeLayout) forgotPasswordBinding3.root;
+                        RelativeLayout forgotErrorRoot = forgotPasswordBinding3.root;
                         Intrinsics.checkNotNullExpressionValue(forgotErrorRoot, "getRoot(...)");
                         Snackbar.make(forgotErrorRoot, forgotMessage, Snackbar.LENGTH_LONG).show();
                     }
@@ -334,13 +328,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ProgressBar) forgotPasswordBinding4.progress).setVisibility(View.GONE);
+                    forgotPasswordBinding4.progress.setVisibility(View.GONE);
                     ForgotPasswordBinding forgotPasswordBinding5 = forgotPasswordActivity.binding;
                     if (forgotPasswordBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RelativeLayout forgotRoot = (RelativeLayout) forgotPasswordBinding5.root;
+                    RelativeLayout forgotRoot = forgotPasswordBinding5.root;
                     Intrinsics.checkNotNullExpressionValue(forgotRoot, "getRoot(...)");
                     Snackbar.make(forgotRoot, forgotMessage, Snackbar.LENGTH_LONG).show();
                     // On success the typed email is passed on to the code-check screen so it does
@@ -352,7 +346,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    intent2.putExtra("email", ((EditText) forgotPasswordBinding6.emailInput).getText().toString());
+                    intent2.putExtra("email", forgotPasswordBinding6.emailInput.getText().toString());
                     forgotPasswordActivity.startActivity(intent2);
                     // This screen is finished so back from the next step does not return to the
                     // email form.
@@ -375,7 +369,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ProgressBar) resetPasswordBinding.progress).setVisibility(View.VISIBLE);
+                            resetPasswordBinding.progress.setVisibility(View.VISIBLE);
                         }
                     } else {
                         ResetPasswordBinding resetPasswordBinding2 = resetPasswordActivity.binding;
@@ -383,13 +377,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ProgressBar) resetPasswordBinding2.progress).setVisibility(View.GONE);
+                        resetPasswordBinding2.progress.setVisibility(View.GONE);
                         ResetPasswordBinding resetPasswordBinding3 = resetPasswordActivity.binding;
                         if (resetPasswordBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RelativeLayout resetErrorRoot = (RelativeLayout) resetPasswordBinding3.root;
+                        RelativeLayout resetErrorRoot = resetPasswordBinding3.root;
                         Intrinsics.checkNotNullExpressionValue(resetErrorRoot, "getRoot(...)");
                         Snackbar.make(resetErrorRoot, resetMessage, Snackbar.LENGTH_LONG).show();
                     }
@@ -399,13 +393,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ProgressBar) resetPasswordBinding4.progress).setVisibility(View.GONE);
+                    resetPasswordBinding4.progress.setVisibility(View.GONE);
                     ResetPasswordBinding resetPasswordBinding5 = resetPasswordActivity.binding;
                     if (resetPasswordBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RelativeLayout resetRoot = (RelativeLayout) resetPasswordBinding5.root;
+                    RelativeLayout resetRoot = resetPasswordBinding5.root;
                     Intrinsics.checkNotNullExpressionValue(resetRoot, "getRoot(...)");
                     Snackbar.make(resetRoot, resetMessage, Snackbar.LENGTH_LONG).show();
                     resetPasswordActivity.startActivity(new Intent(resetPasswordActivity, LoginActivity.class));
@@ -428,7 +422,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ProgressBar) loginBinding.progress).setVisibility(View.VISIBLE);
+                            loginBinding.progress.setVisibility(View.VISIBLE);
                         }
                     } else {
                         LoginBinding loginBinding2 = loginActivity.binding;
@@ -436,13 +430,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ProgressBar) loginBinding2.progress).setVisibility(View.GONE);
+                        loginBinding2.progress.setVisibility(View.GONE);
                         LoginBinding loginBinding3 = loginActivity.binding;
                         if (loginBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RelativeLayout loginErrorRoot = (RelativeLayout) loginBinding3.root;
+                        RelativeLayout loginErrorRoot = loginBinding3.root;
                         Intrinsics.checkNotNullExpressionValue(loginErrorRoot, "getRoot(...)");
                         Snackbar.make(loginErrorRoot, loginMessage, Snackbar.LENGTH_LONG).show();
                     }
@@ -452,13 +446,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ProgressBar) loginBinding4.progress).setVisibility(View.GONE);
+                    loginBinding4.progress.setVisibility(View.GONE);
                     LoginBinding loginBinding5 = loginActivity.binding;
                     if (loginBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RelativeLayout loginRoot = (RelativeLayout) loginBinding5.root;
+                    RelativeLayout loginRoot = loginBinding5.root;
                     Intrinsics.checkNotNullExpressionValue(loginRoot, "getRoot(...)");
                     Snackbar.make(loginRoot, loginMessage, Snackbar.LENGTH_LONG).show();
                     loginActivity.startActivity(new Intent(loginActivity, DashboardActivity.class));
@@ -481,7 +475,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ProgressBar) signupBinding.progress).setVisibility(View.VISIBLE);
+                            signupBinding.progress.setVisibility(View.VISIBLE);
                         }
                     } else {
                         SignupBinding signupBinding2 = signupActivity.binding;
@@ -489,13 +483,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ProgressBar) signupBinding2.progress).setVisibility(View.GONE);
+                        signupBinding2.progress.setVisibility(View.GONE);
                         SignupBinding signupBinding3 = signupActivity.binding;
                         if (signupBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RelativeLayout signupErrorRoot = (RelativeLayout) signupBinding3.root;
+                        RelativeLayout signupErrorRoot = signupBinding3.root;
                         Intrinsics.checkNotNullExpressionValue(signupErrorRoot, "getRoot(...)");
                         Snackbar.make(signupErrorRoot, signupMessage, Snackbar.LENGTH_LONG).show();
                     }
@@ -505,13 +499,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ProgressBar) signupBinding4.progress).setVisibility(View.GONE);
+                    signupBinding4.progress.setVisibility(View.GONE);
                     SignupBinding signupBinding5 = signupActivity.binding;
                     if (signupBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RelativeLayout signupRoot = (RelativeLayout) signupBinding5.root;
+                    RelativeLayout signupRoot = signupBinding5.root;
                     Intrinsics.checkNotNullExpressionValue(signupRoot, "getRoot(...)");
                     Snackbar.make(signupRoot, signupMessage, Snackbar.LENGTH_LONG).show();
                     signupActivity.startActivity(new Intent(signupActivity, DashboardActivity.class));
@@ -525,10 +519,10 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 AboutFragment aboutFragment = (AboutFragment) this.target;
                 app.databinding.AboutBinding aboutBinding = aboutFragment.binding;
                 Intrinsics.checkNotNull(aboutBinding);
-                ((EditText) aboutBinding.nameInput).setText(userInfo.name);
+                aboutBinding.nameInput.setText(userInfo.name);
                 app.databinding.AboutBinding aboutBinding2 = aboutFragment.binding;
                 Intrinsics.checkNotNull(aboutBinding2);
-                ((EditText) aboutBinding2.countryInput).setText(userInfo.country);
+                aboutBinding2.countryInput.setText(userInfo.country);
                 return Unit.INSTANCE;
             case 16:
                 // Sends the user to login with a fresh task: FLAG_ACTIVITY_CLEAR_TOP,
@@ -567,21 +561,21 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         } else {
                             HomeBinding homeBinding = homeFragment.binding;
                             Intrinsics.checkNotNull(homeBinding);
-                            ((ProgressBar) homeBinding.progress).setVisibility(View.VISIBLE);
+                            homeBinding.progress.setVisibility(View.VISIBLE);
                             HomeBinding homeBinding2 = homeFragment.binding;
                             Intrinsics.checkNotNull(homeBinding2);
-                            ((TextView) homeBinding2.label).setVisibility(View.GONE);
+                            homeBinding2.label.setVisibility(View.GONE);
                         }
                     } else {
                         HomeBinding homeBinding3 = homeFragment.binding;
                         Intrinsics.checkNotNull(homeBinding3);
-                        ((ProgressBar) homeBinding3.progress).setVisibility(View.GONE);
+                        homeBinding3.progress.setVisibility(View.GONE);
                         HomeBinding homeBinding4 = homeFragment.binding;
                         Intrinsics.checkNotNull(homeBinding4);
-                        ((TextView) homeBinding4.label).setVisibility(View.VISIBLE);
+                        homeBinding4.label.setVisibility(View.VISIBLE);
                         HomeBinding homeBinding5 = homeFragment.binding;
                         Intrinsics.checkNotNull(homeBinding5);
-                        TextView errorLabel = (TextView) homeBinding5.label;
+                        TextView errorLabel = homeBinding5.label;
                         String errorMessage = homeModel.message;
                         // A null error message throws here rather than clearing the label.
                         Intrinsics.checkNotNull(errorMessage);
@@ -590,13 +584,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 } else {
                     HomeBinding homeBinding6 = homeFragment.binding;
                     Intrinsics.checkNotNull(homeBinding6);
-                    ((ProgressBar) homeBinding6.progress).setVisibility(View.GONE);
+                    homeBinding6.progress.setVisibility(View.GONE);
                     HomeBinding homeBinding7 = homeFragment.binding;
                     Intrinsics.checkNotNull(homeBinding7);
-                    ((TextView) homeBinding7.label).setVisibility(View.GONE);
+                    homeBinding7.label.setVisibility(View.GONE);
                     HomeBinding homeBinding8 = homeFragment.binding;
                     Intrinsics.checkNotNull(homeBinding8);
-                    ((RecyclerView) homeBinding8.appsList).setVisibility(View.VISIBLE);
+                    homeBinding8.appsList.setVisibility(View.VISIBLE);
                     // A null list keeps the adapter's previous items and shows the string resource
                     // in the label instead; an empty list is passed on as is.
                     List<DataX> homeList = homeModel.mHomeList;
@@ -611,9 +605,9 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     } else {
                         HomeBinding homeBinding9 = homeFragment.binding;
                         Intrinsics.checkNotNull(homeBinding9);
-                        ((TextView) homeBinding9.label).setText(R.string.no_apps_found);
+                        homeBinding9.label.setText(R.string.no_apps_found);
                         // An empty home page shows the empty text in its place.
-                        ((TextView) homeBinding9.label).setVisibility(View.VISIBLE);
+                        homeBinding9.label.setVisibility(View.VISIBLE);
                     }
                 }
                 return Unit.INSTANCE;
@@ -637,42 +631,42 @@ public final class DispatchCallback extends Lambda implements Function1 {
                             Intrinsics.checkNotNull(homeTabBinding3);
                             // The spinner appears only while the list is GONE, so reloading over
                             // existing items does not hide them behind a progress bar.
-                            if (((RecyclerView) homeTabBinding3.appsList).getVisibility() == View.GONE) {
+                            if (homeTabBinding3.appsList.getVisibility() == View.GONE) {
                                 HomeTabBinding homeTabBinding4 = homeTabFragment.binding;
                                 Intrinsics.checkNotNull(homeTabBinding4);
-                                ((ProgressBar) homeTabBinding4.progressBar).setVisibility(View.VISIBLE);
+                                homeTabBinding4.progressBar.setVisibility(View.VISIBLE);
                             }
                             HomeTabBinding homeTabBinding5 = homeTabFragment.binding;
                             Intrinsics.checkNotNull(homeTabBinding5);
-                            ((TextView) homeTabBinding5.emptyText).setVisibility(View.GONE);
+                            homeTabBinding5.emptyText.setVisibility(View.GONE);
                         }
                     } else {
                         HomeTabBinding homeTabBinding6 = homeTabFragment.binding;
                         Intrinsics.checkNotNull(homeTabBinding6);
                         // The error text is made visible only when no list is showing; the message
                         // is still written so it is ready if the list is later hidden.
-                        if (((RecyclerView) homeTabBinding6.appsList).getVisibility() == View.GONE) {
+                        if (homeTabBinding6.appsList.getVisibility() == View.GONE) {
                             HomeTabBinding homeTabBinding7 = homeTabFragment.binding;
                             Intrinsics.checkNotNull(homeTabBinding7);
-                            ((TextView) homeTabBinding7.emptyText).setVisibility(View.VISIBLE);
+                            homeTabBinding7.emptyText.setVisibility(View.VISIBLE);
                         }
                         HomeTabBinding homeTabBinding8 = homeTabFragment.binding;
                         Intrinsics.checkNotNull(homeTabBinding8);
-                        ((ProgressBar) homeTabBinding8.progressBar).setVisibility(View.GONE);
+                        homeTabBinding8.progressBar.setVisibility(View.GONE);
                         HomeTabBinding homeTabBinding9 = homeTabFragment.binding;
                         Intrinsics.checkNotNull(homeTabBinding9);
-                        ((TextView) homeTabBinding9.emptyText).setText(homeModel2.message);
+                        homeTabBinding9.emptyText.setText(homeModel2.message);
                     }
                 } else {
                     HomeTabBinding homeTabBinding10 = homeTabFragment.binding;
                     Intrinsics.checkNotNull(homeTabBinding10);
-                    ((TextView) homeTabBinding10.emptyText).setVisibility(View.GONE);
+                    homeTabBinding10.emptyText.setVisibility(View.GONE);
                     HomeTabBinding homeTabBinding11 = homeTabFragment.binding;
                     Intrinsics.checkNotNull(homeTabBinding11);
-                    ((ProgressBar) homeTabBinding11.progressBar).setVisibility(View.GONE);
+                    homeTabBinding11.progressBar.setVisibility(View.GONE);
                     HomeTabBinding homeTabBinding12 = homeTabFragment.binding;
                     Intrinsics.checkNotNull(homeTabBinding12);
-                    ((RecyclerView) homeTabBinding12.appsList).setVisibility(View.VISIBLE);
+                    homeTabBinding12.appsList.setVisibility(View.VISIBLE);
                     // As on the home screen, a null list leaves the old items and sets the empty
                     // text from the string resource.
                     List<DataX> tabList = homeModel2.mHomeList;
@@ -687,7 +681,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     } else {
                         HomeTabBinding homeTabBinding13 = homeTabFragment.binding;
                         Intrinsics.checkNotNull(homeTabBinding13);
-                        ((TextView) homeTabBinding13.emptyText).setText(R.string.no_apps_found);
+                        homeTabBinding13.emptyText.setText(R.string.no_apps_found);
                     }
                 }
                 return Unit.INSTANCE;
