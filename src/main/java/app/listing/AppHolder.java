@@ -1,7 +1,5 @@
 package app.listing;
 
-import android.widget.LinearLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.ShelfBinding;
@@ -14,7 +12,7 @@ public final class AppHolder extends RecyclerView.ViewHolder {
     public final ShelfBinding binding;
 
     public AppHolder(AppListAdapter host, ShelfBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.host = host;
         this.binding = binding;
     }

@@ -3,7 +3,6 @@ package app.listing;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailsActivity;
 import apps.lwnm.loveworld_appstore.service.InstallerService;
@@ -44,7 +43,7 @@ public final class AppListClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.shelf, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "$app");
                 ShelfBinding listBinding = this.shelf.binding;
-                Context context2 = ((LinearLayout) listBinding.root).getContext();
+                Context context2 = listBinding.root.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 Intent detailIntent = new Intent(context2, AppDetailsActivity.class);
                 detailIntent.putExtra("calledFromApp", true);
@@ -54,7 +53,7 @@ public final class AppListClickListener implements View.OnClickListener {
                 return;
             default:
                 listBinding = this.shelf.binding;
-                Context context3 = ((LinearLayout) listBinding.root).getContext();
+                Context context3 = listBinding.root.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 InstallerService.startInstall(context3, this.app);
                 return;
@@ -63,13 +62,13 @@ public final class AppListClickListener implements View.OnClickListener {
                 ShelfBinding binding = this.shelf.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.shelf, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app2, "$app");
-                context = ((LinearLayout) binding.root).getContext();
+                context = binding.root.getContext();
                 // The package manager gives null when the package has no launch intent. The click
                 // then does nothing.
                 openAppIntent = context.getPackageManager().getLaunchIntentForPackage(app2.packageName);
                 if (openAppIntent != null) {
                     openAppIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    ((LinearLayout) binding.root).getContext().startActivity(openAppIntent);
+                    binding.root.getContext().startActivity(openAppIntent);
                 }
         }
     }

@@ -2,7 +2,6 @@ package app.listing;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -28,7 +27,7 @@ public final class AppRowHolder extends RecyclerView.ViewHolder {
     public final HomeSectionBinding binding;
 
     public AppRowHolder(HomeAdapter adapter, HomeSectionBinding binding, int sectionIndex) {
-        super((RelativeLayout) binding.root);
+        super(binding.root);
         this.sectionIndex = sectionIndex;
         this.adapter = adapter;
         this.binding = binding;
@@ -41,10 +40,10 @@ public final class AppRowHolder extends RecyclerView.ViewHolder {
     public final void bind(Data data) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         HomeSectionBinding binding = this.binding;
-        TextView title = (TextView) binding.titleView;
-        RecyclerView recyclerView = (RecyclerView) binding.listView;
+        TextView title = binding.titleView;
+        RecyclerView recyclerView = binding.listView;
         title.setText(data.getTitle());
-        View moreView = (TextView) binding.moreView;
+        View moreView = binding.moreView;
         HomeAdapter hostAdapter = this.adapter;
         Context ctx = hostAdapter.context;
         moreView.setOnClickListener(new ItemClickListener(hostAdapter, 12, data));

@@ -23,7 +23,7 @@ public final class AutoScrollHolder extends RecyclerView.ViewHolder {
     public final Handler handler;
 
     public AutoScrollHolder(HomeAdapter homeAdapter, AutoScrollBinding autoScrollBinding) {
-        super((RecyclerView) autoScrollBinding.root);
+        super(autoScrollBinding.root);
         this.binding = autoScrollBinding;
         this.handler = new Handler(Looper.getMainLooper());
         this.scrollTask = new ScrollTask(this, homeAdapter, 28, false);

@@ -2,7 +2,6 @@ package app.listing;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,7 @@ public final class BannerHolder extends RecyclerView.ViewHolder {
     public final Handler handler;
 
     public BannerHolder(HomeAdapter homeAdapter, BannerBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
         this.handler = new Handler(Looper.getMainLooper());
         this.scrollTask = new ScrollTask(this, homeAdapter, 27, false);

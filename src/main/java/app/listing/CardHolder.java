@@ -6,14 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import holders.BannerItemBinding;
 
 /**
- * Item view is the BannerItemBinding root cast to CardView, so any other root type throws
- * ClassCastException here.
+ * Item view is the BannerItemBinding root, a CardView.
  */
 public final class CardHolder extends RecyclerView.ViewHolder {
     public final BannerItemBinding binding;
 
     public CardHolder(BannerItemBinding bannerItemBinding) {
-        super((CardView) bannerItemBinding.root);
+        super(bannerItemBinding.root);
         this.binding = bannerItemBinding;
     }
 }

@@ -1,7 +1,5 @@
 package app.listing;
 
-import android.widget.RelativeLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import sections.HomeSectionBinding;
@@ -14,7 +12,7 @@ public final class CategoryHolder extends RecyclerView.ViewHolder {
     public final HomeAdapter adapter;
 
     public CategoryHolder(HomeAdapter homeAdapter, HomeSectionBinding homeSectionBinding) {
-        super((RelativeLayout) homeSectionBinding.root);
+        super(homeSectionBinding.root);
         this.adapter = homeAdapter;
         this.binding = homeSectionBinding;
     }

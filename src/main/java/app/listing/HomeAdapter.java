@@ -243,8 +243,8 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "category");
                     CategoryHolder categoryHolder = (CategoryHolder) recyclerHolder;
                     HomeSectionBinding binding3 = categoryHolder.binding;
-                    TextView title = (TextView) binding3.titleView;
-                    RecyclerView catRecycler = (RecyclerView) binding3.listView;
+                    TextView title = binding3.titleView;
+                    RecyclerView catRecycler = binding3.listView;
                     title.setText(item.getTitle());
                     DetailListAdapter catAdapter = new DetailListAdapter(3);
                     catAdapter.items = emptyList;
@@ -257,7 +257,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     // Needed because the list was swapped after setAdapter. Without it, the row
                     // keeps showing the empty list.
                     catAdapter.notifyDataSetChanged();
-                    TextView seeMore = (TextView) binding3.moreView;
+                    TextView seeMore = binding3.moreView;
                     seeMore.setOnClickListener(new TaggedClickListener(10, catHomeAdapter));
                 }
                 // Type 4 binds nothing, since its holder is a bare View.

@@ -9,15 +9,14 @@ import app.detail.ui.DetailListAdapter;
 import views.AppCardBinding;
 
 /**
- * Item view is the AppCardBinding root cast to LinearLayout, so any other root type fails with
- * ClassCastException when the holder is built.
+ * Item view is the AppCardBinding root, a LinearLayout.
  */
 public final class LinearSectionHolder extends RecyclerView.ViewHolder {
     public final DetailListAdapter adapter;
     public final AppCardBinding binding;
 
     public LinearSectionHolder(DetailListAdapter linearSectionState, AppCardBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.adapter = linearSectionState;
         this.binding = binding;
     }

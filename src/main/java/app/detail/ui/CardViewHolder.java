@@ -1,7 +1,5 @@
 package app.detail.ui;
 
-import androidx.cardview.widget.CardView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ImageCardBinding;
@@ -11,10 +9,10 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final ImageCardBinding binding;
 
     /**
-     * Uses the binding's card as the item view. The cast requires that field to hold a CardView.
+     * Uses the binding's card as the item view.
      */
     public CardViewHolder(DetailListAdapter detailListAdapter, ImageCardBinding cardItemBinding) {
-        super((CardView) cardItemBinding.root);
+        super(cardItemBinding.root);
         this.adapter = detailListAdapter;
         this.binding = cardItemBinding;
     }

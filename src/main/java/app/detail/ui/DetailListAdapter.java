@@ -126,8 +126,8 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                 // placeholder.
                 String imageUrl = list != null ? (String) list.get(position) : null;
                 ImageCardBinding binding = imageViewHolder.binding;
-                CardView cardView = (CardView) binding.root;
-                ImageView imageView = (ImageView) binding.image;
+                CardView cardView = binding.root;
+                ImageView imageView = binding.image;
                 Context context = cardView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // With no URL the placeholder drawable is shown directly rather than starting a
@@ -158,16 +158,16 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                     // is hidden and a fixed text is shown instead.
                     if (Intrinsics.areEqual(reply.getMessage(), "No reviews Yet")) {
                         ((ViewMoreTextView) binding2.message).setText("No replies Yet");
-                        ((TextView) binding2.user).setText("");
-                        ((CircleImageView) binding2.avatar).setVisibility(View.GONE);
+                        binding2.user.setText("");
+                        binding2.avatar.setVisibility(View.GONE);
                     } else {
                         // Only this branch loads an avatar, and it shows it again, since a
                         // recycled view may have hidden it.
-                        ((CircleImageView) binding2.avatar).setVisibility(View.VISIBLE);
-                        RelativeLayout replyRoot = (RelativeLayout) binding2.root;
+                        binding2.avatar.setVisibility(View.VISIBLE);
+                        RelativeLayout replyRoot = binding2.root;
                         Context context2 = replyRoot.getContext();
-                        Glide.with(context2).load(reply.getProfile_picture()).error(R.drawable.ic_user_placeholder).into((CircleImageView) binding2.avatar);
-                        ((TextView) binding2.user).setText(reply.getUser());
+                        Glide.with(context2).load(reply.getProfile_picture()).error(R.drawable.ic_user_placeholder).into(binding2.avatar);
+                        binding2.user.setText(reply.getUser());
                         ((ViewMoreTextView) binding2.message).setText(reply.getComments());
                     }
                 }
@@ -177,7 +177,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                 DataX dataX = (DataX) this.items.get(position);
                 Intrinsics.checkNotNullParameter(dataX, "data");
                 BannerItemBinding bannerItemBinding = bannerViewHolder.binding;
-                CardView cardView2 = (CardView) bannerItemBinding.root;
+                CardView cardView2 = bannerItemBinding.root;
                 Context context3 = ((CardView) cardView2).getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 String image_url = dataX.getImage_url();
@@ -228,17 +228,17 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                 DataX data = (DataX) this.items.get(position);
                 Intrinsics.checkNotNullParameter(data, "data");
                 AppCardBinding binding4 = appViewHolder.binding;
-                LinearLayout linearLayout = (LinearLayout) binding4.root;
-                TextView textView = (TextView) binding4.category;
-                TextView textView2 = (TextView) binding4.subtitle;
-                TextView textView3 = (TextView) binding4.rating;
+                LinearLayout linearLayout = binding4.root;
+                TextView textView = binding4.category;
+                TextView textView2 = binding4.subtitle;
+                TextView textView3 = binding4.rating;
                 Context context5 = linearLayout.getContext();
                 Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
-                ImageUtils.loadImage(context5, data.getImage_url(), (ImageView) binding4.image);
-                LinearLayout linearLayout2 = (LinearLayout) binding4.root;
+                ImageUtils.loadImage(context5, data.getImage_url(), binding4.image);
+                LinearLayout linearLayout2 = binding4.root;
                 Context context6 = linearLayout2.getContext();
                 Intrinsics.checkNotNullExpressionValue(context6, "getContext(...)");
-                ImageUtils.loadImage(context6, data.getLogo(), (ImageView) binding4.logo);
+                ImageUtils.loadImage(context6, data.getLogo(), binding4.logo);
                 // A null or empty name hides the subtitle (8 is GONE, 0 is VISIBLE); the title is
                 // set either way.
                 if (Intrinsics.areEqual(data.getName(), "") || data.getName() == null) {
@@ -247,7 +247,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                     textView2.setVisibility(View.VISIBLE);
                     textView2.setText(data.getName());
                 }
-                ((TextView) binding4.title).setText(data.getName());
+                binding4.title.setText(data.getName());
                 textView.setText(data.getCategory_name());
                 textView.setText(data.getCategory_name());
                 // Only the exact string "0" shows the fixed text with no star icon; any other

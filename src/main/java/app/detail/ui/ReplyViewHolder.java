@@ -13,7 +13,7 @@ public final class ReplyViewHolder extends RecyclerView.ViewHolder {
      * The binding root must be a RelativeLayout.
      */
     public ReplyViewHolder(ReplyItemBinding replyItemBinding) {
-        super((RelativeLayout) replyItemBinding.root);
+        super(replyItemBinding.root);
         this.binding = replyItemBinding;
     }
 }

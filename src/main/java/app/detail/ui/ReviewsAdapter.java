@@ -139,7 +139,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter {
         // Footer rows come from their own layout.
         if (viewType == 1) {
             LoadingRowBinding footerBinding = LoadingRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-            return new FooterViewHolder((RelativeLayout) footerBinding.root);
+            return new FooterViewHolder(footerBinding.root);
         }
         RelativeLayout root = (RelativeLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_review, parent, false);
         // missingId tracks the view being checked, so the exception names the first missing ID.

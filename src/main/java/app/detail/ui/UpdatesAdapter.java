@@ -411,10 +411,9 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
                         String resourceName = view.getResources().getResourceName(missingId);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                     }
-                    // Loading row built when the parameter is 1. Its root must be a RelativeLayout
-                    // for the cast.
+                    // Loading row built when the parameter is 1.
                     LoadingRowBinding loadingBinding = LoadingRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                    return new LoadingHolder((RelativeLayout) loadingBinding.root);
+                    return new LoadingHolder(loadingBinding.root);
                 }
         }
     }
