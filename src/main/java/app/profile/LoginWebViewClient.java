@@ -11,7 +11,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ProgressBar;
 
 import apps.lwnm.loveworld_appstore.auth.ui.login.KingsChatWebLoginActivity;
 import apps.lwnm.loveworld_appstore.dashboard.ui.profile.WebViewActivity;
@@ -68,7 +67,7 @@ public final class LoginWebViewClient extends WebViewClient {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.GONE);
                 return;
             }
             // Any kind other than 0 runs the login path, not just kind 1.

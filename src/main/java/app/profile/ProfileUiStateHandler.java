@@ -5,10 +5,7 @@ import com.google.android.material.snackbar.Snackbar;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import apps.lwnm.loveworld_appstore.auth.ui.login.LoginActivity;
 import apps.lwnm.loveworld_appstore.dashboard.ui.profile.ProfileFragment;
@@ -63,25 +60,25 @@ public final class ProfileUiStateHandler extends Lambda implements Function1 {
                             // throws if the view has already been destroyed.
                             ProfileFragmentBinding progressBinding = fragment.binding;
                             Intrinsics.checkNotNull(progressBinding);
-                            ((ProgressBar) progressBinding.progressBar).setVisibility(View.VISIBLE);
+                            progressBinding.progressBar.setVisibility(View.VISIBLE);
                         }
                     } else {
                         ProfileFragmentBinding progressBinding = fragment.binding;
                         Intrinsics.checkNotNull(progressBinding);
-                        ((ProgressBar) progressBinding.progressBar).setVisibility(View.GONE);
+                        progressBinding.progressBar.setVisibility(View.GONE);
                         ProfileFragmentBinding rootBinding = fragment.binding;
                         Intrinsics.checkNotNull(rootBinding);
-                        RelativeLayout root = (RelativeLayout) rootBinding.root;
+                        RelativeLayout root = rootBinding.root;
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         Snackbar.make(root, message, Snackbar.LENGTH_LONG).show();
                     }
                 } else {
                     ProfileFragmentBinding progressBinding = fragment.binding;
                     Intrinsics.checkNotNull(progressBinding);
-                    ((ProgressBar) progressBinding.progressBar).setVisibility(View.GONE);
+                    progressBinding.progressBar.setVisibility(View.GONE);
                     ProfileFragmentBinding rootBinding = fragment.binding;
                     Intrinsics.checkNotNull(rootBinding);
-                    RelativeLayout root = (RelativeLayout) rootBinding.root;
+                    RelativeLayout root = rootBinding.root;
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     Snackbar.make(root, message, Snackbar.LENGTH_LONG).show();
                     // Switches to login with CLEAR_TOP, CLEAR_TASK and NEW_TASK combined. This
@@ -107,20 +104,20 @@ public final class ProfileUiStateHandler extends Lambda implements Function1 {
                 ProfileFragment fragment = this.fragment;
                 ProfileFragmentBinding nameBinding = fragment.binding;
                 Intrinsics.checkNotNull(nameBinding);
-                ((TextView) nameBinding.nameView).setText(user.name + " " + user.lastName);
+                nameBinding.nameView.setText(user.name + " " + user.lastName);
                 ProfileFragmentBinding countryBinding = fragment.binding;
                 Intrinsics.checkNotNull(countryBinding);
-                ((TextView) countryBinding.countryView).setText(user.country);
+                countryBinding.countryView.setText(user.country);
                 ProfileFragmentBinding rootBinding = fragment.binding;
                 Intrinsics.checkNotNull(rootBinding);
-                Context context = ((RelativeLayout) rootBinding.root).getContext();
+                Context context = rootBinding.root.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 String pictureUrl = user.profilePicture;
                 ProfileFragmentBinding avatarBinding = fragment.binding;
                 Intrinsics.checkNotNull(avatarBinding);
                 // Uses the root view's context rather than the fragment's, so loading needs no
                 // attached activity.
-                ImageUtils.loadImage(context, pictureUrl, (ImageView) avatarBinding.avatarView);
+                ImageUtils.loadImage(context, pictureUrl, avatarBinding.avatarView);
                 return Unit.INSTANCE;
             }
         }

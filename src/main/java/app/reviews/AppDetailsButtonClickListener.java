@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
 
 import apps.lwnm.loveworld_appstore.appdetail.model.AppDetails;
 import apps.lwnm.loveworld_appstore.appdetail.ui.AppDetailsActivity;
@@ -40,8 +38,8 @@ public final class AppDetailsButtonClickListener implements View.OnClickListener
             case 0:
                 BottomSheetDialog dialog = new BottomSheetDialog(appDetailsActivity, 0);
                 WriteReviewBinding sheetBinding = WriteReviewBinding.inflate(LayoutInflater.from(appDetailsActivity));
-                dialog.setContentView((FrameLayout) sheetBinding.root);
-                ((Button) sheetBinding.submitButton).setOnClickListener(new ActionClickListener(sheetBinding, appDetailsActivity, dialog, 1));
+                dialog.setContentView(sheetBinding.root);
+                sheetBinding.submitButton.setOnClickListener(new ActionClickListener(sheetBinding, appDetailsActivity, dialog, 1));
                 dialog.show();
                 return;
             case 1:

@@ -3,8 +3,6 @@ package app.reviews;
 import apps.lwnm.loveworld_appstore.R;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RatingBar;
 import android.widget.Toast;
 
 import apps.lwnm.loveworld_appstore.appdetail.model.AppDetailModel;
@@ -43,10 +41,10 @@ public final class WriteReviewClickListener implements View.OnClickListener {
                 // Every binding access is null-checked, and a missing binding ends the click with
                 // an exception rather than a silent no-op.
                 if (reviewBinding != null) {
-                    String review = ((EditText) reviewBinding.editText).getText().toString();
+                    String review = reviewBinding.editText.getText().toString();
                     WriteReviewBinding reviewBinding2 = activity.binding;
                     if (reviewBinding2 != null) {
-                        float rating = ((RatingBar) reviewBinding2.ratingBar).getRating();
+                        float rating = reviewBinding2.ratingBar.getRating();
                         // A "key" extra of "reply" switches to posting a reply, where only the
                         // text is required and the rating is ignored.
                         if (Intrinsics.areEqual(activity.getIntent().getStringExtra("key"), "reply")) {
@@ -55,7 +53,7 @@ public final class WriteReviewClickListener implements View.OnClickListener {
                             if (TextUtils.isEmpty(StringsKt.trim(review).toString())) {
                                 WriteReviewBinding reviewBinding3 = activity.binding;
                                 if (reviewBinding3 != null) {
-                                    ((EditText) reviewBinding3.editText).setError(activity.getString(R.string.error_empty_review));
+                                    reviewBinding3.editText.setError(activity.getString(R.string.error_empty_review));
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -74,7 +72,7 @@ public final class WriteReviewClickListener implements View.OnClickListener {
                         } else if (TextUtils.isEmpty(StringsKt.trim(review).toString())) {
                             WriteReviewBinding reviewBinding4 = activity.binding;
                             if (reviewBinding4 != null) {
-                                ((EditText) reviewBinding4.editText).setError(activity.getString(R.string.error_empty_review));
+                                reviewBinding4.editText.setError(activity.getString(R.string.error_empty_review));
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -5,8 +5,6 @@ import com.google.android.material.snackbar.Snackbar;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import app.model.UserInfo;
@@ -20,8 +18,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import ui.WriteReviewBinding;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Single-argument callback bound to the review activity. Kind 0 fills in the user's name and
@@ -46,15 +42,15 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
                 UserInfo userInfo = (UserInfo) value;
                 WriteReviewBinding reviewBinding = writeReviewActivity.binding;
                 if (reviewBinding != null) {
-                    ((TextView) reviewBinding.textView).setText(userInfo.name + " " + userInfo.lastName);
+                    reviewBinding.textView.setText(userInfo.name + " " + userInfo.lastName);
                     WriteReviewBinding reviewBinding2 = writeReviewActivity.binding;
                     if (reviewBinding2 != null) {
-                        Context context = ((FrameLayout) reviewBinding2.root).getContext();
+                        Context context = reviewBinding2.root.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         String profilePicture = userInfo.profilePicture;
                         WriteReviewBinding reviewBinding3 = writeReviewActivity.binding;
                         if (reviewBinding3 != null) {
-                            ImageUtils.loadImageCircle(context, profilePicture, (CircleImageView) reviewBinding3.imageView);
+                            ImageUtils.loadImageCircle(context, profilePicture, reviewBinding3.imageView);
                             return unit;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -80,7 +76,7 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
                 if (ordinal == 0) {
                     WriteReviewBinding reviewBinding4 = writeReviewActivity.binding;
                     if (reviewBinding4 != null) {
-                        FrameLayout frameLayout = (FrameLayout) reviewBinding4.root;
+                        FrameLayout frameLayout = reviewBinding4.root;
                         Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
                         Snackbar.make(frameLayout, String.valueOf(appDetailModel.getMessage()), Snackbar.LENGTH_LONG).show();
                         writeReviewActivity.setResult(-1, new Intent());
@@ -92,7 +88,7 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
                 } else if (ordinal == 1) {
                     WriteReviewBinding reviewBinding5 = writeReviewActivity.binding;
                     if (reviewBinding5 != null) {
-                        ((ProgressBar) reviewBinding5.progressBar).setVisibility(View.GONE);
+                        reviewBinding5.progressBar.setVisibility(View.GONE);
                         Toast.makeText(writeReviewActivity, appDetailModel.getMessage(), Toast.LENGTH_SHORT).show();
                         writeReviewActivity.finish();
                     } else {
@@ -102,7 +98,7 @@ public final class WriteReviewObserver extends Lambda implements Function1 {
                 } else if (ordinal == 2) {
                     WriteReviewBinding reviewBinding6 = writeReviewActivity.binding;
                     if (reviewBinding6 != null) {
-                        ((ProgressBar) reviewBinding6.progressBar).setVisibility(View.VISIBLE);
+                        reviewBinding6.progressBar.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
