@@ -37,7 +37,7 @@ public class ListenerDelegate implements kingschat.sdk.LoginCallback {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RelativeLayout root = (RelativeLayout) binding.root;
+        RelativeLayout root = binding.root;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         Snackbar.make(root, "Error " + error.getMessage(), Snackbar.LENGTH_LONG).show();
     }

@@ -10,7 +10,6 @@ import apps.lwnm.loveworld_appstore.auth.ui.login.LoginActivity;
 import apps.lwnm.loveworld_appstore.dashboard.ui.updates.UpdatesFragment;
 
 import android.content.Intent;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.util.List;
@@ -60,22 +59,22 @@ public final class UpdatesStateHandler extends Lambda implements Function1 {
                         else {
                             UpdatesBinding binding = fragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            ((ProgressBar) binding.progressView).setVisibility(View.VISIBLE);
+                            binding.progressView.setVisibility(View.VISIBLE);
                             binding = fragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            ((TextView) binding.statusText).setVisibility(View.GONE);
+                            binding.statusText.setVisibility(View.GONE);
                         }
                     }
                     else {
                         UpdatesBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((ProgressBar) binding.progressView).setVisibility(View.GONE);
+                        binding.progressView.setVisibility(View.GONE);
                         binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((TextView) binding.statusText).setVisibility(View.VISIBLE);
+                        binding.statusText.setVisibility(View.VISIBLE);
                         binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        final TextView statusText = (TextView) binding.statusText;
+                        final TextView statusText = binding.statusText;
                         final String message = updatesModel.message;
                         // A status with ordinal 1 is expected to carry a message; a null message
                         // throws.
@@ -86,10 +85,10 @@ public final class UpdatesStateHandler extends Lambda implements Function1 {
                 else {
                     UpdatesBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((ProgressBar) binding.progressView).setVisibility(View.GONE);
+                    binding.progressView.setVisibility(View.GONE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((TextView) binding.statusText).setVisibility(View.GONE);
+                    binding.statusText.setVisibility(View.GONE);
                     // fragment.apps and the adapter share the same list instance, so later
                     // in-place edits of apps show up after notifyDataSetChanged.
                     final List list = fragment.apps = updatesModel.apps;
@@ -104,16 +103,16 @@ public final class UpdatesStateHandler extends Lambda implements Function1 {
                     updatesAdapter.notifyDataSetChanged();
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((TextView) binding.titleText).setText("Update Available (" + fragment.apps.size() + ")");
+                    binding.titleText.setText("Update Available (" + fragment.apps.size() + ")");
                     UpdatesFragment.updateButtonVisibility(fragment);
                     // An empty result reuses statusText to show the empty-state string.
                     if (fragment.apps.isEmpty()) {
                         binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((TextView) binding.statusText).setText(fragment.getString(R.string.no_apps_found));
+                        binding.statusText.setText(fragment.getString(R.string.no_apps_found));
                         binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((TextView) binding.statusText).setVisibility(View.VISIBLE);
+                        binding.statusText.setVisibility(View.VISIBLE);
                     }
                 }
                 return Unit.INSTANCE;

@@ -30,7 +30,6 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.searchlist.SearchViewActivity;
 
 import app.dashboard.category.ListListener;
 import layouts.CategoryItemBinding;
-import app.databinding.SearchBarBinding;
 import app.databinding.SearchViewBinding;
 import app.detail.ui.DetailListAdapter;
 import app.detail.ui.CardViewHolder;
@@ -85,7 +84,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyword, "$keyword");
                 SearchViewBinding searchViewBinding = searchViewActivity.binding;
                 if (searchViewBinding != null) {
-                    ((EditText) ((SearchBarBinding) searchViewBinding.searchBar).input).setText(keyword);
+                    ((EditText) searchViewBinding.searchBar.input).setText(keyword);
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -110,13 +110,13 @@ public final class HomeTabFragment extends Fragment implements GeneratedComponen
 
                     HomeTabBinding homeTabBinding = binding;
                     Intrinsics.checkNotNull(homeTabBinding);
-                    RecyclerView appRecycler = (RecyclerView) homeTabBinding.appsList;
+                    RecyclerView appRecycler = homeTabBinding.appsList;
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
                     appRecycler.setLayoutManager(linearLayoutManager);
 
                     HomeTabBinding homeTabBinding2 = binding;
                     Intrinsics.checkNotNull(homeTabBinding2);
-                    RecyclerView appRecycler2 = (RecyclerView) homeTabBinding2.appsList;
+                    RecyclerView appRecycler2 = homeTabBinding2.appsList;
 
                     HomeAdapter adapter = this.homeAdapter;
                     if (adapter == null) {
