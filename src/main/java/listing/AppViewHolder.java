@@ -1,7 +1,5 @@
 package listing;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.detail.ui.DetailListAdapter;
@@ -13,7 +11,7 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
     public final AppCardBinding binding;
 
     public AppViewHolder(DetailListAdapter adapter, AppCardBinding binding) {
-        super((View) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }
