@@ -21,7 +21,7 @@ class HelpfulReviewLoader(
             if (bearerToken == null) {
                 return
             }
-            val response = repository.apiHolder.apiServiceHolder.apiService.postReview(
+            val response = repository.apiHolder.apiServiceHolder.apiService.markReviewHelpful(
                 bearerToken,
                 reviewId,
             )

@@ -18,6 +18,3 @@ internal suspend fun ApiService.getAppReviews(token: String, appId: String, page
 
 /** GET v2/apps/count_rating/{appId}. */
 internal suspend fun ApiService.getReviewDetails(token: String, appId: String) = getRatingDetails(token, appId)
-
-/** POST v2/review/helpful for the review [reviewId]. */
-internal suspend fun ApiService.postReview(token: String, reviewId: String) = markReviewHelpful(token, reviewId)
