@@ -12,7 +12,8 @@ public final class ProfileValueProvider extends Lambda implements Function0 {
     public final EditProfileActivity activity;
 
     /**
-     * kind 0 and 3 return e(), kind 1 and 4 return g(), and any other kind returns f().
+     * kind 0 and 3 return the view-model factory, kind 1 and 4 the view-model store, and any other
+     * kind the creation extras.
      */
     public ProfileValueProvider(EditProfileActivity editProfileActivity, int kind) {
         super(0);
