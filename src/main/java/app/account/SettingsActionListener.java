@@ -2,11 +2,9 @@ package app.account;
 
 import apps.lwnm.loveworld_appstore.R;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import app.alerts.DialogButtonListener;
 

@@ -18,7 +18,6 @@ import apps.lwnm.loveworld_appstore.dashboard.ui.applist.AppListActivity;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import androidx.savedstate.SavedStateRegistry;
 
 public final class ActivityInjector implements OnContextAvailableListener {
     public final int activityIndex;

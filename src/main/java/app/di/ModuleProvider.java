@@ -40,12 +40,8 @@ import network.RequestInterceptor;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 /**

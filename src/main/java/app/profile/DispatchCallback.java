@@ -64,12 +64,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CancellationException;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;

@@ -18,7 +18,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import dialogs.ConfirmDialogFragment;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;

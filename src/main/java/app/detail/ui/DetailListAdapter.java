@@ -36,7 +36,6 @@ import apps.lwnm.loveworld_appstore.appdetail.model.Reply;
 import apps.lwnm.loveworld_appstore.util.ui.ViewMoreTextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -32,7 +32,6 @@ import apps.lwnm.loveworld_appstore.util.ui.ViewMoreTextView;
 import app.ui.listeners.ItemClickListener;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

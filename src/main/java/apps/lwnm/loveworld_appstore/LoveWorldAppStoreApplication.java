@@ -20,8 +20,6 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
-import java.lang.ref.WeakReference;
-import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 

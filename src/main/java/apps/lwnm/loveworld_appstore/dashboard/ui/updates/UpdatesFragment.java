@@ -56,7 +56,6 @@ import app.updates.UpdatesStateHandler;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class UpdatesFragment extends BaseFragment {
     public UpdatesBinding binding;
