@@ -19,7 +19,7 @@ import apps.lwnm.loveworld_appstore.auth.ui.login.LoginResult;
 import result.Resource;
 import app.auth.SignupResult;
 import app.binding.AppIntroBinding;
-import app.binding.ContentBinding;
+import app.binding.DeveloperProfileBinding;
 import databinding.LoginBinding;
 import binding.HomeBinding;
 import app.binding.ForgotPasswordBinding;
@@ -108,27 +108,27 @@ public final class DispatchCallback extends Lambda implements Function1 {
                                 developerProfileActivity.finish();
                             }
                         } else {
-                            ContentBinding contentBinding = developerProfileActivity.binding;
-                            if (contentBinding == null) {
+                            DeveloperProfileBinding developerProfileBinding = developerProfileActivity.binding;
+                            if (developerProfileBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            contentBinding.content.setVisibility(View.INVISIBLE);
-                            ContentBinding contentBinding2 = developerProfileActivity.binding;
-                            if (contentBinding2 != null) {
-                                contentBinding2.progress.setVisibility(View.VISIBLE);
+                            developerProfileBinding.content.setVisibility(View.INVISIBLE);
+                            DeveloperProfileBinding developerProfileBinding2 = developerProfileActivity.binding;
+                            if (developerProfileBinding2 != null) {
+                                developerProfileBinding2.progress.setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                     } else {
-                        ContentBinding contentBinding3 = developerProfileActivity.binding;
-                        if (contentBinding3 == null) {
+                        DeveloperProfileBinding developerProfileBinding3 = developerProfileActivity.binding;
+                        if (developerProfileBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ScrollView profileRoot = contentBinding3.root;
+                        ScrollView profileRoot = developerProfileBinding3.root;
                         Intrinsics.checkNotNullExpressionValue(profileRoot, "getRoot(...)");
                         String message = developerProfileModel.getMessage();
                         // Ordinal 1 shows the message on the root view; a null message throws here
@@ -137,21 +137,21 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         Snackbar.make(profileRoot, message, Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    ContentBinding contentBinding4 = developerProfileActivity.binding;
-                    if (contentBinding4 == null) {
+                    DeveloperProfileBinding developerProfileBinding4 = developerProfileActivity.binding;
+                    if (developerProfileBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    contentBinding4.content.setVisibility(View.VISIBLE);
-                    ContentBinding contentBinding5 = developerProfileActivity.binding;
-                    if (contentBinding5 == null) {
+                    developerProfileBinding4.content.setVisibility(View.VISIBLE);
+                    DeveloperProfileBinding developerProfileBinding5 = developerProfileActivity.binding;
+                    if (developerProfileBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    contentBinding5.progress.setVisibility(View.GONE);
+                    developerProfileBinding5.progress.setVisibility(View.GONE);
                     DeveloperProfileResponse response = developerProfileModel.getResponse();
-                    ContentBinding contentBinding6 = developerProfileActivity.binding;
-                    if (contentBinding6 == null) {
+                    DeveloperProfileBinding developerProfileBinding6 = developerProfileActivity.binding;
+                    if (developerProfileBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
@@ -159,25 +159,25 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     // list holds at least one entry; an empty list throws
                     // IndexOutOfBoundsException.
                     Intrinsics.checkNotNull(response);
-                    contentBinding6.name.setText(response.getDeveloper().get(0).getName());
-                    ContentBinding contentBinding7 = developerProfileActivity.binding;
-                    if (contentBinding7 == null) {
+                    developerProfileBinding6.name.setText(response.getDeveloper().get(0).getName());
+                    DeveloperProfileBinding developerProfileBinding7 = developerProfileActivity.binding;
+                    if (developerProfileBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TextView appCountLabel = contentBinding7.label;
+                    TextView appCountLabel = developerProfileBinding7.label;
                     StringBuilder sb = new StringBuilder();
                     sb.append(response.getDeveloper().get(0).getApp_count());
                     // The count is printed followed by the literal text, for example 12 gives "12
                     // apps Uploaded" with two spaces.
                     sb.append("  apps Uploaded");
                     appCountLabel.setText(sb.toString());
-                    ContentBinding contentBinding8 = developerProfileActivity.binding;
-                    if (contentBinding8 == null) {
+                    DeveloperProfileBinding developerProfileBinding8 = developerProfileActivity.binding;
+                    if (developerProfileBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ViewMoreTextView) contentBinding8.about).setText(response.getDeveloper().get(0).getAbout());
+                    ((ViewMoreTextView) developerProfileBinding8.about).setText(response.getDeveloper().get(0).getAbout());
                     // The spinning drawable serves as the placeholder while the avatar image
                     // loads; it is started here so it animates before the image arrives.
                     CircularProgressDrawable progressDrawable = new CircularProgressDrawable(developerProfileActivity);
@@ -187,26 +187,26 @@ public final class DispatchCallback extends Lambda implements Function1 {
                     // The resource id passed after the placeholder is used by the image request as
                     // a fallback image; the request is only sent once bound to the avatar view.
                     RequestBuilder requestBuilder = Glide.with(developerProfileActivity).load(response.getDeveloper().get(0).getImageUrl()).placeholder(progressDrawable).error(R.drawable.image_placeholder);
-                    ContentBinding contentBinding9 = developerProfileActivity.binding;
-                    if (contentBinding9 == null) {
+                    DeveloperProfileBinding developerProfileBinding9 = developerProfileActivity.binding;
+                    if (developerProfileBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    requestBuilder.into(contentBinding9.avatar);
+                    requestBuilder.into(developerProfileBinding9.avatar);
                     Apps apps = response.getApps();
                     UpdatesAdapter updatesAdapter = developerProfileActivity.appsAdapter;
-                    ContentBinding contentBinding10 = developerProfileActivity.binding;
-                    if (contentBinding10 == null) {
+                    DeveloperProfileBinding developerProfileBinding10 = developerProfileActivity.binding;
+                    if (developerProfileBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    contentBinding10.list.setLayoutManager(new GridLayoutManager(contentBinding10.list.getContext(), 4));
-                    ContentBinding contentBinding11 = developerProfileActivity.binding;
-                    if (contentBinding11 == null) {
+                    developerProfileBinding10.list.setLayoutManager(new GridLayoutManager(developerProfileBinding10.list.getContext(), 4));
+                    DeveloperProfileBinding developerProfileBinding11 = developerProfileActivity.binding;
+                    if (developerProfileBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    contentBinding11.list.setAdapter(updatesAdapter);
+                    developerProfileBinding11.list.setAdapter(updatesAdapter);
                     // A null apps object or null data list throws at the check below, so the
                     // adapter is never given null.
                     List<DataX> data = apps != null ? apps.getData() : null;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.applist.LoadDeveloperProfileKt;
-import app.binding.ContentBinding;
+import app.binding.DeveloperProfileBinding;
 import app.detail.ui.UpdatesAdapter;
 import app.di.ActivityInjector;
 import app.di.HiltBaseActivity;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Reflection;
  * DispatchCallback case 5 from app/applist/LoadDeveloperProfile.kt.
  */
 public final class DeveloperProfileActivity extends HiltBaseActivity {
-    public ContentBinding binding;
+    public DeveloperProfileBinding binding;
     public boolean injected = false;
     public final UpdatesAdapter appsAdapter = new UpdatesAdapter(this);
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeveloperProfileViewModel.class), new DeveloperProfileSupplier(this, 1), new DeveloperProfileSupplier(this, 0), new DeveloperProfileSupplier(this, 2));
@@ -34,7 +34,7 @@ public final class DeveloperProfileActivity extends HiltBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = ContentBinding.inflate(getLayoutInflater());
+        this.binding = DeveloperProfileBinding.inflate(getLayoutInflater());
         setContentView(this.binding.root);
         setTitle(getIntent().getStringExtra("title"));
         DeveloperProfileViewModel model = (DeveloperProfileViewModel) this.viewModel.getValue();

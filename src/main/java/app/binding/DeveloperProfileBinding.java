@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * View binding of R.layout.activity_developer_profile, as the view binding generator writes it.
  */
-public final class ContentBinding implements ViewBinding {
+public final class DeveloperProfileBinding implements ViewBinding {
     @NonNull
     public final ScrollView root;
     @NonNull
@@ -36,7 +36,7 @@ public final class ContentBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progress;
 
-    public ContentBinding(@NonNull ScrollView root, @NonNull LinearLayout content, @NonNull CircleImageView avatar, @NonNull TextView name, @NonNull TextView label, @NonNull TextView about, @NonNull RecyclerView list, @NonNull ProgressBar progress) {
+    public DeveloperProfileBinding(@NonNull ScrollView root, @NonNull LinearLayout content, @NonNull CircleImageView avatar, @NonNull TextView name, @NonNull TextView label, @NonNull TextView about, @NonNull RecyclerView list, @NonNull ProgressBar progress) {
         this.root = root;
         this.content = content;
         this.avatar = avatar;
@@ -54,12 +54,12 @@ public final class ContentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ContentBinding inflate(@NonNull LayoutInflater inflater) {
+    public static DeveloperProfileBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static DeveloperProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_developer_profile, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -68,7 +68,7 @@ public final class ContentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ContentBinding bind(@NonNull View rootView) {
+    public static DeveloperProfileBinding bind(@NonNull View rootView) {
         // The body of this method is generated in a way you would not otherwise write.
         // This is done to optimize the compiled bytecode for size and performance.
         int id;
@@ -108,7 +108,7 @@ public final class ContentBinding implements ViewBinding {
       if (progress == null) {
         break missingId;
       }
-      return new ContentBinding((ScrollView) rootView, content, avatar, name, label, about, list, progress);
+      return new DeveloperProfileBinding((ScrollView) rootView, content, avatar, name, label, about, list, progress);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
