@@ -28,7 +28,7 @@ import app.model.AppDetails2;
 import app.profile.FunctionObserverAdapter;
 import app.reviews.AppDetailsButtonClickListener;
 import app.reviews.AppDetailsObserver;
-import app.reviews.AppDetailsSupplier;
+import app.reviews.AppDetailsViewModelSupplier;
 import app.reviews.DownloadProgressUpdater;
 import app.reviews.InstallPromptCoroutineKt;
 import apps.lwnm.loveworld_appstore.R;
@@ -61,9 +61,9 @@ public final class AppDetailsActivity extends HiltBaseActivity implements Instal
     public final ReviewsAdapter reviewsAdapter = new ReviewsAdapter();
     public final DetailListAdapter promoImagesAdapter = new DetailListAdapter(0);
     public final AppListAdapter developerAppsAdapter = new AppListAdapter(this);
-    public final ViewModelLazy detailViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppDetailViewModel.class), new AppDetailsSupplier(this, 1), new AppDetailsSupplier(this, 0), new AppDetailsSupplier(this, 2));
-    public final ViewModelLazy reviewsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppReviewsViewModel.class), new AppDetailsSupplier(this, 4), new AppDetailsSupplier(this, 3), new AppDetailsSupplier(this, 5));
-    public final ViewModelLazy appsByDeveloperViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(apps.lwnm.loveworld_appstore.dashboard.ui.applist.AppsByDeveloperViewModel.class), new AppDetailsSupplier(this, 7), new AppDetailsSupplier(this, 6), new AppDetailsSupplier(this, 8));
+    public final ViewModelLazy detailViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppDetailViewModel.class), new AppDetailsViewModelSupplier(this, 1), new AppDetailsViewModelSupplier(this, 0), new AppDetailsViewModelSupplier(this, 2));
+    public final ViewModelLazy reviewsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppReviewsViewModel.class), new AppDetailsViewModelSupplier(this, 4), new AppDetailsViewModelSupplier(this, 3), new AppDetailsViewModelSupplier(this, 5));
+    public final ViewModelLazy appsByDeveloperViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(apps.lwnm.loveworld_appstore.dashboard.ui.applist.AppsByDeveloperViewModel.class), new AppDetailsViewModelSupplier(this, 7), new AppDetailsViewModelSupplier(this, 6), new AppDetailsViewModelSupplier(this, 8));
     public PackageAddedReceiver packageReceiver;
     public InstallerService installerService;
 

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  * Lambda that supplies view-model pieces for the details activity; the constructor index chooses
  * which piece.
  */
-public final class AppDetailsSupplier extends Lambda implements Function0 {
+public final class AppDetailsViewModelSupplier extends Lambda implements Function0 {
     public final int index;
     public final AppDetailsActivity activity;
 
-    public AppDetailsSupplier(AppDetailsActivity appDetailsActivity, int index) {
+    public AppDetailsViewModelSupplier(AppDetailsActivity appDetailsActivity, int index) {
         super(0);
         this.index = index;
         this.activity = appDetailsActivity;
