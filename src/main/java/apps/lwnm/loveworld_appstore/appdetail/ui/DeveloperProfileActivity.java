@@ -11,7 +11,7 @@ import app.di.ActivityInjector;
 import app.di.HiltBaseActivity;
 import app.profile.DispatchCallback;
 import app.profile.FunctionObserverAdapter;
-import app.reviews.DeveloperProfileSupplier;
+import app.reviews.DeveloperProfileViewModelSupplier;
 import apps.lwnm.loveworld_appstore.dashboard.ui.applist.DeveloperProfileViewModel;
 
 import kotlin.jvm.internal.Reflection;
@@ -25,7 +25,7 @@ public final class DeveloperProfileActivity extends HiltBaseActivity {
     public DeveloperProfileBinding binding;
     public boolean injected = false;
     public final UpdatesAdapter appsAdapter = new UpdatesAdapter(this);
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeveloperProfileViewModel.class), new DeveloperProfileSupplier(this, 1), new DeveloperProfileSupplier(this, 0), new DeveloperProfileSupplier(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeveloperProfileViewModel.class), new DeveloperProfileViewModelSupplier(this, 1), new DeveloperProfileViewModelSupplier(this, 0), new DeveloperProfileViewModelSupplier(this, 2));
 
     public DeveloperProfileActivity() {
         addOnContextAvailableListener(new ActivityInjector(this, 4));

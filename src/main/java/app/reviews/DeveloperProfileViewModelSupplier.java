@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
  * No-argument supplier bound to one activity. Kind selects which activity method supplies the
  * value, and every kind other than 0 and 1 uses f.
  */
-public final class DeveloperProfileSupplier extends Lambda implements Function0 {
+public final class DeveloperProfileViewModelSupplier extends Lambda implements Function0 {
     public final int kind;
     public final DeveloperProfileActivity activity;
 
-    public DeveloperProfileSupplier(DeveloperProfileActivity developerProfileActivity, int kind) {
+    public DeveloperProfileViewModelSupplier(DeveloperProfileActivity developerProfileActivity, int kind) {
         super(0);
         this.kind = kind;
         this.activity = developerProfileActivity;
