@@ -10,7 +10,7 @@ import app.di.HiltBaseActivity;
 import app.profile.FunctionObserverAdapter;
 import app.reviews.WriteReviewClickListener;
 import app.reviews.WriteReviewObserver;
-import app.reviews.WriteReviewProvider;
+import app.reviews.WriteReviewViewModelSupplier;
 import apps.lwnm.loveworld_appstore.dashboard.ui.account.AboutViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -28,8 +28,8 @@ public final class WriteReviewActivity extends HiltBaseActivity {
     public boolean injected = false;
     public String appId;
     public String appVersion;
-    public final ViewModelLazy appDetailViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppDetailViewModel.class), new WriteReviewProvider(this, 1), new WriteReviewProvider(this, 0), new WriteReviewProvider(this, 2));
-    public final ViewModelLazy aboutViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AboutViewModel.class), new WriteReviewProvider(this, 4), new WriteReviewProvider(this, 3), new WriteReviewProvider(this, 5));
+    public final ViewModelLazy appDetailViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppDetailViewModel.class), new WriteReviewViewModelSupplier(this, 1), new WriteReviewViewModelSupplier(this, 0), new WriteReviewViewModelSupplier(this, 2));
+    public final ViewModelLazy aboutViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AboutViewModel.class), new WriteReviewViewModelSupplier(this, 4), new WriteReviewViewModelSupplier(this, 3), new WriteReviewViewModelSupplier(this, 5));
 
     public WriteReviewActivity() {
         addOnContextAvailableListener(new ActivityInjector(this, 5));

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  * Kotlin lambda shared by several call sites; the index chosen at construction decides which of
  * the activity's view-model pieces invoke returns.
  */
-public final class WriteReviewProvider extends Lambda implements Function0 {
+public final class WriteReviewViewModelSupplier extends Lambda implements Function0 {
     public final int index;
     public final WriteReviewActivity activity;
 
-    public WriteReviewProvider(WriteReviewActivity activity, int index) {
+    public WriteReviewViewModelSupplier(WriteReviewActivity activity, int index) {
         super(0);
         this.index = index;
         this.activity = activity;
