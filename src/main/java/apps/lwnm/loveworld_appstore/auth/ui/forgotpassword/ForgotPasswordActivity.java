@@ -30,7 +30,7 @@ import app.profile.FunctionObserverAdapter;
 
 import auth.ui.listeners.ForgotPasswordClickListener;
 import passwordreset.ForgotPasswordComponent;
-import auth.ui.listeners.ForgotPasswordProvider;
+import auth.ui.listeners.ForgotPasswordViewModelSupplier;
 
 /**
  * Forgot-password screen.
@@ -54,11 +54,11 @@ public final class ForgotPasswordActivity extends HiltBaseActivity {
     public ForgotPasswordActivity() {
         // Registered in the constructor so injection runs before onCreate touches the view model.
         addOnContextAvailableListener(new ActivityInjector(this, 8));
-        ForgotPasswordProvider factoryProducer = new ForgotPasswordProvider(this, 0);
+        ForgotPasswordViewModelSupplier factoryProducer = new ForgotPasswordViewModelSupplier(this, 0);
         // Nothing is created here; the view model is built on the first getValue call, which in
         // onCreate comes after setContentView.
-        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ForgetViewModel.class), new ForgotPasswordProvider(this, 1),
-                factoryProducer, new ForgotPasswordProvider(this, 2));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ForgetViewModel.class), new ForgotPasswordViewModelSupplier(this, 1),
+                factoryProducer, new ForgotPasswordViewModelSupplier(this, 2));
     }
 
     @Override

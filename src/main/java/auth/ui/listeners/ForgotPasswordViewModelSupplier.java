@@ -6,11 +6,11 @@ import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ForgotPasswordActivit
  * Lazy provider for the forgot-password screen; index 0 gives the view model factory, 1 the view
  * model store, and any other value the creation extras.
  */
-public final class ForgotPasswordProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ForgotPasswordViewModelSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final int index;
   public final ForgotPasswordActivity activity;
 
-  public ForgotPasswordProvider(ForgotPasswordActivity forgotPasswordActivity, int index) {
+  public ForgotPasswordViewModelSupplier(ForgotPasswordActivity forgotPasswordActivity, int index) {
     super(0);
     this.index = index;
     this.activity = forgotPasswordActivity;
