@@ -30,7 +30,7 @@ import app.profile.FunctionObserverAdapter;
 
 import auth.ui.listeners.PasswordToggleTouchListener;
 import auth.ui.listeners.ResetPasswordClickListener;
-import auth.ui.listeners.ResetPasswordProvider;
+import auth.ui.listeners.ResetPasswordViewModelSupplier;
 
 /**
  * Reset-password screen.
@@ -51,11 +51,11 @@ public final class ResetPasswordActivity extends HiltBaseActivity {
     public final ViewModelLazy viewModel;
 
     public ResetPasswordActivity() {
-        ResetPasswordProvider factoryProducer = new ResetPasswordProvider(this, 0);
+        ResetPasswordViewModelSupplier factoryProducer = new ResetPasswordViewModelSupplier(this, 0);
         // No injector is registered here, unlike the forgot-password screen; the view model is
         // still created lazily on first getValue.
-        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ForgetViewModel.class), new ResetPasswordProvider(this, 1),
-                factoryProducer, new ResetPasswordProvider(this, 2));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ForgetViewModel.class), new ResetPasswordViewModelSupplier(this, 1),
+                factoryProducer, new ResetPasswordViewModelSupplier(this, 2));
     }
 
     @Override

@@ -6,11 +6,11 @@ import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.ResetPasswordActivity
  * Lazy provider for the reset screen; index 0 gives the view model factory, 1 the view model
  * store, and any other value the creation extras.
  */
-public final class ResetPasswordProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ResetPasswordViewModelSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final int index;
   public final ResetPasswordActivity activity;
 
-  public ResetPasswordProvider(ResetPasswordActivity resetPasswordActivity, int index) {
+  public ResetPasswordViewModelSupplier(ResetPasswordActivity resetPasswordActivity, int index) {
     super(0);
     this.index = index;
     this.activity = resetPasswordActivity;
