@@ -13,7 +13,7 @@ import app.profile.FunctionObserverAdapter;
 import auth.ui.listeners.OtpCountDownTimer;
 import auth.ui.listeners.OtpTextWatcher;
 import auth.ui.listeners.VerifyOtpClickListener;
-import auth.ui.listeners.VerifyOtpProvider;
+import auth.ui.listeners.VerifyOtpViewModelSupplier;
 import auth.ui.listeners.VerifyOtpStateObserver;
 
 import authbinding.VerifyOtpBinding;
@@ -44,9 +44,9 @@ public final class VerifyOtpActivity extends HiltBaseActivity {
 
     public VerifyOtpActivity() {
         primaryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ForgetViewModel.class),
-                new VerifyOtpProvider(this, 1), new VerifyOtpProvider(this, 0), new VerifyOtpProvider(this, 2));
+                new VerifyOtpViewModelSupplier(this, 1), new VerifyOtpViewModelSupplier(this, 0), new VerifyOtpViewModelSupplier(this, 2));
         secondaryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ForgetViewModel.class),
-                new VerifyOtpProvider(this, 4), new VerifyOtpProvider(this, 3), new VerifyOtpProvider(this, 5));
+                new VerifyOtpViewModelSupplier(this, 4), new VerifyOtpViewModelSupplier(this, 3), new VerifyOtpViewModelSupplier(this, 5));
     }
 
     @Override

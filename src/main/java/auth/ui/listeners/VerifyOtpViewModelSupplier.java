@@ -6,11 +6,11 @@ import apps.lwnm.loveworld_appstore.auth.ui.forgotpassword.VerifyOtpActivity;
  * Lazy provider for the OTP screen; indexes 0–2 and 3–5 map alike to factory, store, extras, so two
  * ViewModels can come from the same factories.
  */
-public final class VerifyOtpProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class VerifyOtpViewModelSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final int index;
   public final VerifyOtpActivity activity;
 
-  public VerifyOtpProvider(VerifyOtpActivity verifyOtpActivity, int index) {
+  public VerifyOtpViewModelSupplier(VerifyOtpActivity verifyOtpActivity, int index) {
     super(0);
     this.index = index;
     this.activity = verifyOtpActivity;
