@@ -10,7 +10,7 @@ import app.search.SearchResultHolder
 import app.ui.listeners.ItemClickListener
 import apps.lwnm.loveworld_appstore.R
 import apps.lwnm.loveworld_appstore.db.AppStatus
-import bindings.ShelfBinding
+import bindings.AppListItemBinding
 import loading.LoadingHolder
 import util.ImageUtils
 import viewbinding.LoadingRowBinding
@@ -45,7 +45,7 @@ class SearchResultAdapter(private val kind: Int) : RecyclerView.Adapter<Recycler
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        SearchResultHolder(ShelfBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        SearchResultHolder(AppListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val app = items[position] as AppDetails2

@@ -2,16 +2,16 @@ package app.listing;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ShelfBinding;
+import bindings.AppListItemBinding;
 
 /**
- * Holder for a ShelfBinding row. ActionClickListener takes its Context from this binding's root.
+ * Holder for a AppListItemBinding row. ActionClickListener takes its Context from this binding's root.
  */
 public final class AppHolder extends RecyclerView.ViewHolder {
     public final AppListAdapter host;
-    public final ShelfBinding binding;
+    public final AppListItemBinding binding;
 
-    public AppHolder(AppListAdapter host, ShelfBinding binding) {
+    public AppHolder(AppListAdapter host, AppListItemBinding binding) {
         super(binding.root);
         this.host = host;
         this.binding = binding;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import apps.lwnm.loveworld_appstore.db.AppStatus;
 
 import callbacks.AppListCallback;
-import bindings.ShelfBinding;
+import bindings.AppListItemBinding;
 import databinding.MessageItemBinding;
 import inbox.MessageHolder;
 import app.ui.listeners.ItemClickListener;
@@ -116,7 +116,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                                                 missingId = R.id.app_info;
                                                 TextView infoText = (TextView) ViewBindings.findChildViewById(appRow, R.id.app_info);
                                                 if (infoText != null) {
-                                                    return new AppHolder(this, new ShelfBinding((LinearLayout) appRow, descriptionText, iconView, nameText, actionButton, ratingBar, ratingText, infoText));
+                                                    return new AppHolder(this, new AppListItemBinding((LinearLayout) appRow, descriptionText, iconView, nameText, actionButton, ratingBar, ratingText, infoText));
                                                 }
                                             }
                                         }

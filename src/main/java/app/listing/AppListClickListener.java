@@ -9,7 +9,7 @@ import apps.lwnm.loveworld_appstore.service.InstallerService;
 
 import app.model.AppDetails2;
 
-import bindings.ShelfBinding;
+import bindings.AppListItemBinding;
 
 
 /**
@@ -18,12 +18,12 @@ import bindings.ShelfBinding;
  */
 public final class AppListClickListener implements View.OnClickListener {
     public final AppDetails2 app;
-    public final AppHolder shelf;
+    public final AppHolder appHolder;
     public final int kind;
 
-    public AppListClickListener(AppHolder shelfHolder, AppDetails2 appDetails, int kind) {
+    public AppListClickListener(AppHolder appHolder, AppDetails2 appDetails, int kind) {
         this.kind = kind;
-        this.shelf = shelfHolder;
+        this.appHolder = appHolder;
         this.app = appDetails;
     }
 
@@ -38,11 +38,11 @@ public final class AppListClickListener implements View.OnClickListener {
             case 5:
                 AppDetails2 app = this.app;
 
-                // The Context comes from the shelf row's root, so the holder must still have its
+                // The Context comes from the app row's root, so the holder must still have its
                 // binding when clicked.
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.shelf, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.appHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "$app");
-                ShelfBinding listBinding = this.shelf.binding;
+                AppListItemBinding listBinding = this.appHolder.binding;
                 Context context2 = listBinding.root.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 Intent detailIntent = new Intent(context2, AppDetailsActivity.class);
@@ -52,15 +52,15 @@ public final class AppListClickListener implements View.OnClickListener {
                 context2.startActivity(detailIntent);
                 return;
             default:
-                listBinding = this.shelf.binding;
+                listBinding = this.appHolder.binding;
                 Context context3 = listBinding.root.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 InstallerService.startInstall(context3, this.app);
                 return;
             case 3:
                 AppDetails2 app2 = this.app;
-                ShelfBinding binding = this.shelf.binding;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.shelf, "this$0");
+                AppListItemBinding binding = this.appHolder.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.appHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app2, "$app");
                 context = binding.root.getContext();
                 // The package manager gives null when the package has no launch intent. The click

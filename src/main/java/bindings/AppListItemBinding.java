@@ -17,7 +17,7 @@ import apps.lwnm.loveworld_appstore.R;
 /**
  * View binding of R.layout.item_app, as the view binding generator writes it.
  */
-public final class ShelfBinding implements ViewBinding {
+public final class AppListItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull
@@ -35,7 +35,7 @@ public final class ShelfBinding implements ViewBinding {
     @NonNull
     public final TextView app_info;
 
-    public ShelfBinding(@NonNull LinearLayout root, @NonNull TextView app_description, @NonNull ImageView app_icon, @NonNull TextView app_name, @NonNull Button app_install_button, @NonNull RatingBar app_rating_bar, @NonNull TextView app_rating_text, @NonNull TextView app_info) {
+    public AppListItemBinding(@NonNull LinearLayout root, @NonNull TextView app_description, @NonNull ImageView app_icon, @NonNull TextView app_name, @NonNull Button app_install_button, @NonNull RatingBar app_rating_bar, @NonNull TextView app_rating_text, @NonNull TextView app_info) {
         this.root = root;
         this.app_description = app_description;
         this.app_icon = app_icon;
@@ -53,12 +53,12 @@ public final class ShelfBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ShelfBinding inflate(@NonNull LayoutInflater inflater) {
+    public static AppListItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ShelfBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static AppListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_app, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -67,7 +67,7 @@ public final class ShelfBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ShelfBinding bind(@NonNull View rootView) {
+    public static AppListItemBinding bind(@NonNull View rootView) {
         // The body of this method is generated in a way you would not otherwise write.
         // This is done to optimize the compiled bytecode for size and performance.
         int id;
@@ -117,7 +117,7 @@ public final class ShelfBinding implements ViewBinding {
       if (app_info == null) {
         break missingId;
       }
-      return new ShelfBinding((LinearLayout) rootView, app_description, app_icon, app_name, app_install_button, app_rating_bar, app_rating_text, app_info);
+      return new AppListItemBinding((LinearLayout) rootView, app_description, app_icon, app_name, app_install_button, app_rating_bar, app_rating_text, app_info);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
