@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
  * Sends the stored access token to the server; on success the token is cleared
  * from the stored user. The outcome is posted to [ProfileViewModel.profileData].
  */
-internal suspend fun ProfileViewModel.loadProfile(context: Context) {
+internal suspend fun ProfileViewModel.logout(context: Context) {
         // Posts an error result, or null when there is no message.
         fun postError(msg: String?) {
             profileData.postValue(msg?.let { ProfileModel(ResultStatus.ERROR, it) })
@@ -52,12 +52,12 @@ internal suspend fun ProfileViewModel.loadProfile(context: Context) {
     }
 
 /**
- * The logout task the profile screen launches: runs [loadProfile] for [viewModel].
+ * The logout task the profile screen launches: runs [logout] for [viewModel].
  */
 internal class LogoutCoroutine(
     private val viewModel: ProfileViewModel,
     private val context: Context,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadProfile(context)
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.logout(context)
 }
