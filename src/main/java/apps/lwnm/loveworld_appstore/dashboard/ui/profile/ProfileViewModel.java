@@ -2,7 +2,7 @@ package apps.lwnm.loveworld_appstore.dashboard.ui.profile;
 
 import android.content.Context;
 
-import app.profile.SaveProfileCoroutine;
+import app.profile.UploadProfilePictureCoroutine;
 
 import app.model.ProfileModel;
 
@@ -38,7 +38,7 @@ public final class ProfileViewModel extends ViewModel {
         ProfileModel loading = new ProfileModel(ResultStatus.LOADING, "");
         this.pictureStatusData.setValue(loading);
 
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveProfileCoroutine(part, this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadProfilePictureCoroutine(part, this, null));
     }
 
     public ProfileViewModel(AppComponents repository) {

@@ -15,7 +15,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Uploads the profile picture in [source] and stores the returned profile
  * in the local user table. A response without a message posts null.
  */
-internal class SaveProfileCoroutine(
+internal class UploadProfilePictureCoroutine(
     private val source: MultipartBody.Part,
     private val viewModel: ProfileViewModel,
     completion: Continuation<*>?
