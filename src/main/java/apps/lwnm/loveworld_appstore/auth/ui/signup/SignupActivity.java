@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import signup.SignupClickListener;
 import signup.SignupComponent;
-import signup.SignupViewModelArgs;
+import signup.SignupViewModelSupplier;
 
 import app.views.SignupBinding;
 
@@ -46,12 +46,12 @@ public final class SignupActivity extends HiltBaseActivity {
         super();
         this.componentInjected = false;
         this.addOnContextAvailableListener(new ActivityInjector(this, 10));
-        SignupViewModelArgs extrasProducer = new SignupViewModelArgs(this, DEFAULT_VALUE);
+        SignupViewModelSupplier extrasProducer = new SignupViewModelSupplier(this, DEFAULT_VALUE);
 
         // The view model is created lazily through this holder; the class reference says which
         // type getValue() yields, and the three argument objects tagged 1, 0 and 2 feed its
         // construction.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SignUpViewModel.class), new SignupViewModelArgs(this, 1), extrasProducer, new SignupViewModelArgs(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SignUpViewModel.class), new SignupViewModelSupplier(this, 1), extrasProducer, new SignupViewModelSupplier(this, 2));
     }
 
     @Override

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  * Supplier for the sign-up screen's view model; kind 0 gives the view model factory, 1 the view
  * model store, any other the creation extras.
  */
-public final class SignupViewModelArgs extends Lambda implements Function0 {
+public final class SignupViewModelSupplier extends Lambda implements Function0 {
     public final int kind;
     public final SignupActivity activity;
 
-    public SignupViewModelArgs(SignupActivity activity, int kind) {
+    public SignupViewModelSupplier(SignupActivity activity, int kind) {
         super(0);
         this.kind = kind;
         this.activity = activity;
