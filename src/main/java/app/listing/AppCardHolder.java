@@ -11,13 +11,13 @@ import views.AppCardBinding;
 /**
  * Item view is the AppCardBinding root, a LinearLayout.
  */
-public final class LinearSectionHolder extends RecyclerView.ViewHolder {
+public final class AppCardHolder extends RecyclerView.ViewHolder {
     public final DetailListAdapter adapter;
     public final AppCardBinding binding;
 
-    public LinearSectionHolder(DetailListAdapter linearSectionState, AppCardBinding binding) {
+    public AppCardHolder(DetailListAdapter adapter, AppCardBinding binding) {
         super(binding.root);
-        this.adapter = linearSectionState;
+        this.adapter = adapter;
         this.binding = binding;
     }
 }
