@@ -42,9 +42,6 @@ import support.UiTaskRunner;
  * through the KingsChat app (its SDK) when installed, or else on the KingsChat website.
  */
 public final class AppIntroActivity extends HiltBaseActivity {
-    public static final int zero = 0;
-    public static final int FLAGS = 0;
-    public static final int CONSTANT = 0;
 
     /** How long each page stays before the next one. */
     public static final long PAGE_MILLIS = 4000L;

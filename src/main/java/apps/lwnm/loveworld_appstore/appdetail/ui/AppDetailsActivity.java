@@ -51,7 +51,6 @@ import kotlinx.coroutines.Dispatchers;
  * (DownloadProgressUpdater) and the package-added receiver (PackageAddedReceiver).
  */
 public final class AppDetailsActivity extends HiltBaseActivity implements InstallStatusListener, AppListCallback {
-    public static int defaultIndex;
 
     public AppDetailBinding binding;
     public AppDetails appDetails;

@@ -54,7 +54,6 @@ import widgets.ToolbarBinding;
 
 public final class AppReviewsActivity extends HiltBaseActivity {
 
-    public static final int NO_FLAGS = 0;
     public ActivityAppReviewsBinding binding;
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppReviewsViewModel.class), new ActivityValueSupplier(this, 1), new ActivityValueSupplier(this, 0), new ActivityValueSupplier(this, 2));
     public final ReviewsAdapter reviewsAdapter = new ReviewsAdapter();

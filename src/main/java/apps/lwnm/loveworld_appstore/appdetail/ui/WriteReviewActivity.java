@@ -22,7 +22,6 @@ import ui.WriteReviewBinding;
  * WriteReviewObserver shows the result, returning RESULT_OK to the reviews list on success.
  */
 public final class WriteReviewActivity extends HiltBaseActivity {
-    public static int zero;
 
     public WriteReviewBinding binding;
     public boolean injected = false;

@@ -40,9 +40,6 @@ import auth.ui.listeners.ForgotPasswordViewModelSupplier;
  */
 public final class ForgotPasswordActivity extends HiltBaseActivity {
 
-    public static final int NONE = 0;
-    public static final int INITIAL_VALUE = NONE;
-
     /** View binding of the screen. */
     public ForgotPasswordBinding binding;
 

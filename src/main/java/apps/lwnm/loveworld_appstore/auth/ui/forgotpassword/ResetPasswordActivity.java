@@ -41,9 +41,6 @@ import auth.ui.listeners.ResetPasswordViewModelSupplier;
  */
 public final class ResetPasswordActivity extends HiltBaseActivity {
 
-    public static final int NONE = 0;
-    public static final int INITIAL_VALUE = NONE;
-
     /** View binding of the screen. */
     public ResetPasswordBinding binding;
 

@@ -26,7 +26,6 @@ import kotlin.jvm.internal.Reflection;
  * can be asked for once the countdown has run out.
  */
 public final class VerifyOtpActivity extends HiltBaseActivity {
-    public static final int DEFAULT_FLAG = 0;
 
     /** Wait before a new code can be asked for. */
     public static final long RESEND_WAIT_MILLIS = 60_000L;

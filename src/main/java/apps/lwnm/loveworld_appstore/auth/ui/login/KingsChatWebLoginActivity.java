@@ -26,9 +26,6 @@ import app.login.KingsChatWebChromeClient;
 
 public final class KingsChatWebLoginActivity extends AppCompatActivity {
 
-    public static final int NONE = 0;
-    public static final int INITIAL_VALUE = NONE;
-
     private static final String TAG = "KCWeb";
 
     public static final String EXTRA_RESULT_JSON = "extra_result_json";

@@ -50,10 +50,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
  */
 public final class LoginActivity extends HiltBaseActivity {
 
-    public static final int NONE = 0;
-    public static final int INITIAL_VALUE = NONE;
-    public static final int FLAGS = NONE;
-
     public LoginBinding binding;
     public boolean injected = false;
 
